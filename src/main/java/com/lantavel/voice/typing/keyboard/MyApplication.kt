@@ -1,0 +1,37 @@
+package com.lantavel.voice.typing.keyboard
+
+import B1.a_2
+import android.content.Context
+import com.lantavel.voice.typing.keyboard.ads.ComposeOpenAppManager
+import com.lantavel.voice.typing.keyboard.modules.FlorisAppInitializer
+import com.lantavel.voice.typing.keyboard.utlis.InAppPurchase
+import dagger.hilt.android.HiltAndroidApp
+import dev.garroren.florisboard.neweditings.adjustFontScale
+
+@HiltAndroidApp
+class MyApplication : Hilt_MyApplication() {
+
+
+    companion object {
+        var showSplashFragment: Boolean = true
+        var composeOpenAppManager: ComposeOpenAppManager? = null
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // a_2.d runs here, before onCreate, so it is in place before any of the initializers below
+        // run.
+        a_2.d(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        adjustFontScale(applicationContext)
+        FlorisAppInitializer.initialize(this)
+        // The result of purchase setup is not used here, since the callback is empty.
+        InAppPurchase.initialize(this) {
+
+        }
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.lantavel.voice.typing.keyboard.interfaces;
+
+import E6.k_2;
+
+import P1.g_2;
+
+import android.database.Cursor;
+
+import androidx.room.B_2;
+import androidx.room.F_2;
+import androidx.room.f_2;
+import androidx.room.i_2;
+import androidx.room.l_2;
+import androidx.room.y_2;
+
+import b6.C_2;
+
+import com.lantavel.voice.typing.keyboard.database.Message;
+
+import f6.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Column positions in the INSERT, the bind indices and the fixed cursor indices must all follow
+ * the same column order. Changing one without the others mismatches fields.
+ */
+public final class MessageDao_Impl implements MessageDao {
+  private final y_2 __db;
+
+  private final l_2 __insertionAdapterOfMessage;
+
+  private final F_2 __preparedStmtOfClearMessages;
+
+  public MessageDao_Impl(final y_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfMessage = new l_2(__db) {
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL, so a new Message with id 0 does not store 0 as its
+        // key. OR ABORT makes a key conflict throw instead of replacing the row.
+        return "INSERT OR ABORT INTO `messages` (`id`,`content`,`translated`,`isSentByCurrentUser`,`srcLanguage`,`trgLanguage`,`chatId`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      public void bind(final g_2 statement, final Message entity) {
+        // Bind indices are 1-based and follow the column list above: id is 1 and chatId is 7.
+        statement.H(1, entity.getId());
+        statement.l(2, entity.getContent());
+        statement.l(3, entity.getTranslated());
+        // The boolean is stored as 1 or 0; the query below reads any nonzero value back as true.
+        final int _tmp = entity.isSentByCurrentUser() ? 1 : 0;
+        statement.H(4, _tmp);
+        statement.l(5, entity.getSrcLanguage());
+        statement.l(6, entity.getTrgLanguage());
+        statement.l(7, entity.getChatId());
+      }
+
+      @Override
+      public void bind(final g_2 statement, final Object entity) {
+        bind(statement, (Message) entity);
+      }
+    };
+    this.__preparedStmtOfClearMessages = new F_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM messages ";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insert(final Message message, final d_2<? super C_2> $completion) {
+    return i_2.b(__db, new Callable<C_2>() {
+      @Override
+      public C_2 call() throws Exception {
+        // Success is marked only after the insert returns. An exception skips
+        // setTransactionSuccessful while endTransaction still runs from finally.
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfMessage.insert(message);
+          __db.setTransactionSuccessful();
+          return C_2.a;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object clearMessages(final d_2<? super C_2> $completion) {
+    return i_2.b(__db, new Callable<C_2>() {
+      @Override
+      public C_2 call() throws Exception {
+        // The statement is acquired before the transaction opens and released in the outer
+        // finally, so it is returned even if the delete or the transaction throws.
+        final g_2 _stmt = __preparedStmtOfClearMessages.acquire();
+        try {
+          __db.beginTransaction();
+          try {
+            // The DELETE has no WHERE clause; on an empty table it changes nothing and still
+            // succeeds.
+            _stmt.p();
+            __db.setTransactionSuccessful();
+            return C_2.a;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfClearMessages.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public E6.i_2 getMessagesForChat() {
+    // There is no WHERE clause, so rows for every chatId come back, ordered by ascending id. The
+    // method takes no chat argument.
+    final String _sql = "SELECT `messages`.`id` AS `id`, `messages`.`content` AS `content`, `messages`.`translated` AS `translated`, `messages`.`isSentByCurrentUser` AS `isSentByCurrentUser`, `messages`.`srcLanguage` AS `srcLanguage`, `messages`.`trgLanguage` AS `trgLanguage`, `messages`.`chatId` AS `chatId` FROM messages ORDER BY id ASC";
+    // The 0 matches the number of ? placeholders in _sql, which has none.
+    final B_2 _statement = B_2.b(0, _sql);
+    // "messages" is the only table this query reads; any new table read by the SQL must be added
+    // to this array.
+    return new k_2(new f_2(__db, new String[] {"messages"}, new Callable<List<Message>>() {
+      @Override
+      public List<Message> call() throws Exception {
+        final Cursor _cursor = L4.l_2.C(__db, _statement);
+        try {
+          // These indices are fixed to the SELECT column order, id at 0 through chatId at 6.
+          // Reordering the SELECT breaks them.
+          final int _cursorIndexOfId = 0;
+          final int _cursorIndexOfContent = 1;
+          final int _cursorIndexOfTranslated = 2;
+          final int _cursorIndexOfIsSentByCurrentUser = 3;
+          final int _cursorIndexOfSrcLanguage = 4;
+          final int _cursorIndexOfTrgLanguage = 5;
+          final int _cursorIndexOfChatId = 6;
+          // Sized from the row count, so an empty table yields an empty list, never null.
+          final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Message _item;
+            final int _tmpId;
+            // id is read with getInt, so only values in int range come back intact.
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpContent;
+            _tmpContent = _cursor.getString(_cursorIndexOfContent);
+            final String _tmpTranslated;
+            _tmpTranslated = _cursor.getString(_cursorIndexOfTranslated);
+            final boolean _tmpIsSentByCurrentUser;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsSentByCurrentUser);
+            _tmpIsSentByCurrentUser = _tmp != 0;
+            final String _tmpSrcLanguage;
+            _tmpSrcLanguage = _cursor.getString(_cursorIndexOfSrcLanguage);
+            final String _tmpTrgLanguage;
+            _tmpTrgLanguage = _cursor.getString(_cursorIndexOfTrgLanguage);
+            final String _tmpChatId;
+            _tmpChatId = _cursor.getString(_cursorIndexOfChatId);
+            _item = new Message(_tmpId,_tmpContent,_tmpTranslated,_tmpIsSentByCurrentUser,_tmpSrcLanguage,_tmpTrgLanguage,_tmpChatId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally, so the cursor is released even if building a Message throws.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // _statement is released only when this Callable is finalized, not after each query run.
+        _statement.release();
+      }
+    }, null), 1);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,14 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+
+internal object BoolArgDefaultFalse79 : Lambda<Unit>(1), Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(it: NavArgumentBuilder) {
+        it.type = NavType.BoolType
+        // A false default lets the flag be left out of the route when navigating.
+        it.defaultValue = false
+    }
+}

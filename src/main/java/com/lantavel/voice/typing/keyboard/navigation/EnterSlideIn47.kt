@@ -1,0 +1,16 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+import kotlin.jvm.internal.Lambda
+
+internal object EnterSlideIn47 : Lambda<EnterTransition>(1), Function1<@Suppress("unused") AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        // Slides in over 300 ms from the right, since EnterSlideIn47Offset returns the full width.
+        // The transition scope is ignored.
+        return slideInHorizontally(tween(300), EnterSlideIn47Offset)
+    }
+}

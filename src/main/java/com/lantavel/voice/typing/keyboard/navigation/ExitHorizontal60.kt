@@ -1,0 +1,15 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+internal object ExitHorizontal60 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        // Slides out to the right over 300 ms; the target x is the full width, so the content ends
+        // off-screen.
+        return slideOutHorizontally(animationSpec = tween(300), targetOffsetX = OffsetPositive60)
+    }
+}

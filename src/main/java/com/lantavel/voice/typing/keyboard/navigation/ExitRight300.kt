@@ -1,0 +1,16 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * The leaving screen slides right by its full width over 300 ms, so 1080 px content ends at x =
+ * 1080.
+ */
+internal object ExitRight300: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+        slideOutHorizontally(tween(300)){ width -> width }
+}

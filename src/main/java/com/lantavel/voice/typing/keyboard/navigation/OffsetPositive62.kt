@@ -1,0 +1,8 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+/**
+ * Identity offset: the full width in pixels, e.g. 1080 stays 1080.
+ */
+internal object OffsetPositive62 : (Int) -> Int {
+    override fun invoke(it: Int): Int = it
+}

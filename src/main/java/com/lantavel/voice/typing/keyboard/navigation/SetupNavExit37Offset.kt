@@ -1,0 +1,12 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+import kotlin.jvm.internal.Lambda
+
+// Ends one full width to the left.
+internal object SetupNavExit37Offset : Lambda<Int>(1), (Int) -> Int {
+
+    override fun invoke(it: Int): Int {
+        // Negating the width moves left. With 1080 px, it ends at x = -1080.
+        return -it
+    }
+}

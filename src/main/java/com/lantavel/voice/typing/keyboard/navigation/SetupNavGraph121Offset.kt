@@ -1,0 +1,5 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+/** Pop enter: slide in from the left */
+@Suppress("ModifierParameter")
+internal val SetupNavGraph121Offset = { screenWidth: Int -> -screenWidth }

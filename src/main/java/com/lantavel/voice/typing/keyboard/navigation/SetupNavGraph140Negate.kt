@@ -1,0 +1,8 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+/**
+ * Negates the full width, e.g. 1080 becomes -1080, so the offset is to the left.
+ */
+internal object SetupNavGraph140Negate : (Int) -> Int {
+    override fun invoke(it: Int): Int = -it
+}

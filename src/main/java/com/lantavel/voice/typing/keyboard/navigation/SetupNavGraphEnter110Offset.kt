@@ -1,0 +1,11 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+/**
+ * Slide offset for the enter animation of [SetupNavGraphEnter110]
+ */
+internal object SetupNavGraphEnter110Offset : (Int) -> Int {
+    /**
+     * A width of 1080 gives -1080, so entry begins one full width to the left.
+     */
+    override fun invoke(it: Int) = -it
+}

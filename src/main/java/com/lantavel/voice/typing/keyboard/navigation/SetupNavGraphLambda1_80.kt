@@ -1,0 +1,16 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enter slides in from the right edge over 300 ms; at width 1080 it starts at x=1080.
+ */
+internal object SetupNavGraphLambda1_80 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(animatedContentTransitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return slideInHorizontally(tween(300), SetupNavGraphLambda1_80_1)
+    }
+}

@@ -1,0 +1,43 @@
+package com.lantavel.voice.typing.keyboard.ui.screens
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import x0.o_2
+import x0.s_2
+
+class ConstraintLayoutMeasurePolicy(
+    private val contentTracker: MutableState<Unit>,
+    private val measurer: s_2,
+    private val constraintSet: o_2,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<Boolean>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+        val placeables = mutableMapOf<Any, Placeable>()
+        // This read subscribes measure to contentTracker, so content writes trigger a new layout
+        // pass.
+        contentTracker.value  // Invalidates if content changes
+        val layoutHandle = measurer.f(
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            placeables,
+            optimizationLevel
+        )
+        // This read subscribes to the flag that ConstraintLayoutRemeasure toggles.
+        remeasureRequesterState.value  // Triggers remeasure
+        return layout(layoutHandle.width, layoutHandle.height) {
+            // This places from the same map that measurer.f filled during measure.
+            measurer.e(this, measurables, placeables)
+        }
+    }
+}

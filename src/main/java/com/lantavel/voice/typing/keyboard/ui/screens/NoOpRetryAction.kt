@@ -1,0 +1,8 @@
+package com.lantavel.voice.typing.keyboard.ui.screens
+
+/**
+ * Does nothing when called; usable wherever a () -> Unit is required.
+ */
+object NoOpRetryAction : () -> Unit {
+    override fun invoke() = Unit
+}

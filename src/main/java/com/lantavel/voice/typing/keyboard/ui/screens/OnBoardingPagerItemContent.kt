@@ -1,0 +1,117 @@
+package com.lantavel.voice.typing.keyboard.ui.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.robotoBold
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor
+
+/**
+ * Each call builds one onboarding page: an image box, a one-line title and a description, each
+ * placed by its own constraint block.
+ */
+private class OnBoardingPagerItemContent(
+    private val contentTracker: MutableState<Unit?>,
+    private val compositionSource: Ref<x0.a_2?>,
+    private val scope: x0.l_2,
+    private val channel: D6.m,
+    private val start: MutableState<x0.t_2?>,
+    private val end: MutableState<x0.t_2?>,
+    private val pagerItem: OnBoardingScreens
+) {
+    @Composable
+    operator fun invoke() {
+        // Written on every composition.
+        contentTracker.value = Unit
+        // Only an Unknown source moves to Content; any other value is kept.
+        if (compositionSource.value === x0.a_2.Unknown) {
+            compositionSource.value = x0.a_2.Content
+        }
+        scope.d()
+        // The three refs are taken in this order, and each is bound to exactly one child below.
+        val refs = scope.c().x as x0.l_2
+        val box = refs.b()
+        val titleItem = refs.b()
+        val descItem = refs.b()
+        // The image box takes 90% of the available width.
+        Box(
+            modifier = x0.l_2.a(Modifier.fillMaxWidth(0.9f), box) { constrainScope: x0.d_2 ->
+                val parent = constrainScope.c
+                // 10.dp.value is the raw number 10f, not a pixel count.
+                i2.t_2.p(constrainScope.e, parent.d, 10.dp.value, 4)
+                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
+                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
+                i2.t_2.p(constrainScope.g, titleItem.d, 16.dp.value, 4)
+                constrainScope.a(x0.q_2("spread"))
+            },
+            contentAlignment = Alignment.Center
+        ) {
+            // A null contentDescription marks the image as decorative; Fit keeps the whole image
+            // visible inside the box.
+            Image(
+                painter = painterResource(pagerItem.image),
+                contentDescription = null,
+                modifier = Modifier.matchParentSize(),
+                contentScale = ContentScale.Fit
+            )
+        }
+        // Longer titles end in an ellipsis instead of wrapping to a second line.
+        Text(
+            text = stringResource(pagerItem.title),
+            modifier = x0.l_2.a(Modifier, titleItem) { constrainScope: x0.d_2 ->
+                val parent = constrainScope.c
+                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
+                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
+                i2.t_2.p(constrainScope.g, descItem.d, 10.dp.value, 4)
+            },
+            color = textColor,
+            fontSize = 24.sp,
+            fontFamily = robotoBold,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+        // The description is 80% wide and may wrap to any number of lines.
+        Text(
+            text = stringResource(pagerItem.description),
+            modifier = x0.l_2.a(Modifier.fillMaxWidth(0.8f), descItem) { constrainScope: x0.d_2 ->
+                val parent = constrainScope.c
+                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
+                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
+                i2.t_2.p(constrainScope.g, parent.f, 0.0f, 6)
+            },
+            color = homeScreenTitleColor,
+            fontSize = 16.sp,
+            fontFamily = robotoRegular,
+            textAlign = TextAlign.Center
+        )
+        // Sends the new constraint set once both states are filled; otherwise seeds them with it.
+        SideEffect {
+            // SideEffect runs after every successful composition, so a new set is built each time.
+            val newConstraintSet = x0.t_2(scope.a.z_3())
+            if (start.value != null && end.value != null) {
+                channel.p(newConstraintSet)
+            } else {
+                start.value = newConstraintSet
+                // Both states then hold the same object, so the first pass sends nothing.
+                end.value = start.value
+            }
+        }
+    }
+}

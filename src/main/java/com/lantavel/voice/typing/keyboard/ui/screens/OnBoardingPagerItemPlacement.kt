@@ -1,0 +1,18 @@
+package com.lantavel.voice.typing.keyboard.ui.screens
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+
+/**
+ * Placement is delegated entirely; measurables and placeableMap are passed through unchanged.
+ */
+private class OnBoardingPagerItemPlacement(
+    private val measurer: x0.s_2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable?>
+): Function1<Placeable.PlacementScope, Unit>{
+    override
+    operator fun invoke(placeable: Placeable.PlacementScope) {
+        measurer.e(placeable, measurables, placeableMap)
+    }
+}

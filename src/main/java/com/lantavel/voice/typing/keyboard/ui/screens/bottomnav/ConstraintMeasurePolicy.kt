@@ -1,0 +1,40 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import x0.o_2
+import x0.s_2
+
+class ConstraintMeasurePolicy(
+    private val contentTracker: MutableState<*>,
+    private val measurer: s_2,
+    private val constraintSet: o_2,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<*>
+) :MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        // A fresh map is made each pass. Measuring fills it and placement reads it, so placement
+        // must stay after measuring.
+        val placeables = mutableMapOf<Any, Placeable>()
+        // Reading the states subscribes this measurement to their changes.
+        contentTracker.value
+        val layoutSize = measurer.f(
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            placeables,
+            optimizationLevel
+        )
+        // Reading this state here means a change to it forces another measure pass.
+        remeasureRequesterState.value
+        return layout(layoutSize.width, layoutSize.height) {
+            measurer.e(this, measurables, placeables)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
+
+import analytics.Analytics
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class HomeTabClickVar2(
+    private val coroutineScope: CoroutineScope,
+    private val isVoiceKeyboardEnabled: State<Boolean>,
+    private val isVoiceKeyboardSelected: State<Boolean>,
+    private val showEnableDialog: MutableState<Boolean>,
+    private val subPagerState: PagerState,
+) : Function1<Int, Unit> {
+    override fun invoke(page: Int) {
+        // For page 2 this logs "home_tab2 _clicked", space included.
+        Analytics.logEvent("home_tab$page _clicked")
+        Analytics.logMessage("home_tab$page _clicked")
+        Analytics.logEvent("home_tab_var2")
+        Analytics.logMessage("home_tab_var2")
+        if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
+            // scrollToPage suspends, so it is launched in the supplied scope. Without both flags
+            // the pager stays put and the dialog opens.
+            coroutineScope.launch {
+                subPagerState.scrollToPage(page)
+            }
+        } else {
+            showEnableDialog.value = true
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
+
+import analytics.Analytics
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import com.lantavel.voice.typing.keyboard.ads.InterstitialClassCompose
+import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import dev.garroren.florisboard.app.AppPrefs
+
+/**
+ * Home tap handler for the create-keyboard screen. It reads both flags from State on each tap, not
+ * when the handler is built.
+ */
+internal class HomeToCreateVar4Action(
+    private val context: Context,
+    private val mainAdsVM: MainAdsViewViewModel,
+    private val isVoiceKeyboardEnabledState: State<Boolean>,
+    private val isVoiceKeyboardSelectedState: State<Boolean>,
+    private val showEnableDialogState: MutableState<Boolean>,
+    private val prefs: AppPrefs,
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        // These are logged before the check, so taps that only open the enable dialog are still
+        // counted.
+        Analytics.logger.logEvent("home_to_create_var4")
+        Analytics.logger.logFirebaseEvent("home_to_create_var4")
+        if (isVoiceKeyboardEnabledState.value && isVoiceKeyboardSelectedState.value) {
+            // The context must be an Activity, or the cast throws. This method never navigates;
+            // only afterInterstitial does.
+            InterstitialClassCompose.showInterstitial(
+                activity = context as Activity,
+                interstitialAdItem = mainAdsVM.keyboardMainInterstitialAdItem(),
+                key = "keyboard_main",
+                afterInterstitial = NavigateToCreateVar4Callback(prefs, navController)
+            )
+        } else {
+            showEnableDialogState.value = true
+        }
+    }
+}

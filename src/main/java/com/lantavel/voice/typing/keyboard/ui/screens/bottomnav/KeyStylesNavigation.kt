@@ -1,0 +1,28 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+
+@Composable
+@Suppress("LABEL_NAME_CLASH")
+fun openKeyStylesFragment(
+    navController: NavHostController,
+    isVoiceKeyboardEnabled: State<Boolean>,
+    isVoiceKeyboardSelected: State<Boolean>,
+): (Boolean) -> Unit {
+    // The states are read when invoked, so the remembered lambda still sees current values.
+    return remember(isVoiceKeyboardEnabled, isVoiceKeyboardSelected, navController) {
+        {
+            // Both enabled and selected are required; otherwise the user is sent to the enable
+            // screen. The lambda's Boolean argument is ignored.
+            if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
+                navController.navigate(NavScreens.KeyStyles.route)
+            } else {
+                navController.navigate(NavScreens.KeyboardEnableScreenInApp.route)
+            }
+        }
+    }
+}

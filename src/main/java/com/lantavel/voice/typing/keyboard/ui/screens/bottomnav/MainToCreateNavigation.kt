@@ -1,0 +1,24 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+
+/**
+ * Opens the create-keyboard screen only when the voice keyboard is enabled and selected. Otherwise
+ * it opens the enable screen.
+ */
+internal class MainToCreateNavigation(
+    private val navController: NavHostController,
+    private val isVoiceKeyboardEnabled: State<Boolean>,
+    private val isVoiceKeyboardSelected: State<Boolean>,
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(enabled: Boolean) {
+        if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
+            navController.navigate(NavScreens.CreateKeyboard.route)
+        } else {
+            navController.navigate(NavScreens.KeyboardEnableScreenInApp.route)
+        }
+    }
+}

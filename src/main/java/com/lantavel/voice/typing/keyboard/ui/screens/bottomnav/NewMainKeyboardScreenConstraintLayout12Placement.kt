@@ -1,0 +1,16 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import x0.ConstraintMeasurer
+
+/**
+ * Placement callback that hands positioning to the measurer, using the placeables already measured
+ * for these measurables.
+ */
+internal class NewMainKeyboardScreenConstraintLayout12Placement(private val measurer: ConstraintMeasurer,private val measurables: List<Measurable>,private val placeableMap: Map<Measurable, Placeable>) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
+                measurer.performLayout(scope, measurables, placeableMap)
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import x0.ConstraintMeasurer
+
+/**
+ * Placement callback; the measurer positions each measurable from placeableMap, filled during the
+ * preceding measure pass.
+ */
+internal class NewMainKeyboardScreenConstraintLayout2Placement(private val measurer: ConstraintMeasurer,private val measurables: List<Measurable>,private val placeableMap: Map<Measurable, Placeable>) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
+                measurer.performLayout(scope, measurables, placeableMap)
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import androidx.navigation.NavOptionsBuilder
+
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+
+/**
+ * Home navigation for the interstitial callback, matching NavigateHomeOptions.
+ */
+internal val AdNavigateHomeOptions: (NavOptionsBuilder.() -> Unit) = {
+    popUpTo(NavScreens.Home.route, AdPopUpToInclusive)
+}

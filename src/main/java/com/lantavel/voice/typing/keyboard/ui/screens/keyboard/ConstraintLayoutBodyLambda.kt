@@ -1,0 +1,182 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.y_2
+import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
+import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import D6.m
+import x0.a_2
+import x0.l_2
+import x0.o_2
+import x0.s_2
+import x0.t_2
+
+class ConstraintLayoutBodyLambda(
+	private val contentTracker: androidx.compose.runtime.MutableState<Unit>,
+	private val compositionSource: Ref<a_2>,
+	private val scope: l_2,
+	private val channel: m<t_2>,
+	private val start: androidx.compose.runtime.MutableState<t_2?>,
+	private val end: androidx.compose.runtime.MutableState<t_2?>,
+	private val isVoiceKeyboardEnabled: androidx.compose.runtime.State<Boolean>,
+	private val scale: androidx.compose.runtime.State<Float>,
+	private val enableButtonColor: androidx.compose.runtime.State<Long>,
+	private val context: android.content.Context,
+	private val isVoiceKeyboardSelected: androidx.compose.runtime.State<Boolean>,
+	private val selectedButtonColor: androidx.compose.runtime.State<Long>,
+	private val mainAdsVM: MainAdsViewViewModel,
+	private val isScreenLoaded: androidx.compose.runtime.MutableState<Boolean>,
+	private val lifecycle: y_2,
+	private val requestSend: androidx.compose.runtime.MutableState<Boolean>,
+) : @Composable () -> Unit {
+	@Suppress("LocalVariableName", "UNCHECKED_CAST")
+	@androidx.compose.runtime.Composable
+	override fun invoke() {
+		contentTracker.value = Unit
+		// Only an Unknown source becomes Content; a source that is already set is kept.
+		if (compositionSource.value == a_2.Unknown) {
+			compositionSource.value = a_2.Content
+		}
+		scope.d()
+		val refs = scope.c().x as l_2
+		val attachedIds = refs.b()
+		// The first b() result anchors the body layout and the second anchors the ad view emitted
+		// below it.
+		val adId = refs.b()
+		val fixOffset = androidx.compose.runtime.remember(adId) {
+			ConstraintLayoutBodyDragLambda(adId)
+		}
+		val _bodyBounds = l_2.a(
+			Modifier,
+			attachedIds,
+			fixOffset,
+		)
+		val density = androidx.compose.ui.platform.LocalDensity.current
+		// The shared helpers create and store a value only while its slot is still empty
+		val composer = currentComposer
+		// Each rememberedValue() read moves to the next slot. These reads and the remember calls
+		// between them must keep this order, or a value lands in the wrong cast.
+		val rememberedMeasurer = composer.rememberedValue()
+		val measurer = (if (rememberedMeasurer == Composer.Empty) {
+			ComposeAdHelpersKt.rememberDensityHolder(density, composer)
+		} else {
+			rememberedMeasurer
+		}) as s_2
+		val rememberedScope = composer.rememberedValue()
+		val innerScope = (if (rememberedScope == Composer.Empty) {
+			ComposeAdHelpersKt.rememberLayoutScope(composer)
+		} else {
+			rememberedScope
+		}) as l_2
+		val firstLayoutPass =
+			androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(value = false) }
+		val rememberedConstraintSet = composer.rememberedValue()
+		val constraintSet = (if (rememberedConstraintSet == Composer.Empty) {
+			ComposeAdHelpersKt.rememberScopeHolder(innerScope, composer)
+		} else {
+			rememberedConstraintSet
+		}) as o_2
+		val rememberedTracker = composer.rememberedValue()
+		val contentTracker2 = (if (rememberedTracker == Composer.Empty) {
+			ComposeAdHelpersKt.rememberMutableState(Unit, composer)
+		} else {
+			rememberedTracker
+		}) as androidx.compose.runtime.MutableState<Unit>
+		val optimizationLevel = 257
+		// optimizationLevel is constant, so only a new measurer instance rebuilds the policy.
+		val measurePolicy = androidx.compose.runtime.remember(measurer, optimizationLevel) {
+			ConstraintLayoutBodyMeasurePolicy(
+				contentTracker = contentTracker2,
+				measurer = measurer,
+				constraintSet = constraintSet,
+				optimizationLevel = optimizationLevel,
+				firstLayoutPass = firstLayoutPass,
+			)
+		}
+		// Built once without keys, so it keeps the first firstLayoutPass and constraintSet.
+		val onChange = androidx.compose.runtime.remember {
+			ConstraintLayoutBodyOnHelpersChanged(
+				firstLayoutPass = firstLayoutPass,
+				constraintSet = constraintSet,
+			)
+		}
+		val semanticsProperties = androidx.compose.runtime.remember(measurer) {
+			ConstraintLayoutBodySemanticsLambda(measurer)
+		}
+		val content = ConstraintLayoutBodyLambdaFive(
+			contentTracker = contentTracker2,
+			scope = innerScope,
+			onRemeasureRequested = onChange,
+			isVoiceKeyboardEnabled = isVoiceKeyboardEnabled,
+			currentStartIconScale = scale,
+			enableButtonColor = enableButtonColor,
+			context = context,
+			isVoiceKeyboardSelected = isVoiceKeyboardSelected,
+			selectedButtonColor = selectedButtonColor,
+		)
+		// MultiMeasureLayout lets the policy measure a child more than once in a single pass.
+		MultiMeasureLayout(
+			modifier = _bodyBounds.semantics(
+				mergeDescendants = false,
+				properties = semanticsProperties,
+			),
+			content = content,
+			measurePolicy = measurePolicy,
+		)
+
+			// In this body the ad view is emitted after the constraint layout, still bounded by
+			// the second reference.
+			val adBounds = l_2.a(
+				Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+				adId,
+				ConstraintLayoutBodyBoundsObject,
+			)
+			// The factory builds the view once. The update lambda runs after that, and again
+			// whenever state it reads changes.
+			AndroidView(
+				factory = ConstraintLayoutBodyFactory,
+				modifier = adBounds,
+				update = ConstraintLayoutBodyUpdate(
+					mainAdsVM = mainAdsVM,
+					isScreenLoaded = isScreenLoaded,
+					context = context,
+					lifecycle = lifecycle,
+					requestSend = requestSend,
+				)
+			)
+			// The effect runs after every successful composition. remember keeps one effect lambda
+			// for each scope and channel pair.
+			SideEffect(
+				effect = androidx.compose.runtime.remember(scope, channel) {
+					{
+						// A fresh t_2 is built from scope on every run, even when nothing in scope
+						// has changed.
+						val localId = t_2(scope.a.z_3())
+						// Nothing here clears start or end, so once both are set every later run
+						// goes to channel.p.
+						if (start.value != null && end.value != null) {
+							// Both sets are known: queue the new one
+							channel.p(localId)
+						} else {
+							// First pass: seed start and end with the same set
+							start.value = localId
+							// end takes start's value, so both refer to the same t_2 instance
+							// until one is replaced.
+							end.value = start.value
+						}
+					}
+				}
+			)
+	}
+}

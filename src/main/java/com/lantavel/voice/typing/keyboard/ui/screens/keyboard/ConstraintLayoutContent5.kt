@@ -1,0 +1,115 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.viewinterop.AndroidView
+import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintLayoutScope
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
+import com.lantavel.voice.typing.keyboard.ads.rememberMeasurer
+import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
+import x0.l_2
+import x0.o_2
+import x0.s_2
+
+class ConstraintLayoutContent5(
+    val contentTracker: MutableState<Unit>,
+    val constraintLayoutScope: l_2,
+    val onHelpersChanged: () -> Unit,
+    val mainAdsVM: MainAdsViewViewModel,
+    val isScreenLoaded: MutableState<Boolean>,
+    val context: Context,
+    val isVoiceKeyboardEnabled: State<Boolean>,
+    val scale: State<Float>,
+    val enableButtonColor: State<Color>,
+    val isVoiceKeyboardSelected: State<Boolean>,
+    val selectedButtonColor: State<Color>
+) {
+    @Composable
+    operator fun invoke() {
+        val composer = currentComposer
+        // Writing this state on every composition invalidates anything that reads it, so a measure
+        // pass reading it runs again after this content recomposes.
+        contentTracker.value = Unit
+        // d() runs before any refs are taken from the scope; keep it ahead of the b() calls.
+        constraintLayoutScope.d()
+        // The cast throws ClassCastException if x is not an l_2.
+        val refsScope = constraintLayoutScope.c().x as l_2
+        // Refs are taken in a fixed order on each composition: the first anchors the inner layout,
+        // the second the AndroidView.
+        val constraintRef1 = refsScope.b()
+        val constraintRef2 = refsScope.b()
+        val modifier2 = l_2.a(
+            Modifier.fillMaxWidth(),
+            constraintRef2,
+            ContentLambda5_1_1
+        )
+        val function6 = ContentLambda5_1_3(
+            mainAdsVM,
+            isScreenLoaded,
+            context
+        )
+        // Positional AndroidView arguments: the first lambda builds the view once, and function6
+        // is the update block, which runs again when state it reads changes.
+        AndroidView(ContentLambda5_1_2, modifier2, function6)
+        // Keyed on constraintRef2, so the lambda is rebuilt only when that ref changes.
+        val function7 = remember(constraintRef2) { ContentLambda5_1_4(constraintRef2) }
+        val modifier3 = l_2.a(Modifier, constraintRef1, function7)
+        val density = LocalDensity.current
+        // The helpers put a new instance into the slot while it is still empty
+        val measurerSlot = composer.rememberedValue()
+        // Remembered slots match by position, so these four reads and the remember calls between
+        // them must keep their order, or the casts meet values of another type.
+        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as s_2
+        val scopeSlot = composer.rememberedValue()
+        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as l_2
+        val remeasureRequesterState = remember { mutableStateOf(false) }
+        val constraintSetSlot = composer.rememberedValue()
+        val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as o_2
+        val trackerSlot = composer.rememberedValue()
+        val innerContentTracker = (if (trackerSlot === Composer.Empty) rememberMutableState(Unit, composer) else trackerSlot) as MutableState<Unit>
+        // The key 257 never changes, so the policy is rebuilt only when the measurer changes.
+        val function5 = remember(measurer, 257) {
+            ConstraintLayout2Policy5(
+                innerContentTracker,
+                measurer,
+                constraintSet,
+                257,
+                remeasureRequesterState
+            )
+        }
+        // No key: built once and then kept for this position in the composition.
+        val function8 = remember { ContentLambda5_3(remeasureRequesterState, constraintSet) }
+        // Passing false means child semantics are not merged into this node.
+        val semanticsProperties = remember(measurer) { ContentLambda5_4(measurer) }
+        MultiMeasureLayout(
+            modifier = modifier3.semantics(false, semanticsProperties),
+            content = {
+                ContentLambda5_5(
+                    innerContentTracker,
+                    innerScope,
+                    function8,
+                    isVoiceKeyboardEnabled,
+                    scale,
+                    enableButtonColor,
+                    context,
+                    isVoiceKeyboardSelected,
+                    selectedButtonColor
+                )()
+            },
+            measurePolicy = function5
+        )
+    }
+}

@@ -1,0 +1,132 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import D6.m
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.viewinterop.AndroidView
+import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintLayoutScope
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
+import com.lantavel.voice.typing.keyboard.ads.rememberMeasurer
+import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
+import x0.a_2
+import x0.l_2
+import x0.o_2
+import x0.s_2
+import x0.t_2
+
+class ConstraintLayoutContent6(
+    val contentTracker: MutableState<Unit>,
+    val compositionSource: Ref<a_2>,
+    val constraintLayoutScope: l_2,
+    val channel: m<t_2>,
+    val start: MutableState<t_2?>,
+    val end: MutableState<t_2?>,
+    val isVoiceKeyboardEnabled: State<Boolean>,
+    val scale: State<Float>,
+    val enableButtonColor: State<Color>,
+    val context: Context,
+    val isVoiceKeyboardSelected: State<Boolean>,
+    val selectedButtonColor: State<Color>,
+    val mainAdsVM: MainAdsViewViewModel,
+    val isScreenLoaded: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke() {
+        val composer = currentComposer
+        contentTracker.value = Unit
+        // Only Unknown is moved to Content; any other value is left as it is.
+        if (compositionSource.value == a_2.Unknown) {
+            compositionSource.value = a_2.Content
+        }
+        // d() runs before any refs are taken from the scope; keep it ahead of the b() calls.
+        constraintLayoutScope.d()
+        val refsScope = constraintLayoutScope.c().x as l_2
+        // The first ref anchors the inner layout and the second the ad view; they are taken in
+        // this order on every composition.
+        val constraintRef1 = refsScope.b()
+        val constraintRef2 = refsScope.b()
+        val function6 = remember(constraintRef2) {
+            ContentLambda6_2_1_1(constraintRef2)
+        }
+        val modifier2 = l_2.a(Modifier, constraintRef1, function6)
+        val density = LocalDensity.current
+        // The helpers put a new instance into the slot while it is still empty
+        val measurerSlot = composer.rememberedValue()
+        // Remembered slots match by position, so these four reads and the remember calls between
+        // them must keep their order, or the casts meet values of another type.
+        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as s_2
+        val scopeSlot = composer.rememberedValue()
+        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as l_2
+        val remeasureRequesterState = remember { mutableStateOf(false) }
+        val constraintSetSlot = composer.rememberedValue()
+        val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as o_2
+        val trackerSlot = composer.rememberedValue()
+        val innerContentTracker = (if (trackerSlot === Composer.Empty) rememberMutableState(Unit, composer) else trackerSlot) as MutableState<Unit>
+        // The key 257 never changes, so the policy is rebuilt only when the measurer changes.
+        val function3 = remember(measurer, 257) {
+            ConstraintLayout2Policy6(
+                innerContentTracker,
+                measurer,
+                constraintSet,
+                257,
+                remeasureRequesterState
+            )
+        }
+        val function8 = remember { ContentLambda6_3(remeasureRequesterState, constraintSet) }
+        val semanticsProperties = remember(measurer) { ContentLambda6_4(measurer) }
+        MultiMeasureLayout(
+            modifier = modifier2.semantics(false, semanticsProperties),
+            content = {
+                ContentLambda6_5(
+                    innerContentTracker,
+                    innerScope,
+                    function8,
+                    isVoiceKeyboardEnabled,
+                    scale,
+                    enableButtonColor,
+                    context,
+                    isVoiceKeyboardSelected,
+                    selectedButtonColor
+                )()
+            },
+            measurePolicy = function3
+        )
+        // The ad view is composed after the layout and is placed through constraintRef2.
+        val adModifier = l_2.a(Modifier.fillMaxWidth(), constraintRef2, ContentLambda6_2_3)
+        val function7 = ContentLambda6_2_5(
+            mainAdsVM,
+            isScreenLoaded,
+            context
+        )
+        // Positional AndroidView arguments: the first lambda creates the view and function7 is the
+        // update block.
+        AndroidView(ContentLambda6_2_4, adModifier, function7)
+        // Runs after every composition that is applied. If either start or end is null, both are
+        // reset to the same new value and nothing goes to the channel. Otherwise each later
+        // composition hands a new value to channel.p.
+        SideEffect {
+            val next = t_2(constraintLayoutScope.a.z_3())
+            if (start.value == null || end.value == null) {
+                start.value = next
+                end.value = start.value
+            } else {
+                channel.p(next)
+            }
+        }
+    }
+}

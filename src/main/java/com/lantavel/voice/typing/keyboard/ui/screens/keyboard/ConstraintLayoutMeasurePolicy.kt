@@ -1,0 +1,51 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import x0.o_2
+import x0.s_2
+
+internal class ConstraintLayoutMeasurePolicy(
+    private val contentTracker: MutableState<Unit>,
+    private val measurer: s_2,
+    private val constraintSet: o_2,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<Boolean>,
+) : MeasurePolicy {
+
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints,
+    ): MeasureResult {
+        // A new map each pass, and the same instance goes to f and then to e at placement, so both
+        // see only this pass's entries.
+        var measurablePlaceables = LinkedHashMap<Measurable, Placeable>()
+        // Read so that content changes cause a remeasure.
+        contentTracker.value
+
+        val layoutSize = measurer.f(
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            measurablePlaceables,
+            optimizationLevel,
+        )
+
+        // Read so that remeasure requests cause a remeasure.
+        remeasureRequesterState.value
+
+        // The size comes from f's result, and e runs later in the placement block, not during
+        // measure.
+        return layout(layoutSize.width, layoutSize.height) {
+            with(measurer) {
+                e(measurables, measurablePlaceables)
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.viewinterop.AndroidView
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
+import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
+import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
+import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
+import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import x0.l_2
+import x0.o_2
+import x0.s_2
+
+/**
+ * Content of a constraint layout whose nested options layout is composed before the ad view. The
+ * ad view's reference is still taken first so the options constraints can point at it.
+ */
+class InlinedConstraintLayout10(
+    private val contentTracker: MutableState<Unit>,
+    private val scope: l_2,
+    private val onHelpersChanged: () -> Unit,
+    private val isVoiceKeyboardEnabled: State<Boolean>,
+    private val scale: State<Float>,
+    private val enableButtonColor: State<Color>,
+    private val context: Context,
+    private val isVoiceKeyboardSelected: State<Boolean>,
+    private val selectedButtonColor: State<Color>,
+    private val mainAdsVM: MainAdsViewViewModel,
+    private val isScreenLoaded: MutableState<Boolean>,
+) : @Composable () -> Unit {
+    override
+    @Composable
+    fun invoke() {
+        // Writing the tracker on every composition invalidates any measure pass that reads it.
+        contentTracker.value = Unit
+        scope.d()
+        val refs = scope.c().x as l_2
+        // The first reference goes to the options layout and the second to the ad view. Their
+        // order decides which constraints each child gets.
+        val contentRef = refs.b()
+        val adViewRef = refs.b()
+
+        // Keyed on adViewRef, so the content constraints are rebuilt only when that reference
+        // changes.
+        val contentConstraints = androidx.compose.runtime.remember(adViewRef) {
+            ContentConstrain10(adViewRef)
+        }
+        val contentModifier = l_2.a(Modifier, contentRef, contentConstraints)
+
+        // Nested constraint layout holding the keyboard options
+        val composer = currentComposer
+        val density = LocalDensity.current
+        // Composer.Empty marks the first composition, where the helper builds the value. Later
+        // compositions reuse the stored slot, so these reads must keep their order.
+        val measurer = composer.rememberedValue().let {
+            if (it == Composer.Empty) rememberDensityHolder(density, composer) else it
+        } as s_2
+        val layoutScope = composer.rememberedValue().let {
+            if (it == Composer.Empty) rememberLayoutScope(composer) else it
+        } as l_2
+        val remeasureRequesterState = androidx.compose.runtime.remember {
+            mutableStateOf(false)
+        }
+        val constraintSet = composer.rememberedValue().let {
+            if (it == Composer.Empty) rememberConstraintSet(layoutScope, composer) else it
+        } as o_2
+        @Suppress("UNCHECKED_CAST")
+        val nestedContentTracker = composer.rememberedValue().let {
+            if (it == Composer.Empty) rememberMutableState(Unit, composer) else it
+        } as MutableState<Unit>
+        // Rebuilt only when measurer changes; 257 is a constant second key.
+        val measurePolicy = androidx.compose.runtime.remember(measurer, 257) {
+            InlinedConstraintMeasurePolicy11(
+                nestedContentTracker, measurer, constraintSet, 257, remeasureRequesterState
+            )
+        }
+        // The nested layout's own reset, built from its local remeasure state and constraint set.
+        val nestedOnHelpersChanged = androidx.compose.runtime.remember {
+            InlinedConstraintReset11(remeasureRequesterState, constraintSet)
+        }
+        val semantics = androidx.compose.runtime.remember(measurer) {
+            InlinedConstraintSemantics11(measurer)
+        }
+        MultiMeasureLayout(
+            modifier = contentModifier.semantics(properties = semantics),
+            content = InlinedConstraintContent11(
+                nestedContentTracker,
+                layoutScope,
+                nestedOnHelpersChanged,
+                isVoiceKeyboardEnabled,
+                scale,
+                enableButtonColor,
+                context,
+                isVoiceKeyboardSelected,
+                selectedButtonColor
+            ),
+            measurePolicy = measurePolicy
+        )
+
+        // Placed through adViewRef, which the options constraints above already refer to.
+        val adViewModifier = l_2.a(Modifier.fillMaxWidth(), adViewRef, Constrain523)
+        AndroidView(
+            factory = AdViewFactory10,
+            modifier = adViewModifier,
+            update = AdViewUpdate10(mainAdsVM, isScreenLoaded, context)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class InlinedConstraintLayoutSemantics(
+    private val measurer: Measurer
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Exposes the measurer through semantics so layout inspection can query its design
+        // information.
+        semantics.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import analytics.Analytics
+import androidx.compose.runtime.MutableFloatState
+import dev.garroren.florisboard.app.AppPrefs
+
+class KeyStylesShape1Action( private val  prefs:  AppPrefs,   private  val  initialKeysShape : MutableFloatState  ) : () -> Unit {
+    // region Key Shape 1 Logic
+    override  fun invoke( ) {
+        Analytics.logEvent("key_shape1_clicked")
+        Analytics.trackEvent("key_shape1_clicked")
+        // Stores shape 0f and copies it into initialKeysShape, so the slider state matches the
+        // saved pref.
+        prefs.keyboard.keyboardKeysShape.set(0f)
+        prefs.keyboard.showKeysBackground.set(true)
+        initialKeysShape.floatValue = 0f
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import analytics.Analytics
+import androidx.compose.runtime.MutableFloatState
+import dev.garroren.florisboard.app.AppPrefs
+
+class KeyStylesShape4Action(private val  prefs:  AppPrefs, private val  initialKeysShape : MutableFloatState) : () -> Unit {
+    // region Key Shape 4 Logic
+    override  fun invoke( ) {
+        Analytics.logEvent("key_shape4_clicked")
+        Analytics.trackEvent("key_shape4_clicked")
+        // Stores shape 22f and copies it into initialKeysShape, so the slider state matches the
+        // saved pref.
+        prefs.keyboard.keyboardKeysShape.set(22f)
+        prefs.keyboard.showKeysBackground.set(true)
+        initialKeysShape.floatValue = 22f
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import x0.o_2
+import x0.s_2
+
+/**
+ * Same measure pass as KeyboardSoundsScreenMeasurePolicy, but placement goes through a
+ * KeysModSoundsPlacement object instead of a lambda.
+ */
+class KeysModSoundsMeasurePolicy(
+    private val contentTracker: MutableState<Unit>,
+    private val measurer: s_2,
+    private val constraintSet: o_2,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<Boolean>
+) : MeasurePolicy {
+
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+        // New for each pass; placement runs later and keeps this map by reference, so it must not
+        // be replaced in between.
+        val placeableMap = mutableMapOf<Any, Placeable>()
+        // Reading the states ties this measurement to their changes
+        contentTracker.value
+        val size =
+            measurer.f(
+                constraints,
+                layoutDirection,
+                constraintSet,
+                measurables,
+                placeableMap,
+                optimizationLevel
+            )
+        // The value is unused; the read alone makes a toggle run this measure again.
+        remeasureRequesterState.value
+        return layout(
+            size.width,
+            size.height,
+            placementBlock = KeysModSoundsPlacement(measurer, measurables, placeableMap)
+        )
+    }
+}

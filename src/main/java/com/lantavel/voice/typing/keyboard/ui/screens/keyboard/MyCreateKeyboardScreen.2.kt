@@ -1,0 +1,1 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard

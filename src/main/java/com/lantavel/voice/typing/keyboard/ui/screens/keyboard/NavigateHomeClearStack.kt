@@ -1,0 +1,11 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import androidx.navigation.NavOptionsBuilder
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+
+/**
+ * Unlike NavigateHomeWithKeyboardHide, this leaves the soft keyboard as it is.
+ */
+internal val NavigateHomeClearStack: NavOptionsBuilder.() -> Unit = {
+    popUpTo(NavScreens.Home.route, PopUpToInclusiveHome)
+}

@@ -1,0 +1,14 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
+
+import androidx.navigation.NavOptionsBuilder
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+
+object NavigateHomeOnSave : (NavOptionsBuilder) -> Unit {
+   override fun invoke(navigate: NavOptionsBuilder) {
+      // Clears the stack up to and including Home, leaving one Home entry.
+      navigate.popUpTo(
+         route = NavScreens.Home.route,
+         popUpToBuilder = PopUpToInclusiveOnSave
+      )
+   }
+}

@@ -1,0 +1,18 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
+
+import androidx.compose.runtime.MutableState
+import f.k_2
+
+internal class CreateKeyboardBackgroundPermissionAction(
+    private val requestPermissionLauncher: k_2,
+    private val showRequestDialog: MutableState<Boolean>,
+    private val showAd: MutableState<Boolean>,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Both dialogs are hidden before the camera permission string goes to the launcher.
+        showRequestDialog.value = false
+        showAd.value = false
+        requestPermissionLauncher.a(arrayOf("android.permission.CAMERA"))
+    }
+}

@@ -1,0 +1,27 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
+
+import Z6.c_2
+import androidx.compose.runtime.MutableFloatState
+import dev.garroren.florisboard.app.AppPrefs
+
+/*
+ * LambdaClass: KeyShape3ClickLambda
+ * Captured vars: [initialKeysShape, prefs]
+ * Interfaces: Function0<Unit>
+ */
+internal final class KeyShape3ClickLambda(
+    private val prefs: AppPrefs,
+    private val initialKeysShape: MutableFloatState,
+) : () -> Unit {
+    override fun invoke() {
+        c_2.a.apply {
+            c("key_shape3_clicked")
+            d("key_shape3_clicked")
+        }
+        // The preference and the slider state both get 12f so they agree; the background is turned
+        // back on after no-shape.
+        prefs.keyboard.keyboardKeysShape.set(12f)
+        prefs.keyboard.showKeysBackground.set(true)
+        initialKeysShape.floatValue = 12f
+    }
+}

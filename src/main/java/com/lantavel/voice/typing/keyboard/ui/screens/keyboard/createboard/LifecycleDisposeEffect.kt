@@ -1,0 +1,23 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.w_2
+import androidx.lifecycle.y_2
+
+class LifecycleDisposeEffect(
+    private val lifecycleOwner: y_2,
+    private val lifecycleObserver: w_2,
+    private val showRequestDialog: MutableState<Boolean>,
+    private val showRationaleDialog: MutableState<Boolean>,
+) : DisposableEffectResult {
+    /**
+     * Runs when the effect leaves composition: both dialogs are closed before the observer is
+     * passed to the owner's lifecycle.
+     */
+    override fun dispose(): Unit {
+        showRequestDialog.value = false
+        showRationaleDialog.value = false
+        lifecycleOwner.lifecycle.c(lifecycleObserver)
+    }
+}

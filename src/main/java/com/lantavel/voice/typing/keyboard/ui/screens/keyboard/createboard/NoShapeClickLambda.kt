@@ -1,0 +1,24 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
+
+import Z6.c_2
+import dev.garroren.florisboard.app.AppPrefs
+
+/*
+ * LambdaClass: NoShapeClickLambda
+ * Captured vars: [prefs]
+ * Interfaces: Function0<Unit>
+ */
+internal final class NoShapeClickLambda(
+    private val prefs: AppPrefs,
+) : () -> Unit {
+    override fun invoke() {
+        c_2.a.apply {
+            c("no_shape_clicked")
+            d("no_key_shape_clicked")
+        }
+        // Unlike the shape buttons, this stores 55f, hides the key background and leaves the
+        // slider state unchanged.
+        prefs.keyboard.keyboardKeysShape.set(0f + 55f)
+        prefs.keyboard.showKeysBackground.set(false)
+    }
+}

@@ -1,0 +1,20 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+/**
+ * Placement step. It places each child using the placeables captured during measure.
+ */
+class LandingScreenPlacement(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable>,
+) : Function1<Placeable.PlacementScope, Unit> {
+    override operator fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) {
+            scope.performLayout(measurables, placeableMap)
+        }
+    }
+}

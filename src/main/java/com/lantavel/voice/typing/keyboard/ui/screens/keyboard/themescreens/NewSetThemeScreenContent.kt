@@ -1,0 +1,239 @@
+// The inlined ConstraintLayout body works with the library's published internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
+
+import android.content.Context
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.navigation.NavHostController
+
+import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
+import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import com.lantavel.voice.typing.keyboard.ads.clipRounded
+import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
+import com.lantavel.voice.typing.keyboard.theme.BackgroundColor
+import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
+import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateTabBarVariationOne
+import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateTabBarVariationThree
+import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateTabBarVariationTwo
+import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SetThemePreviewItem
+import com.lantavel.voice.typing.keyboard.utlis.delayClick
+import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
+
+import dev.garroren.florisboard.app.AppPrefs
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Content block of an inlined ConstraintLayout for the set-theme screen. It holds every state and
+ * callback the body reads, so each recomposition rebuilds the references from the same scope.
+ */
+class NewSetThemeScreenContent(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<ConstraintSet>,
+    private val start: MutableState<ConstraintSet?>,
+    private val end: MutableState<ConstraintSet?>,
+    private val prefs: AppPrefs,
+    private val mainAdsVM: MainAdsViewViewModel,
+    private val pagerState: PagerState,
+    private val pagerTabs: List<ThemeTabItem>,
+    private val hasChanges: State<Boolean>,
+    private val coroutineScope: CoroutineScope,
+    private val isVoiceKeyboardEnabled: State<Boolean>,
+    private val isVoiceKeyboardSelected: State<Boolean>,
+    private val showEnableDialog: MutableState<Boolean>,
+    private val navController: NavHostController,
+    private val context: Context,
+    private val configId: Long,
+    private val keyboardConfigModel: KeyboardConfigViewModel,
+    private val saveNewValues: KeyboardConfig,
+    private val hasUserSaved: MutableState<Boolean>,
+    private val configs: State<KeyboardConfigList>,
+    private val showButton: MutableState<Boolean>
+) {
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    operator fun invoke() {
+        // Tell the layout that the content was recomposed before the references are created again.
+        contentTracker.value = Unit
+        // Only a composition that still finds Unknown marks the source as Content. A value set
+        // anywhere else is left as it is.
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
+        }
+        // Clears the references and constraints of the previous pass, so createRefs hands out
+        // fresh ones in the same order each time.
+        scope.reset()
+        with(scope) {
+            // The destructuring order fixes which reference each child gets. The pager constraints
+            // depend on both tabs and button.
+            val (preview, tabs, pager, button) = createRefs()
+            SetThemePreviewItem(
+                prefs,
+                Modifier.constrainAs(preview, NewSetThemeScreenPreviewConstraints).fillMaxWidth(0.9f)
+            )
+            // The variation number picks the tab bar style. Any value other than 2 or 3 falls to
+            // the variation-one bar.
+            when (mainAdsVM.createScreenTabVariation().toInt()) {
+                2 -> {
+                    // The extra 10-unit spacer appears only while the keyboard ad item is enabled.
+                    if (mainAdsVM.createKeyboardAdItem().isEnable) {
+                        addHeightSpacer(10, Modifier)
+                    }
+                    // Keyed on preview, so the tab constraints are built again only when that
+                    // reference changes. Each branch uses its own constraint factory.
+                    val tabsConstraints = remember(preview) { NewSetThemeScreenCreateRefsFor2(preview) }
+                    CreateTabBarVariationTwo(
+                        Modifier.constrainAs(tabs, tabsConstraints),
+                        Color.White,
+                        pagerState,
+                        pagerTabs,
+                        NewSetThemeScreenTabSelectionTwo(
+                            coroutineScope,
+                            isVoiceKeyboardEnabled,
+                            isVoiceKeyboardSelected,
+                            showEnableDialog,
+                            pagerState
+                        ),
+                        0.dp,
+                        0.dp,
+                        0.dp
+                    )
+                }
+
+                3 -> {
+                    // Unlike the other branches, variation three always adds the spacer, whatever
+                    // the ad item says.
+                    Spacer(Modifier.height(10.dp))
+                    val tabsConstraints = remember(preview) { NewSetThemeScreenCreateRefsFor4(preview) }
+                    CreateTabBarVariationThree(
+                        Modifier.constrainAs(tabs, tabsConstraints),
+                        pagerState,
+                        pagerTabs,
+                        NewSetThemeScreenTabSelectionThree(
+                            coroutineScope,
+                            isVoiceKeyboardEnabled,
+                            isVoiceKeyboardSelected,
+                            showEnableDialog,
+                            pagerState
+                        )
+                    )
+                }
+
+                else -> {
+                    if (mainAdsVM.createKeyboardAdItem().isEnable) {
+                        addHeightSpacer(10, Modifier)
+                    }
+                    val tabsConstraints = remember(preview) { NewSetThemeScreenCreateRefsFor6(preview) }
+                    CreateTabBarVariationOne(
+                        Modifier.constrainAs(tabs, tabsConstraints),
+                        pagerState,
+                        pagerTabs,
+                        NewSetThemeScreenTabSelectionOne(
+                            coroutineScope,
+                            isVoiceKeyboardEnabled,
+                            isVoiceKeyboardSelected,
+                            showEnableDialog,
+                            pagerState
+                        ),
+                        Color.White,
+                        0.dp,
+                        0.dp,
+                        0.dp
+                    )
+                }
+            }
+            // The pager is placed between the tabs and the button. The button reference exists
+            // even when the apply Box below is not composed.
+            val pagerConstraints = remember(tabs, button) { NewSetThemeScreenPagerConstraints(tabs, button) }
+            // User swiping is off, so pages change only through pagerState, such as from the tab
+            // selection handlers.
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier.constrainAs(pager, pagerConstraints),
+                userScrollEnabled = false
+            ) { page ->
+                NewSetThemeScreenPagerPage(navController, prefs, mainAdsVM, page)
+            }
+            // The apply button is shown only while hasChanges is true.
+            if (hasChanges.value) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .constrainAs(button, NewSetThemeScreenApplyButtonConstraints)
+                        .background(BackgroundColor)
+                        .padding(horizontal = 16.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // Background and clip both use a radius of 40f, so the filled shape and the
+                    // touch area have matching corners.
+                    Box(
+                        modifier = clipRounded(
+                            applyBackground(40f, Modifier.fillMaxWidth().height(50.dp), PrimaryColor),
+                            40f
+                        ).delayClick(
+                            "set_theme_apply",
+                            NewSetThemeScreenApplyClick(
+                                context,
+                                mainAdsVM,
+                                configId,
+                                keyboardConfigModel,
+                                saveNewValues,
+                                coroutineScope,
+                                hasUserSaved,
+                                prefs,
+                                navController,
+                                configs,
+                                showButton
+                            )
+                        ),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text(
+                            text = stringResource(2131951700),
+                            modifier = Modifier.padding(horizontal = 5.dp),
+                            color = Color.White,
+                            fontSize = 16.sp,
+                            fontFamily = RobotoMedium
+                        )
+                    }
+                }
+            }
+        }
+        // Runs after each successful composition and passes the scope, start, end and channel on.
+        // It is remembered on scope and channel, so the same object is reused until one of them
+        // changes.
+        SideEffect(remember(scope, channel) { NewSetThemeScreenSideEffectResult(scope, start, end, channel) })
+    }
+}

@@ -1,0 +1,27 @@
+// The inlined ConstraintLayout placement works with the library's published internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Placement block for the layout. It must get the same measurables and placeable map that the
+ * matching measure pass produced.
+ */
+class NewSetThemeScreenPlacement(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable>
+) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
+
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) {
+            scope.performLayout(measurables, placeableMap)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
+
+import analytics.Analytics
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+import kotlin.jvm.internal.Ref
+
+@Composable
+fun ThemePreviewBackButton(
+    lastTimeUserClicked: Ref.LongRef,
+    navController: NavController,
+) {
+    IconButton(onClick = {
+        val now = android.os.SystemClock.elapsedRealtime()
+        // Ignore clicks that follow the previous one within 600 ms.
+        if (now - lastTimeUserClicked.x > 600) {
+            lastTimeUserClicked.x = android.os.SystemClock.elapsedRealtime()
+            Analytics.logger.logEvent("back_clicked")
+            Analytics.logger.logDebug("back clicked")
+            // With no entry to pop, go to Home and pop any existing Home entry so Back does not
+            // land on a duplicate.
+            if (navController.previousBackStackEntry == null) {
+                navController.navigate(NavScreens.Home.route) {
+                    // Runs inside the navigation options builder, so the keyboard UI is hidden
+                    // before the navigation takes effect.
+                    dev.garroren.florisboard.FlorisImeService.hideUi()
+                    popUpTo(NavScreens.Home.route) { inclusive = true }
+                }
+            } else {
+                navController.popBackStack()
+            }
+        }
+    }) {
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+    }
+}

@@ -1,0 +1,52 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.localization
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntSize
+import x0.o_2
+import x0.s_2
+
+class ConstraintMeasurePolicy (
+    private val contentTracker : MutableState<Unit>,
+    private val measurer : s_2,
+    private val constraintSet : o_2,
+    private val optimizationLevel : Int,
+    private val remeasureRequesterState :  MutableState<Unit>
+) : MeasurePolicy {
+    override fun measure_3p2s80s(
+        measureScope: MeasureScope,
+        measurables: List<Measurable>,
+        constraints: Long
+    ): MeasureResult {
+        // measurer.f fills this map and it is then handed to the placement action. Measuring and
+        // placing therefore share one set of placeables.
+        val map = LinkedHashMap<Measurable, Placeable>()
+        // Reading the states subscribes this measurement to their changes
+        contentTracker.value
+        val size = measurer.f(
+            constraints,
+            measureScope.layoutDirection,
+            constraintSet,
+            measurables,
+            map,
+            optimizationLevel
+        )
+        // Read after measuring so that any later write to this state requests another measure.
+        remeasureRequesterState.value
+        val width = IntSize.getWidth_impl(size)
+        val height = IntSize.getHeight_impl(size)
+        // No alignment lines are reported. The width and height are unpacked from the IntSize that
+        // measurer.f returns.
+        return measureScope.layout(
+            width,
+            height,
+            emptyMap(),
+            ConstraintPlacementAction(measurer, measurables, map)
+        )
+    }
+
+}

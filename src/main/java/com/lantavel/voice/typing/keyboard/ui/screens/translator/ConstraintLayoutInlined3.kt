@@ -1,0 +1,17 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.runtime.MutableState
+import constraint.ConstraintSetState
+import kotlin.jvm.internal.Lambda
+
+class ConstraintLayoutInlined3(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: ConstraintSetState,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Toggling rather than setting guarantees a changed value on every call, so a remeasure is
+        // always requested.
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        constraintSet.knownDirty = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import constraint.ConstraintMeasurer
+import constraint.ConstraintSemanticsKt
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Semantics block whose only work is to hand the captured measurer to setMeasurer on the receiver.
+ */
+class ConstraintLayoutInlined4(
+    private val measurer: ConstraintMeasurer,
+) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        ConstraintSemanticsKt.setMeasurer(receiver, measurer)
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.runtime.MutableState
+
+import x0.ConstraintSetState
+
+class ConstraintLayoutInvalidate(
+    val remeasureRequesterState: MutableState<Boolean>,
+    val constraintSet: ConstraintSetState
+) : Function0<Unit> {
+    override fun invoke() {
+        // Flip the flag to request a new measure pass.
+        val state = remeasureRequesterState
+        // Toggling makes every call change the value, so repeated requests still each trigger a
+        // remeasure.
+        state.value = !state.value
+        constraintSet.needsUpdate = true
+    }
+}

@@ -1,0 +1,24 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.runtime.MutableState
+import x0.o_2
+
+/**
+ * Requests a new measurement by changing state that the measure policy reads.
+ */
+class DictionaryScreenConstraintRemeasure(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: o_2,
+) : () -> Unit {
+    override fun invoke() {
+        this.toggleRemeasure()
+    }
+
+    fun toggleRemeasure() {
+        val state = this.remeasureRequesterState
+        // The flag is flipped rather than set to true, so every call changes the value and is
+        // observed.
+        state.value = !state.value
+        this.constraintSet.Y = true
+    }
+}

@@ -1,0 +1,23 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.runtime.MutableState
+import f.k_2
+
+/**
+ * Closes the dialog and hides the ad before asking for RECORD_AUDIO.
+ */
+private class RequestPermissionAction(
+    private val requestPermissionLauncher: k_2,
+    private val showRequestDialog: MutableState<Boolean>,
+    private val showAd: MutableState<Boolean>
+) : Function0<Unit> {
+
+    override fun invoke() {
+        showRequestDialog.value = false
+        showAd.value = false
+        requestPermissionLauncher.a(
+            arrayOf("android.permission.RECORD_AUDIO")
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.runtime.MutableState
+import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
+
+class SearchWordFetchCallback(
+    private val dictionaryViewModel: DictionaryViewModel,
+    private val wordToSearch: MutableState<String>
+) : (Boolean) -> Unit {
+    /**
+     * The Boolean result is ignored. The word is read when the callback runs, so later edits are
+     * used.
+     */
+    override fun invoke(result: Boolean) {
+        wordToSearch.value.also {
+            dictionaryViewModel.fetchWordData(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Callback that marks speech playback as stopped.
+ */
+private class SetSpeakingOff(
+    private val isSpeakingDelegate: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        isSpeakingDelegate.value = false
+    }
+}

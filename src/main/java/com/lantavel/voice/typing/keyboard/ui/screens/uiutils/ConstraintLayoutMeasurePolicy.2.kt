@@ -1,0 +1,56 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import x0.o_2
+import x0.s_2
+
+/**
+ * Each measure pass reads two state objects. Writing either one invalidates layout and runs
+ * measurement again.
+ */
+class ConstraintLayoutMeasurePolicy(
+    private val contentTracker: MutableState<*>,
+    private val measurer: s_2,
+    private val constraintSet: o_2,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<*>
+) : MeasurePolicy {
+
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+
+        // A fresh map is created on every pass. The measure call fills it and the placement block
+        // reads it, so one pass's results never leak into the next.
+        val placeableMap = mutableMapOf<Any?, Placeable?>()
+
+        contentTracker.value // Read state
+        val layoutSize = measurer.f(
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            placeableMap,
+            optimizationLevel
+        )
+        // Reading this value here subscribes the pass to the flag toggled by
+        // ConstraintLayoutRemeasure.
+        remeasureRequesterState.value // Read state
+        return layout(
+            layoutSize.width,
+            layoutSize.height,
+            placementBlock = ConstraintLayoutPlacement(
+                measurer = measurer,
+                measurables = measurables,
+                placeableMap = placeableMap
+            )
+        )
+    }
+}

@@ -1,0 +1,105 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
+
+import B6.F_2
+import D6.m
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.lantavel.voice.typing.keyboard.R
+import com.lantavel.voice.typing.keyboard.theme.horizontalDividerColor
+import com.lantavel.voice.typing.keyboard.theme.textPlaceholderColor
+import dev.garroren.florisboard.app.apptheme.primaryColor
+import dev.garroren.florisboard.app.apptheme.robotoMedium
+import x0.a_2
+import x0.l_2
+
+/**
+ * Two tappable texts separated by a vertical divider, each placed through its own constraint
+ * reference. Tapping the first text dismisses; tapping the second opens settings.
+ */
+class InlinedConstraintLayoutContent(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<a_2>,
+    private val scope: l_2,
+    private val channel: m<*>,
+    private val start: MutableState<*>,
+    private val end: MutableState<*>,
+    private val coroutineScope: F_2,
+    private val sheetState: SheetState,
+    private val onDismissRequest: () -> Unit,
+    private val onOpenSettings: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Notifies the measure policy that the content recomposed
+        contentTracker.value = Unit
+        // Only the first composition moves the source from Unknown to Content. Later
+        // recompositions leave any other value untouched.
+        if (compositionSource.value == a_2.Unknown) {
+            compositionSource.value = a_2.Content
+        }
+
+        scope.d()
+        val scopeX = scope.c().x as l_2
+        val textRef = scopeX.b()
+        val dividerRef = scopeX.b()
+        val settingsRef = scopeX.b()
+
+        // text1
+        val text1 = stringResource(R.string.added_to_keyboard_message)
+        // With indication set to null, a tap shows no ripple. The handler receives the coroutine
+        // scope and sheet state together with the callback.
+        Text(
+            text = text1,
+            modifier = l_2.a(Modifier, textRef, remember(dividerRef) { textConstraints(dividerRef) })
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                ) {
+                    dismissClick(coroutineScope, sheetState, onDismissRequest)
+                },
+            color = textPlaceholderColor,
+            fontSize = 14.sp,
+            fontFamily = robotoMedium,
+        )
+
+        VerticalDivider(
+            modifier = l_2.a(Modifier, dividerRef, DividerConstraints),
+            thickness = 2.dp,
+            color = horizontalDividerColor,
+        )
+
+        // text2
+        val text2 = stringResource(R.string.open_settings_message)
+        Text(
+            text = text2,
+            modifier = l_2.a(Modifier, settingsRef, remember(dividerRef) { secondTextConstraints(dividerRef) })
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                ) {
+                    openSettingsClick(coroutineScope, sheetState, onOpenSettings)
+                },
+            color = primaryColor,
+            fontSize = 14.sp,
+            fontFamily = robotoMedium,
+        )
+
+        // The callback is remembered per scope and channel. Start and end are captured when it is
+        // created, so a change to them alone does not rebuild it.
+        SideEffect(
+            remember(scope, channel) { sideEffect(scope, start, end, channel) },
+        )
+    }
+}

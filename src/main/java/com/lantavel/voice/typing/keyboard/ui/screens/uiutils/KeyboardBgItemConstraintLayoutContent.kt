@@ -1,0 +1,100 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.unit.dp
+import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import D6.m
+import kotlin.jvm.internal.Lambda
+import x0.a
+import x0.l
+
+ /**
+  * Draws a keyboard-background preview: a row of five letter keys and a bottom row with an emoji
+  * key, a wide bar and a key with a dot.
+  */
+ class KeyboardBgItemConstraintLayoutContent(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<a>,
+    private val scope: l,
+    private val channel: m<Any>,
+    private val start: MutableState<Any?>,
+    private val end: MutableState<Any?>,
+    private val buttonBackground: Color,
+    private val textColor: Color,
+    private val stickyButtonBackground: Color
+) : Lambda<Unit>(2) {
+
+    @Composable
+    operator fun invoke() {
+        // The measure policy reads this same state, so the two must share one state object.
+        contentTracker.value = Unit
+        // Only Unknown is moved to Content; any other value is left as it is.
+        if (compositionSource.value === a.Unknown) {
+            compositionSource.value = a.Content
+        }
+        // Called before the two b() calls, which take their references from the same scope.
+        scope.d()
+        val constrainScope0 = scope.c().x
+        constrainScope0 as l
+        // Each row gets its own reference. Sharing one would attach both rows to the same
+        // constraints.
+        val constrainedLayoutReference = constrainScope0.b()
+        val constrainedLayoutReference1 = constrainScope0.b()
+        // Five equal-weight keys share 85% of the width with 5dp gaps between them.
+        Row(
+            modifier = l.a(Modifier.fillMaxWidth(0.85f)
+                , constrainedLayoutReference, KeyboardBgItemConstraintRowConstraints1),
+            horizontalArrangement = Arrangement.spacedBy(5.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            content = {
+                KeyBox(buttonBackground = buttonBackground, text = "Q", textColor = textColor, modifier = Modifier.weight(1f))
+                KeyBox(buttonBackground = buttonBackground, text = "W", textColor = textColor, modifier = Modifier.weight(1f))
+                KeyBox(buttonBackground = buttonBackground, text = "E", textColor = textColor, modifier = Modifier.weight(1f))
+                KeyBox(buttonBackground = buttonBackground, text = "R", textColor = textColor, modifier = Modifier.weight(1f))
+                KeyBox(buttonBackground = buttonBackground, text = "T", textColor = textColor  , modifier = Modifier.weight(1f))
+            })
+
+        // The 30dp square key holds a 10dp circle in stickyButtonBackground.
+        Row(
+            modifier = l.a(Modifier.fillMaxWidth(0.85f)
+                , constrainedLayoutReference1, KeyboardBgItemConstraintRowConstraints3),
+            horizontalArrangement = Arrangement.spacedBy(5.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            content = {
+                KeyBox(buttonBackground = buttonBackground,
+                    text = "\uD83D\uDE00", textColor = textColor)
+                Box(modifier = applyBackground(4f, Modifier.fillMaxWidth(0.7f).height(30.dp), buttonBackground))
+                Box(modifier = applyBackground(4f, Modifier.height(30.dp).width(30.dp), buttonBackground),
+                    contentAlignment = Alignment.Center,
+                    content = {
+                        Box(
+                            modifier = Modifier.background(stickyButtonBackground, CircleShape).size(10.dp)
+                        )
+                    })
+            })
+        // Only scope and channel are keys. A new start or end state with the same scope and
+        // channel keeps the old effect.
+        val effect = remember(scope, channel) {
+            KeyboardBgItemConstraintLayoutEffect(scope, start, end, channel)
+        }
+        // Runs after every successful composition of this content.
+        SideEffect(effect)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
+
+/**
+ * Wraps a plain callback as a Function0 object. Invoking it only forwards the call to
+ * requestPermission.
+ */
+class RequestPermissionAction(
+    private val requestPermission: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        requestPermission()
+    }
+}

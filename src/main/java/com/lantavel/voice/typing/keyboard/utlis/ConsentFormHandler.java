@@ -1,0 +1,56 @@
+package com.lantavel.voice.typing.keyboard.utlis;
+
+import B6.F_2;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+import o6.e_2;
+
+/**
+ * One object serves two callbacks. A form load shows the form, and an info update runs the request
+ * step again with the same activity, launcher and scope.
+ */
+public final class ConsentFormHandler implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+   public final Activity activity;
+   public final ConsentInformation consentInfo;
+   public final e_2 formLauncher;
+   public final F_2 scope;
+
+   /**
+    * Use this constructor when the handler acts as the info update listener, because that callback
+    * casts consentInfo to zzj.
+    */
+   public ConsentFormHandler(zzj consentInfo, Activity activity, e_2 formLauncher, F_2 scope) {
+      this.consentInfo = consentInfo;
+      this.activity = activity;
+      this.formLauncher = formLauncher;
+      this.scope = scope;
+   }
+
+   public ConsentFormHandler(ConsentInformation consentInfo, Activity activity, e_2 formLauncher, F_2 scope) {
+      this.consentInfo = consentInfo;
+      this.activity = activity;
+      this.formLauncher = formLauncher;
+      this.scope = scope;
+   }
+
+   @Override
+   public void onConsentFormLoadSuccess(ConsentForm form) {
+      ConsentInformation info = this.consentInfo;
+      e_2 launcher = this.formLauncher;
+      ExtenctionsKt.showConsentForm(this.scope, this.activity, info, launcher, form);
+   }
+
+   @Override
+   public void onConsentInfoUpdateSuccess() {
+      Activity currentActivity = this.activity;
+      // Throws ClassCastException if consentInfo was built through the ConsentInformation
+      // constructor and is not a zzj.
+      ExtenctionsKt.requestConsentInfo((zzj) this.consentInfo, currentActivity, this.formLauncher, this.scope);
+   }
+}

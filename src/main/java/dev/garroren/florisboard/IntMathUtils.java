@@ -1,0 +1,12 @@
+package dev.garroren.florisboard;
+
+import helpers.ComposeNodeHelper;
+
+public abstract class IntMathUtils {
+    /**
+     * Passes the value, minimum and maximum to the helper unchanged and in that order.
+     */
+    public static int clampInt(int $this$clamp, int minimumValue, int maximumValue) {
+        return ComposeNodeHelper.clamp($this$clamp, minimumValue, maximumValue);
+    }
+}

@@ -1,0 +1,33 @@
+package dev.garroren.florisboard.ime.clipboard.provider;
+
+import androidx.lifecycle.H_2;
+
+import java.util.List;
+
+/**
+ * Update and delete each take one item or a list, and delete also takes a bare row id.
+ */
+public interface ClipboardHistoryDao {
+
+    List<ClipboardItem> getAll();
+
+    H_2 getAllLive();
+
+    long insert(ClipboardItem clip);
+
+    void update(ClipboardItem clip);
+
+    void delete(ClipboardItem clip);
+
+    void update(List<ClipboardItem> clip);
+
+    void delete(List<ClipboardItem> clip);
+
+    void delete(long id);
+
+    void deleteAll();
+
+    void deleteAllFromType(ItemType type);
+
+    void deleteAllUnpinned();
+}

@@ -1,0 +1,96 @@
+package dev.garroren.florisboard.ime.uithememode
+
+import D6.m
+import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import dev.garroren.florisboard.app.apptheme.robotoMedium
+import x0.a_2
+import x0.l_2
+import x0.t_2
+
+/**
+ * Draws an "Aa" sample over a bar and a dot in the given theme colours, and reports a t_2 value
+ * from scope after each composition.
+ */
+@Composable
+fun ThemeConstraintContent(
+    contentTracker: MutableState<Unit>,
+    compositionSource: Ref<a_2>,
+    scope: l_2,
+    channel: m,
+    start: MutableState<t_2?>,
+    end: MutableState<t_2?>,
+    textColor: Long,
+    buttonBackground: Long,
+    stickyButtonBackground: Long,
+) {
+    // The measure policy reads this same state, so content and measure both depend on it.
+    contentTracker.value = Unit
+    // Changes only the Unknown value, so a value set elsewhere is kept.
+    if (compositionSource.value == a_2.Unknown) {
+        compositionSource.value = a_2.Content
+    }
+    with(scope) {
+        d()
+        val refs = c().x as l_2
+        val constrainTop = refs.b()
+        val constrainBottom = refs.b()
+        Box(
+            modifier = l_2.a(Modifier, constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = "Aa",
+                fontSize = 28.sp,
+                fontFamily = robotoMedium,
+                color = Color(textColor.toULong()),
+                textAlign = TextAlign.Center,
+                maxLines = 1
+            )
+        }
+        Row(modifier = l_2.a(Modifier, constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            Box(modifier = applyBackground(20, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
+            Spacer(modifier = Modifier.height(5.dp))
+            Box(modifier = Modifier.size(12.dp).background(
+                color = Color(stickyButtonBackground.toULong()),
+                shape = CircleShape
+            ))
+        }
+        // SideEffect runs after every successful composition; the lambda is rebuilt only when
+        // scope or channel changes.
+        SideEffect(remember(scope, channel) {
+            {
+                val ref = t_2(scope.a.z_3())
+                // If either value is missing, both are reset together, so start and end are never
+                // left half-set.
+                if (start.value == null || end.value == null) {
+                    start.value = ref
+                    // On the first run end equals start; later values go to the channel instead.
+                    end.value = start.value
+                } else {
+                    channel.p(ref)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,68 @@
+package dev.garroren.florisboard.ime.uithememode
+
+import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import dev.garroren.florisboard.app.apptheme.robotoMedium
+import x0.l_2
+
+/**
+ * Same layout as ThemeConstraintContent, but without the composition-source update or the
+ * start/end side effect.
+ */
+@Composable
+fun ThemeConstraintHelpersContent(
+    contentTracker: MutableState<Unit>,
+    scope: l_2,
+    onHelpersChanged: () -> Unit,
+    textColor: Long,
+    buttonBackground: Long,
+    stickyButtonBackground: Long,
+) {
+    // The measure policy reads this state, so content and measure both depend on it.
+    contentTracker.value = Unit
+    with(scope) {
+        d()
+        val refs = c().x as l_2
+        val constrainTop = refs.b()
+        val constrainBottom = refs.b()
+        Box(
+            modifier = l_2.a(Modifier, constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = "Aa",
+                fontSize = 28.sp,
+                fontFamily = robotoMedium,
+                color = Color(textColor.toULong()),
+                textAlign = TextAlign.Center,
+                maxLines = 1
+            )
+        }
+        Row(modifier = l_2.a(Modifier, constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            // The bar takes 70% of the row width at 13dp high, with a 12dp circle at the far end.
+            Box(modifier = applyBackground(20, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
+            Spacer(modifier = Modifier.height(5.dp))
+            Box(modifier = Modifier.size(12.dp).background(
+                color = Color(stickyButtonBackground.toULong()),
+                shape = CircleShape
+            ))
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package dev.garroren.florisboard.neweditings.newgifs.gifLayouts
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import dev.garroren.florisboard.R
+import dev.garroren.florisboard.app.AppPrefs
+import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
+import dev.garroren.florisboard.lib.compose.stringRes
+import dev.garroren.florisboard.lib.observeAsState
+import dev.garroren.florisboard.neweditings.editingdata.getGifKeywords
+import dev.garroren.florisboard.neweditings.newgifs.GifsPaletteView
+import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.GifData
+import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.fetchTrendingStickers
+import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.searchStickers
+
+@Composable
+fun StickerInputLayout(
+    modifier: Modifier = Modifier,
+    prefs: AppPrefs,
+    gifCategory: String,
+    textColor: Color,
+) {
+
+    var gifs by remember { mutableStateOf(emptyList<GifData>()) } // Initialize gifs
+    var errorMessage by remember { mutableStateOf<String?>(null) } // Error from the last fetch, if any
+    val searchQuery by prefs.keyboard.queryToSearch.observeAsState() // Get the search query
+    var offSet = remember { mutableIntStateOf(0) }
+    // Fetch data
+    LaunchedEffect(key1 = searchQuery, key2 = offSet.intValue) { // Use LaunchedEffect
+        // Only an exact empty query means trending; a blank query such as " " still runs a search.
+        if (searchQuery == "") {
+            // Each trending page is put in front of what is already shown, so with [a, b] shown
+            // and [c, d] fetched the list becomes [c, d, a, b].
+            fetchTrendingStickers(
+                onSuccess = { fetchedGifs ->
+                    gifs = fetchedGifs + gifs // Merge the fetched page with the current gifs
+                    errorMessage = null
+                },
+                onError = { errorMsg ->
+                    errorMessage = errorMsg
+                },
+                offset = offSet.intValue
+            )
+        } else {
+            // Search results replace the whole list, and no offset is sent, so paging re-runs the
+            // same search.
+            searchStickers(
+                query = searchQuery,
+                onSuccess = { fetchedGifs ->
+                    gifs = fetchedGifs
+                    errorMessage = null
+                },
+                onError = { errorMsg ->
+                    errorMessage = errorMsg
+                }
+            )
+        }
+    }
+    Box(
+        modifier = modifier
+            .height(height = FlorisImeSizing.gifUiHeight())
+            .background(Color.Transparent),
+        contentAlignment = Alignment.TopStart,
+    ) {
+
+        Column(
+            modifier = modifier.fillMaxWidth().background(Color.Transparent),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // While an error is set, the keyword row and palette are hidden, so nothing here can
+            // retry; only a later successful fetch clears it.
+            if (errorMessage != null) {
+                Icon(
+                    imageVector = Icons.Default.Error,
+                    contentDescription = stringRes(R.string.error_loading),
+                    modifier = Modifier.fillMaxSize(),
+                    tint = Color.Red
+                )
+            } else {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // This fetches at the current offset without touching the query or offset, so
+                    // the effect does not re-run and the page is put in front of whatever list is
+                    // shown.
+                    TextButton(onClick = {
+                            fetchTrendingStickers(
+                                onSuccess = { fetchedGifs ->
+                                    gifs =
+                                        fetchedGifs + gifs // Merge the fetched page with the current gifs
+                                    errorMessage = null
+                                },
+                                onError = { errorMsg -> errorMessage = errorMsg },
+                                offset = offSet.intValue
+                            )
+                        }) {
+                        Text("Trending", color = textColor)
+                    }
+                    LazyRow(
+                    ) {
+                        // Storing the keyword changes the observed query, which re-runs the effect
+                        // as a search.
+                        items(items = getGifKeywords()) { gifData ->
+                            CustomTextButton(
+                                { searchString ->
+                                    prefs.keyboard.queryToSearch.set(searchString)
+                                },
+                                gifData,
+                                textColor
+                            )
+                        }
+                    }
+                }
+                // Page numbers from the palette become the offset key of the effect above.
+                GifsPaletteView(
+                    gifs = gifs,
+                    modifier = Modifier.weight(1f),
+                    gifCategory,
+                    passPageNumber = { newPage -> offSet.intValue = newPage }
+                )
+            }
+        }
+
+    }
+}

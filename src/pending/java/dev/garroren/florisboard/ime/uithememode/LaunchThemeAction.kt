@@ -9,7 +9,7 @@ class LaunchThemeAction(private val context: Context) : () -> Unit{
         // Analytics are logged only after launchTheme returns without throwing.
         FlorisImeService.launchTheme(context)
         Analytics.logger.logEvent("keyboard_more_theme_click")
-        Analytics.logger.logEventParam("keyboard_more_theme_click")
+        Analytics.logger.trackEvent("keyboard_more_theme_click")
     }
 
 }

@@ -9,7 +9,7 @@ class SaveGradientThemeAction(private val prefs: AppPrefs, private val bgItem:Gr
         // Saves first, then logs the same "keyboard_grad_" plus id name through both logger calls.
         saveTheme(prefs, bgItem.id)
         Analytics.logger.logEvent("keyboard_grad_${bgItem.id}")
-        Analytics.logger.logEventParam("keyboard_grad_" + bgItem.id)
+        Analytics.logger.logEvent("keyboard_grad_" + bgItem.id)
     }
 
 }

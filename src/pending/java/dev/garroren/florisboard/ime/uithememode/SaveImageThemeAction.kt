@@ -10,7 +10,7 @@ class SaveImageThemeAction(private val prefs: AppPrefs, private val bgItem:Image
         // calls.
         saveTheme(prefs, bgItem.id)
         Analytics.logger.logEvent("keyboard_image_${bgItem.id}")
-        Analytics.logger.logEventParam("keyboard_image_" + bgItem.id)
+        Analytics.logger.logEvent("keyboard_image_" + bgItem.id)
     }
 
 }

@@ -10,7 +10,7 @@ class SaveSolidThemeAction(private val prefs: AppPrefs, private val bgItem:Solid
         // calls.
         saveTheme(prefs, bgItem.id)
         Analytics.logger.logEvent("keyboard_solid_${bgItem.id}")
-        Analytics.logger.logEventParam("keyboard_solid_" + bgItem.id)
+        Analytics.logger.logEvent("keyboard_solid_" + bgItem.id)
     }
 
 }

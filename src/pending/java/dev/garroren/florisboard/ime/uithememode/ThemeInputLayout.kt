@@ -61,7 +61,7 @@ import dev.garroren.florisboard.ImageBackground
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.SolidColor
 import dev.garroren.florisboard.app.AppPrefs
-import dev.garroren.florisboard.app.apptheme.PrimaryColor
+import dev.garroren.florisboard.app.apptheme.primaryColor as PrimaryColor
 import dev.garroren.florisboard.app.apptheme.robotoBold
 import dev.garroren.florisboard.gradientColorList
 import dev.garroren.florisboard.imageBackgroundList

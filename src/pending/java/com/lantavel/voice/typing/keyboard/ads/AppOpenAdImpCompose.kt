@@ -33,9 +33,9 @@ object AppOpenAdImpCompose {
             override fun onAdLoaded(ad: AppOpenAd) {
                 super.onAdLoaded(ad)
                 appOpenAd = ad
-                val logger = Z6.c_2.a
-                logger.c("main_app_open_load")
-                logger.d("onAdLoaded App Open")
+                val logger = analytics.Analytics.logger
+                logger.logEvent("main_app_open_load")
+                logger.trackEvent("onAdLoaded App Open")
                 Log.d("checkCall____", "Loaded App Open From Application Class")
                 isLoadingAd = false
                 Log.d("checkCall____", "Loaded App Open ad from Application Class")
@@ -44,9 +44,9 @@ object AppOpenAdImpCompose {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
                 isLoadingAd = false
-                val logger = Z6.c_2.a
-                logger.c("main_app_open_failed")
-                logger.d("onAdFailedToLoad " + loadAdError.message)
+                val logger = analytics.Analytics.logger
+                logger.logEvent("main_app_open_failed")
+                logger.trackEvent("onAdFailedToLoad " + loadAdError.message)
 
                 Log.d(
                     "checkCall____",

@@ -94,9 +94,9 @@ fun Activity.showBannerAd(
                 binding.addView(adContainer)
                 Log.d("BannerAds_", "Ad loaded.")
 
-                val logger = Z6.c_2.a
-                logger.c("BannerAd_" + activityName)
-                logger.d("$activityName _banner_loaded")
+                val logger = analytics.Analytics.logger
+                logger.logEvent("BannerAd_" + activityName)
+                logger.trackEvent("$activityName _banner_loaded")
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -105,34 +105,34 @@ fun Activity.showBannerAd(
                 binding.visibility = View.GONE
                 Log.d("BannerAds_", "Ad failed to load: ${adError.message}")
 
-                val logger = Z6.c_2.a
-                logger.c("BannerAd_" + activityName)
-                logger.d("$activityName _banner_failed_load")
+                val logger = analytics.Analytics.logger
+                logger.logEvent("BannerAd_" + activityName)
+                logger.trackEvent("$activityName _banner_failed_load")
             }
 
             override fun onAdOpened() {
                 Log.d("BannerAds_", "Ad opened.")
 
-                val logger = Z6.c_2.a
-                logger.c("BannerAd_" + activityName)
-                logger.d("$activityName _banner_open")
+                val logger = analytics.Analytics.logger
+                logger.logEvent("BannerAd_" + activityName)
+                logger.trackEvent("$activityName _banner_open")
             }
 
             override fun onAdClicked() {
                 Log.d("BannerAds_", "Ad clicked.")
 
-                val logger = Z6.c_2.a
-                logger.c("BannerAd_" + activityName)
-                logger.d("$activityName _banner_click")
+                val logger = analytics.Analytics.logger
+                logger.logEvent("BannerAd_" + activityName)
+                logger.trackEvent("$activityName _banner_click")
 
             }
 
             override fun onAdClosed() {
                 Log.d("BannerAds_", "Ad closed.")
 
-                val logger = Z6.c_2.a
-                logger.c("BannerAd_" + activityName)
-                logger.d("$activityName _banner_close")
+                val logger = analytics.Analytics.logger
+                logger.logEvent("BannerAd_" + activityName)
+                logger.trackEvent("$activityName _banner_close")
             }
         }
         adView.loadAd(adRequest)

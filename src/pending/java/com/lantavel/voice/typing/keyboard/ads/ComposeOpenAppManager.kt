@@ -90,10 +90,10 @@ class ComposeOpenAppManager(val int: Int, private val myApplication: Application
 
                                 Analytics.logger.apply {
 
-                                    logEventFirebase("main_app_open_dismiss")
+                                    logEvent("main_app_open_dismiss")
 
                                     // use logger
-                                    logMessage("AppOpen onAdDismissedFullScreenContent")
+                                    trackEvent("AppOpen onAdDismissedFullScreenContent")
                                 }
                                 // Uses the id and flag read at this onStart, not values read again
                                 // at dismissal.
@@ -103,10 +103,10 @@ class ComposeOpenAppManager(val int: Int, private val myApplication: Application
                                 // Track failed to show events
                                 Analytics.logger.apply {
 
-                                    logEventFirebase("main_app_open_failed_to_show")
+                                    logEvent("main_app_open_failed_to_show")
 
                                     // use logger
-                                    logMessage("AppOpen onAdFailedToShowFullScreenContent")
+                                    trackEvent("AppOpen onAdFailedToShowFullScreenContent")
                                 }
 
                                 AppOpenAdImpCompose.appOpenAd = null
@@ -131,9 +131,9 @@ class ComposeOpenAppManager(val int: Int, private val myApplication: Application
         val screenName = getActivityNameSnakeCase(activity)
         Analytics.logger.apply {
             // Gives event names such as "main_activity_created".
-            logEventFirebase("${screenName}_created")
+            logEvent("${screenName}_created")
             // use logger
-            logMessage("${activity::class.java.simpleName} Created")
+            trackEvent("${activity::class.java.simpleName} Created")
         }
     }
 
@@ -144,9 +144,9 @@ class ComposeOpenAppManager(val int: Int, private val myApplication: Application
 
         val screenName = getActivityNameSnakeCase(activity)
         Analytics.logger.apply {
-            logEventFirebase("${screenName}_destroy")
+            logEvent("${screenName}_destroy")
             // use logger
-            logMessage("${activity::class.java.simpleName} Destroy")
+            trackEvent("${activity::class.java.simpleName} Destroy")
         }
     }
 
@@ -158,9 +158,9 @@ class ComposeOpenAppManager(val int: Int, private val myApplication: Application
 
         val screenName = getActivityNameSnakeCase(activity)
         Analytics.logger.apply {
-            logEventFirebase("${screenName}_resume")
+            logEvent("${screenName}_resume")
             // use logger
-            logMessage("${activity::class.java.simpleName} resume")
+            trackEvent("${activity::class.java.simpleName} resume")
         }
     }
 

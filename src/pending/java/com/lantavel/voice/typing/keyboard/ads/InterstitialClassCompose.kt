@@ -128,7 +128,7 @@ object InterstitialClassCompose {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         Log.d(logTag, "Admob Interstitial Failed to Load." + loadAdError.message)
                         Analytics.logger.logEvent("${activityName}_inter_failed")
-                        Analytics.logger.logError("${loadAdError.code} :  ${loadAdError.message}")
+                        Analytics.logger.trackEvent("${loadAdError.code} :  ${loadAdError.message}")
                         isAlreadyLoaded = false
                         isAdmobLoaded = false
                         isRequestSent = false
@@ -141,7 +141,7 @@ object InterstitialClassCompose {
                         Log.d(logTag, "Admob Interstitial load $activityName")
 
                         Analytics.logger.logEvent("${activityName}_inter_loaded")
-                        Analytics.logger.logDebug("onAdLoaded")
+                        Analytics.logger.trackEvent("onAdLoaded")
 
                         isAlreadyLoaded = true
                         isAdmobLoaded = true
@@ -282,7 +282,7 @@ object InterstitialClassCompose {
                     override fun onAdDismissedFullScreenContent() {
                         Log.d(logTag, "Admob Interstitial Closed.")
                         Analytics.logger.logEvent("splash_inter_dismiss")
-                        Analytics.logger.logDebug("Admob Interstitial Dismiss  " + activityName)
+                        Analytics.logger.trackEvent("Admob Interstitial Dismiss  " + activityName)
                         // Must precede the reload below, or the loadInterstitial guard would block
                         // the next request.
                         isAlreadyLoaded = false
@@ -307,7 +307,7 @@ object InterstitialClassCompose {
                             }
                         }
                         Analytics.logger.logEvent("splash_screen_inter_failed_show")
-                        Analytics.logger.logError("${adError.code} :  ${adError.message}")
+                        Analytics.logger.trackEvent("${adError.code} :  ${adError.message}")
                     }
                 }
         } else {
@@ -343,7 +343,7 @@ object InterstitialClassCompose {
                         isAdmobLoaded = false
                         isRequestSent = false
                         Analytics.logger.logEvent("${activityName}_inter_dismiss")
-                        Analytics.logger.logDebug("onAdDismissedFullScreenContent")
+                        Analytics.logger.trackEvent("onAdDismissedFullScreenContent")
                         loadInterstitial(activity, adData, activityName)
                         if (mActionOnAdClosedListener != null) {
                             mActionOnAdClosedListener?.let {
@@ -356,7 +356,7 @@ object InterstitialClassCompose {
                         super.onAdFailedToShowFullScreenContent(adError)
                         Log.d(logTag, "Admob Interstitial Failed to Show.")
                         Analytics.logger.logEvent("${activityName}_inter_failed_show")
-                        Analytics.logger.logError("${adError.code} :  ${adError.message}")
+                        Analytics.logger.trackEvent("${adError.code} :  ${adError.message}")
                         isAlreadyLoaded = false
                         isAdmobLoaded = false
                         isRequestSent = false
@@ -421,7 +421,7 @@ object InterstitialClassCompose {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     Log.d(logTag, "Admob Interstitial Failed to Load." + loadAdError.message)
                     Analytics.logger.logEvent("${activityName}_inter_failed")
-                    Analytics.logger.logError("${loadAdError.code} :  ${loadAdError.message}")
+                    Analytics.logger.trackEvent("${loadAdError.code} :  ${loadAdError.message}")
                     isAlreadyLoaded = false
                     isAdmobLoaded = false
                     isRequestSent = false
@@ -433,7 +433,7 @@ object InterstitialClassCompose {
                     admobInterstitialAd = interstitialAd
                     Log.d(logTag,"Admob Interstitial $activityName Loaded. with ad is == ${adData.admobId}")
                     Analytics.logger.logEvent("${activityName}_loaded")
-                    Analytics.logger.logDebug("onAdLoaded")
+                    Analytics.logger.trackEvent("onAdLoaded")
                     Log.d(logTag, "$activityName" + "_inter_loaded onAdLoaded")
                     isAlreadyLoaded = true
                     isAdmobLoaded = true

@@ -107,7 +107,7 @@ object NativeClassComposeOld {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     Analytics.logger.logEvent("${activityName}_native_click")
-                    Analytics.logger.logMessage("Native Ad is Failed")
+                    Analytics.logger.trackEvent("Native Ad is Failed")
                     Log.d(TAG, "Native Ad is Failed")
                 }
 
@@ -115,7 +115,7 @@ object NativeClassComposeOld {
                     super.onAdFailedToLoad(adError)
                     onFailedToLoad()
                     Analytics.logger.logEvent("${activityName}_native_failed")
-                    Analytics.logger.logError("${adError.code} :  ${adError.message}")
+                    Analytics.logger.trackEvent("${adError.code} :  ${adError.message}")
                     Log.d(TAG, "Native Ad is Failed")
                     Log.d(TAG, "$activityName  onAdFailedToLoad: $adError")
                     Log.d(TAG, "$activityName  onAdFailedToLoad: $adItem ")
@@ -125,7 +125,7 @@ object NativeClassComposeOld {
                     super.onAdImpression()
                     if (dataRepository.onAdImpressionAdNull()) {
                         Analytics.logger.logEvent("${activityName}_native_ad_impression")
-                        Analytics.logger.logMessage("Native Ad is Failed")
+                        Analytics.logger.trackEvent("Native Ad is Failed")
                         Log.d(TAG, "Native Ad impression null $activityName")
                         // When the repository reports this impression, the screen's cached ad is
                         // dropped, so the next myLoadNativeAd call for this screen requests a
@@ -158,7 +158,7 @@ object NativeClassComposeOld {
     ) {
         Log.d(TAG, "$activityName  onNativeAdLoaded: $activityName")
         Analytics.logger.logEvent("${activityName}_native_loaded")
-        Analytics.logger.logMessage("Native Ad is Loaded")
+        Analytics.logger.trackEvent("Native Ad is Loaded")
         Log.d(TAG, "Native Ad is Loaded")
 
         // Only items with isCache set are stored. Without it, every call for this screen issues a
@@ -258,7 +258,7 @@ object NativeClassComposeOld {
 
         if (nativeAdContainer == null) {
             Analytics.logger.logEvent("${activityName}_no_contain")
-            Analytics.logger.logMessage("There s no container")
+            Analytics.logger.trackEvent("There s no container")
             Log.d(TAG, "There s no container")
             return
         }
@@ -284,7 +284,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_place_holder_1")
-                Analytics.logger.logMessage("Place Holder 1")
+                Analytics.logger.trackEvent("Place Holder 1")
             }
 
             2 -> {
@@ -296,7 +296,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_place_holder_2")
-                Analytics.logger.logMessage("Place Holder 2")
+                Analytics.logger.trackEvent("Place Holder 2")
             }
 
             3 -> {
@@ -309,7 +309,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_place_holder_3")
-                Analytics.logger.logMessage("Place Holder 3")
+                Analytics.logger.trackEvent("Place Holder 3")
             }
 
             4 -> {
@@ -322,7 +322,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_place_holder_4")
-                Analytics.logger.logMessage("Place Holder 4")
+                Analytics.logger.trackEvent("Place Holder 4")
             }
 
             else -> {
@@ -334,7 +334,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_place_holder_2")
-                Analytics.logger.logMessage("Place Holder 2")
+                Analytics.logger.trackEvent("Place Holder 2")
             }
         }
 
@@ -357,7 +357,7 @@ object NativeClassComposeOld {
                         nativeAdContainer.removeAllViews()
                         nativeAdContainer.addView(binding.root)
                         Analytics.logger.logEvent("${activityName}_inflate_native_1")
-                        Analytics.logger.logMessage("Native Ad 1 ")
+                        Analytics.logger.trackEvent("Native Ad 1 ")
                     }
 
                     2 -> {
@@ -371,7 +371,7 @@ object NativeClassComposeOld {
                         nativeAdContainer.addView(binding.root)
 
                         Analytics.logger.logEvent("${activityName}_inflate_native_2")
-                        Analytics.logger.logMessage("Native Ad  2")
+                        Analytics.logger.trackEvent("Native Ad  2")
                     }
 
                     3 -> {
@@ -385,7 +385,7 @@ object NativeClassComposeOld {
                         nativeAdContainer.addView(binding.root)
 
                         Analytics.logger.logEvent("${activityName}_inflate_native_3")
-                        Analytics.logger.logMessage("Native Ad  3")
+                        Analytics.logger.trackEvent("Native Ad  3")
                     }
 
                     4 -> {
@@ -399,7 +399,7 @@ object NativeClassComposeOld {
                         nativeAdContainer.addView(binding.root)
 
                         Analytics.logger.logEvent("${activityName}_inflate_native_4")
-                        Analytics.logger.logMessage("Native Ad  4")
+                        Analytics.logger.trackEvent("Native Ad  4")
                     }
 
                     else -> {
@@ -413,7 +413,7 @@ object NativeClassComposeOld {
                         nativeAdContainer.addView(binding.root)
 
                         Analytics.logger.logEvent("${activityName}_inflate_native_2")
-                        Analytics.logger.logMessage("Native Ad  2")
+                        Analytics.logger.trackEvent("Native Ad  2")
                     }
                 }
             },
@@ -493,7 +493,7 @@ object NativeClassComposeOld {
 
         if (nativeAdView == null) {
             Analytics.logger.logEvent("${activityName}_no_contain")
-            Analytics.logger.logMessage("There s no container")
+            Analytics.logger.trackEvent("There s no container")
             Log.d(TAG, "There s no container")
             return
         }
@@ -560,7 +560,7 @@ object NativeClassComposeOld {
         // container, and neither onAdLoaded nor onAdFailed runs.
         if (nativeAdsCache[activityName] != null) {
             Analytics.logger.logEvent("${activityName}_already_loaded")
-            Analytics.logger.logMessage("Native Ad is Failed")
+            Analytics.logger.trackEvent("Native Ad is Failed")
             Log.d(TAG, "Native Ad is not cached")
             return
         }
@@ -572,7 +572,7 @@ object NativeClassComposeOld {
             // shown, and no callback from this call will ever run.
             Log.d(TAG, "Ad request already in progress for screen: $activityName")
             Analytics.logger.logEvent("${activityName}_process")
-            Analytics.logger.logMessage("Native Ad is Failed")
+            Analytics.logger.trackEvent("Native Ad is Failed")
             Log.d(TAG, "Native Ad is Failed")
             return
         }
@@ -624,14 +624,14 @@ object NativeClassComposeOld {
                     Log.d(TAG, "$activityName  onAdFailedToLoad: ${error.message}")
                     Log.d(TAG, "$activityName  onAdFailedToLoad: $adItem ")
                     Analytics.logger.logEvent("${activityName}_native_failed")
-                    Analytics.logger.logError("Native Ad is Failed ${error.message}")
+                    Analytics.logger.trackEvent("Native Ad is Failed ${error.message}")
                     Log.d(TAG, "Native Ad is Failed")
                 }
 
                 override fun onAdClicked() {
                     super.onAdClicked()
                     Analytics.logger.logEvent("${activityName}_native_click")
-                    Analytics.logger.logMessage("Native Ad is Failed")
+                    Analytics.logger.trackEvent("Native Ad is Failed")
                     Log.d(TAG, "Native Ad is Failed")
                 }
             })
@@ -660,7 +660,7 @@ object NativeClassComposeOld {
         isAdRequestInProgress[activityName] = false
 
         Analytics.logger.logEvent("${activityName}_loaded")
-        Analytics.logger.logMessage("Native Ad is Loaded")
+        Analytics.logger.trackEvent("Native Ad is Loaded")
         Log.d(TAG, "Native Ad is Loaded")
         Log.d(TAG, "Native Ad is Loaded  " + activityName)
         onAdLoaded?.invoke(nativeAd)
@@ -806,7 +806,7 @@ object NativeClassComposeOld {
                     Log.d(TAG, "$activityName  onAdFailedToLoad: ${error.message} ")
                     Log.d(TAG, "$activityName  onAdFailedToLoad: $adItem ")
                     Analytics.logger.logEvent("${activityName}_native_failed_preload")
-                    Analytics.logger.logError("${error.code} :  ${error.message}")
+                    Analytics.logger.trackEvent("${error.code} :  ${error.message}")
                     Log.d(TAG, "Native Ad is Failed")
                     // A failed preload posts an empty map even when other screens still have
                     // cached ads. For example, with "home" cached, a failed preload for "settings"
@@ -817,7 +817,7 @@ object NativeClassComposeOld {
                 override fun onAdClicked() {
                     super.onAdClicked()
                     Analytics.logger.logEvent("${activityName}_native_click")
-                    Analytics.logger.logMessage("Native Ad is Failed")
+                    Analytics.logger.trackEvent("Native Ad is Failed")
                     Log.d(TAG, "Native Ad is Failed")
                 }
             })
@@ -850,7 +850,7 @@ object NativeClassComposeOld {
         // observers as one update.
         _nativeAdState.postValue(nativeAdsCache)
         Analytics.logger.logEvent("${activityName}_loaded")
-        Analytics.logger.logMessage("Native Ad is Loaded")
+        Analytics.logger.trackEvent("Native Ad is Loaded")
         Log.d(TAG, "Native Ad is Loaded")
         Log.d(TAG, "Native Ad is Loaded  " + activityName)
     }
@@ -895,7 +895,7 @@ object NativeClassComposeOld {
         // Check if an ad is already cached
         if (nativeAdsCache[activityName] != null) {
             Analytics.logger.logEvent("${activityName}_already_loaded")
-            Analytics.logger.logMessage("Native Ad is Failed")
+            Analytics.logger.trackEvent("Native Ad is Failed")
             Log.d(TAG, "Native Ad is Failed")
             return
         }
@@ -903,14 +903,14 @@ object NativeClassComposeOld {
         if (isAdRequestInProgress[activityName] == true) {
             Log.d(TAG, "Ad request already in progress for screen: $activityName")
             Analytics.logger.logEvent("${activityName}_process")
-            Analytics.logger.logMessage("Native Ad is Failed")
+            Analytics.logger.trackEvent("Native Ad is Failed")
             Log.d(TAG, "Native Ad is Failed")
             return
         }
 
         Log.d(TAG, "No cached ad or pending request. Loading new ad for screen: $activityName")
         Analytics.logger.logEvent("${activityName}_request_again")
-        Analytics.logger.logMessage("Native Ad is Failed")
+        Analytics.logger.trackEvent("Native Ad is Failed")
         Log.d(TAG, "Native Ad is Failed")
         preLoadNativeAdMethod(context, adItem, activityName)
 
@@ -952,7 +952,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_inflate_native_1")
-                Analytics.logger.logMessage("Native Ad  1")
+                Analytics.logger.trackEvent("Native Ad  1")
             }
 
             2 -> {
@@ -966,7 +966,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_inflate_native_2")
-                Analytics.logger.logMessage("Native Ad  2")
+                Analytics.logger.trackEvent("Native Ad  2")
             }
 
             3 -> {
@@ -980,7 +980,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_inflate_native_3")
-                Analytics.logger.logMessage("Native Ad  3")
+                Analytics.logger.trackEvent("Native Ad  3")
             }
 
             4 -> {
@@ -994,7 +994,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_inflate_native_4")
-                Analytics.logger.logMessage("Native Ad  4")
+                Analytics.logger.trackEvent("Native Ad  4")
             }
 
             else -> {
@@ -1008,7 +1008,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent("${activityName}_inflate_native_2")
-                Analytics.logger.logMessage("Native Ad  2")
+                Analytics.logger.trackEvent("Native Ad  2")
             }
         }
     }
@@ -1046,7 +1046,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent(activityName + "place_holder_1")
-                Analytics.logger.logMessage("place holder  1")
+                Analytics.logger.trackEvent("place holder  1")
             }
 
             2 -> {
@@ -1058,7 +1058,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent(activityName + "place_holder_2")
-                Analytics.logger.logMessage("place holder 2")
+                Analytics.logger.trackEvent("place holder 2")
             }
 
             3 -> {
@@ -1071,7 +1071,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent(activityName + "place_holder_3")
-                Analytics.logger.logMessage("place holder 3")
+                Analytics.logger.trackEvent("place holder 3")
             }
 
             4 -> {
@@ -1084,7 +1084,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent(activityName + "place_holder_4")
-                Analytics.logger.logMessage("place holder 4")
+                Analytics.logger.trackEvent("place holder 4")
             }
 
             else -> {
@@ -1096,7 +1096,7 @@ object NativeClassComposeOld {
                 nativeAdContainer.addView(binding.root)
 
                 Analytics.logger.logEvent(activityName + "place_holder_2")
-                Analytics.logger.logMessage("place holder 2")
+                Analytics.logger.trackEvent("place holder 2")
             }
         }
     }

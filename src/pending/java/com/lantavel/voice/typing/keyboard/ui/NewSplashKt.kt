@@ -206,8 +206,8 @@ fun NewSplashScreen(
     }
 
     LaunchedEffect(key1 = Unit, block = {
-        Analytics.sendEvent("splash_launched")
-        Analytics.trackEvent("splash_launched")
+        Analytics.logger.logEvent("splash_launched")
+        Analytics.logger.trackEvent("splash_launched")
         VoiceKeyboardFcmService.subscribeToTopic(context)
         mainAdsVM.splashInit()
         NativeClassCompose.clearAdRequestState()
@@ -220,8 +220,8 @@ fun NewSplashScreen(
         if (mainAdsVM.isGDPRScreenShown) {
             // Consent was handled on an earlier run, so navigation starts right away with trigger
             // 1.
-            Analytics.sendEvent("gdpr_already_showed")
-            Analytics.logMessage("Splash Interstitial True")
+            Analytics.logger.logEvent("gdpr_already_showed")
+            Analytics.logger.trackEvent("Splash Interstitial True")
             applicationScope.launch {
                 navigateToNext(
                     context,
@@ -323,11 +323,11 @@ fun NewSplashScreen(
         activity.ShowGDPRScreen { isDone, checkGDPRScreenShowValue ->
 
             if (isDone) {
-                Analytics.sendEvent("gdpr_show_true")
-                Analytics.logMessage("Splash Gdpr show true")
+                Analytics.logger.logEvent("gdpr_show_true")
+                Analytics.logger.trackEvent("Splash Gdpr show true")
             } else {
-                Analytics.sendEvent("gdpr_show_false")
-                Analytics.logMessage("Splash Gdpr show false")
+                Analytics.logger.logEvent("gdpr_show_false")
+                Analytics.logger.trackEvent("Splash Gdpr show false")
             }
             // Storing the result makes later recompositions skip the consent form and show the
             // loading animation.
@@ -396,8 +396,8 @@ private fun navigateToNext(
         // The event name is the route plus the trigger number: 1 is launch with consent already
         // shown, 2 is the consent callback, 3 is resume with a loaded interstitial, and 4 is
         // resume in the no-consent branch.
-        Analytics.sendEvent("${screenToNavigate}_${referenceNo}")
-        Analytics.trackEvent("${screenToNavigate}_${referenceNo}")
+        Analytics.logger.logEvent("${screenToNavigate}_${referenceNo}")
+        Analytics.logger.trackEvent("${screenToNavigate}_${referenceNo}")
         navController.navigate(screenToNavigate) {
             // Pops the whole graph, including its start destination, so Back from the next screen
             // cannot return to the splash.

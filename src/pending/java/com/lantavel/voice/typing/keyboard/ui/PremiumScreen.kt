@@ -177,7 +177,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
                 val price = InAppPurchase.getLocalizedPrice(context, Utils.WEEKLY)
 
                 Analytics.logger.logEvent("onBillingInitialized --- $price")
-                Analytics.logger.logFirebaseEvent("onBillingInitialized --- $price")
+                Analytics.logger.trackEvent("onBillingInitialized --- $price")
                 // Every price field stays "" until this callback runs, so each card's price reads
                 // as the currency followed by a blank until billing is ready.
                 weeklyPrice =  price
@@ -230,7 +230,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
                 // toast shown to the user.
                 Analytics.logger.logEvent("BillingFailureResponseCode  --- ${BillingResponseCode.toErrorString(billingResult.responseCode)}")
                 Analytics.logger.logEvent("onBillingFailure --- ${BillingResponseCode.toErrorString(billingResult.responseCode)}")
-                Analytics.logger.logFirebaseEvent("onBillingFailure --- ${BillingResponseCode.toErrorString(billingResult.responseCode)}")
+                Analytics.logger.trackEvent("onBillingFailure --- ${BillingResponseCode.toErrorString(billingResult.responseCode)}")
                 Toast.makeText(context, BillingResponseCode.toErrorString(billingResult.responseCode), Toast.LENGTH_SHORT).show()
 
             }
@@ -245,7 +245,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
                 InAppPurchase.activeSubscription = type
                 mainAdsVM.saveSelectedPremiumItem(type.getItem())
                 Analytics.logger.logEvent("activeSubscription --- $type")
-                Analytics.logger.logFirebaseEvent("onBillingInitialized --- $type")
+                Analytics.logger.logEvent("onBillingInitialized --- $type")
 
                 // A null purchase, or one that is already acknowledged, is passed over without a
                 // call.
@@ -360,7 +360,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
         IconButton(
             onClick = {
                 Analytics.logger.logEvent("premium_screen_close_clicked")
-                Analytics.logger.logFirebaseEvent("premium_screen_close_clicked")
+                Analytics.logger.trackEvent("premium_screen_close_clicked")
                 if (navController.previousBackStackEntry == null) {
                     navController.navigate(NavScreens.Home.route) {
                         popUpTo(route = NavScreens.Home.route) {
@@ -450,7 +450,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
                 isPremium = mainAdsVM.selectedPremiumItem() == "voice-weekly-sku"
             ) {
                 Analytics.logger.logEvent("weekly_pricing_clicked")
-                Analytics.logger.logFirebaseEvent("weekly_pricing_clicked")
+                Analytics.logger.trackEvent("weekly_pricing_clicked")
 
                 selectedPremiumItem = "voice-weekly-sku"
 
@@ -466,7 +466,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
                 isPremium = mainAdsVM.selectedPremiumItem() == "voice-yearly-sku"
             ) {
                 Analytics.logger.logEvent("yearly_pricing_clicked")
-                Analytics.logger.logFirebaseEvent("yearly_pricing_clicked")
+                Analytics.logger.trackEvent("yearly_pricing_clicked")
                 selectedPremiumItem = "voice-yearly-sku"
             }
 
@@ -480,7 +480,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
                 isPremium = mainAdsVM.selectedPremiumItem() == "voice-monthly-sku"
             ) {
                 Analytics.logger.logEvent("monthly_pricing_clicked")
-                Analytics.logger.logFirebaseEvent("monthly_pricing_clicked")
+                Analytics.logger.trackEvent("monthly_pricing_clicked")
                 selectedPremiumItem = "voice-monthly-sku"
 
             }
@@ -497,7 +497,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
             .clip(RoundedCornerShape(50.dp))
             .clickable(onClick = {
                 Analytics.logger.logEvent("subscribe_clicked")
-                Analytics.logger.logFirebaseEvent("subscribe_clicked")
+                Analytics.logger.trackEvent("subscribe_clicked")
                  InAppPurchase.subscribe(context as Activity, selectedPremiumItem)
             })
             .padding(horizontal = 20.dp),
@@ -550,7 +550,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
             Text(
                 modifier = Modifier.clickable {
                     Analytics.logger.logEvent("term_of_use_clicked")
-                    Analytics.logger.logFirebaseEvent("term_of_use_clicked")
+                    Analytics.logger.trackEvent("term_of_use_clicked")
                     val intent =
                         Intent(Intent.ACTION_VIEW)
                     intent.setData(Uri.parse("https://policy.example/home"))
@@ -581,7 +581,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
             Text(
                 modifier = Modifier.clickable {
                     Analytics.logger.logEvent("premium_policy_clicked")
-                    Analytics.logger.logFirebaseEvent("premium_policy_clicked")
+                    Analytics.logger.trackEvent("premium_policy_clicked")
                     val intent =
                         Intent(Intent.ACTION_VIEW)
                     intent.setData(Uri.parse("https://policy.example/home"))

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui
 
-import Z6.c_2
+import analytics.Analytics
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableFloatState
@@ -41,13 +41,13 @@ class SplashInterstitialHandler(
         Log.d("splashCheck____", "splashInterstitialAdmob: splash2    $item")
 
         if (item.show) {
-            c_2.a.c("splash_true")
-            c_2.a.i("Splash Interstitial True")
+            Analytics.logger.logEvent("splash_true")
+            Analytics.logger.logInfo("Splash Interstitial True")
             // Subscribers, and users for whom ads cannot be requested, skip the ad load and leave
             // after the short 2000 ms wait.
             if (!mainAdsVM.canRequestAds() || mainAdsVM.isUserSubscribed().value) {
-                c_2.a.c("splash_ad_cant_send")
-                c_2.a.i("Splash Interstitial False")
+                Analytics.logger.logEvent("splash_ad_cant_send")
+                Analytics.logger.logInfo("Splash Interstitial False")
                 coroutineScope.launch {
                     // splashTime is set to the same value as the delay below, so the shown splash
                     // length matches the wait.
@@ -102,8 +102,8 @@ class SplashInterstitialHandler(
                 }
             }
         } else {
-            c_2.a.c("splash_false")
-            c_2.a.i("Splash Interstitial False")
+            Analytics.logger.logEvent("splash_false")
+            Analytics.logger.logInfo("Splash Interstitial False")
             // When the ad is flagged off, the same 2000 ms wait is used as on the no-request path.
             coroutineScope.launch {
                 splashTime.floatValue = 2000f

@@ -58,8 +58,8 @@ fun startSplashAds(
                     appRequestSend.value = true
                     Log.d("splashCheck____", "splashInterstitialAdmob: splash1    $it")
                     if (it.show) {
-                        Analytics.logEvent("splash_true")
-                        Analytics.logInfo("Splash Interstitial True")
+                        Analytics.logger.logEvent("splash_true")
+                        Analytics.logger.logInfo("Splash Interstitial True")
                         // Checked again because this observer can fire after the check above, when
                         // consent or subscription may have changed.
                         if (mainAdsVM.canRequestAds() && !mainAdsVM.isUserSubscribed().value) {
@@ -95,8 +95,8 @@ fun startSplashAds(
                                 )
                             )
                         } else {
-                            Analytics.logEvent("splash_ad_cant_send")
-                            Analytics.logInfo("Splash Interstitial False")
+                            Analytics.logger.logEvent("splash_ad_cant_send")
+                            Analytics.logger.logInfo("Splash Interstitial False")
                             coroutineScope.launch {
                                 splashAdNotSent(
                                     coroutineScope,
@@ -114,8 +114,8 @@ fun startSplashAds(
                         }
 
                     } else {
-                        Analytics.logEvent("splash_false")
-                        Analytics.logInfo("Splash Interstitial False")
+                        Analytics.logger.logEvent("splash_false")
+                        Analytics.logger.logInfo("Splash Interstitial False")
                         coroutineScope.launch {
                             splashNoAd(
                                 coroutineScope,
@@ -153,8 +153,8 @@ fun startSplashAds(
             }
         } else {
             coroutineScope.launch {
-                Analytics.logEvent("no_inter_or_user_subscribe")
-                Analytics.logInfo("Splash Interstitial False")
+                Analytics.logger.logEvent("no_inter_or_user_subscribe")
+                Analytics.logger.logInfo("Splash Interstitial False")
                 // Kept equal to the delay below, so the shown splash time matches the actual wait.
                 splashTime.floatValue = 2000f
                 delay(2000)

@@ -81,7 +81,7 @@ object InAppPurchase {
                             }
                         } catch (e: Exception) {
                             Analytics.logger.logEvent("in_app_client_ready_error")
-                            Analytics.logger.logError("Error in onClientReady: ${e.message}")
+                            Analytics.logger.trackEvent("Error in onClientReady: ${e.message}")
                         }
                     }
 
@@ -96,14 +96,14 @@ object InAppPurchase {
                     override fun onClientInitError() {
                         isInitialized = false
                         Analytics.logger.logEvent("in_app_client_error")
-                        Analytics.logger.logError("Billing client initialization failed.")
+                        Analytics.logger.trackEvent("Billing client initialization failed.")
                     }
                 }
                 appComponents.initBillingClient()
             } catch (e: Exception) {
                 isInitialized = false
                 Analytics.logger.logEvent("in_app_exception")
-                Analytics.logger.logError("Initialization error: ${e.message}")
+                Analytics.logger.trackEvent("Initialization error: ${e.message}")
             }
         }
     }
@@ -115,76 +115,76 @@ private fun setBillingEventListener(context: Context, click: () -> Unit) {
                 when(error){
                     ErrorType.CLIENT_NOT_READY -> {
                         Analytics.logger.logEvent("client_not_ready")
-                        Analytics.logger.logDebug("CLIENT_NOT_READY")
+                        Analytics.logger.trackEvent("CLIENT_NOT_READY")
                     }
                     ErrorType.CLIENT_DISCONNECTED -> {
                         Analytics.logger.logEvent("client_disconnected")
-                        Analytics.logger.logDebug("CLIENT_DISCONNECTED")
+                        Analytics.logger.trackEvent("CLIENT_DISCONNECTED")
 
                     }
                     ErrorType.PRODUCT_NOT_EXIST -> {
                         Analytics.logger.logEvent("product_not_exist")
-                        Analytics.logger.logDebug("PRODUCT_NOT_EXIST")
+                        Analytics.logger.trackEvent("PRODUCT_NOT_EXIST")
                     }
                     ErrorType.BILLING_ERROR -> {
                         Analytics.logger.logEvent("billing_error")
-                        Analytics.logger.logDebug("BILLING_ERROR")
+                        Analytics.logger.trackEvent("BILLING_ERROR")
                     }
                     ErrorType.USER_CANCELED -> {
                         Analytics.logger.logEvent("user_canceled")
-                        Analytics.logger.logDebug("USER_CANCELED")
+                        Analytics.logger.trackEvent("USER_CANCELED")
                     }
                     ErrorType.SERVICE_UNAVAILABLE -> {
                         Analytics.logger.logEvent("service_unavailable")
-                        Analytics.logger.logDebug("SERVICE_UNAVAILABLE")
+                        Analytics.logger.trackEvent("SERVICE_UNAVAILABLE")
                     }
                     ErrorType.BILLING_UNAVAILABLE -> {
                         Analytics.logger.logEvent("billing_unavailable")
-                        Analytics.logger.logDebug("BILLING_UNAVAILABLE")
+                        Analytics.logger.trackEvent("BILLING_UNAVAILABLE")
                     }
                     ErrorType.ITEM_UNAVAILABLE -> {
                         Analytics.logger.logEvent("item_unavailable")
-                        Analytics.logger.logDebug("ITEM_UNAVAILABLE")
+                        Analytics.logger.trackEvent("ITEM_UNAVAILABLE")
                     }
                     ErrorType.DEVELOPER_ERROR -> {
                         Analytics.logger.logEvent("developer_error")
-                        Analytics.logger.logDebug("DEVELOPER_ERROR")
+                        Analytics.logger.trackEvent("DEVELOPER_ERROR")
                     }
                     ErrorType.ERROR -> {
                         Analytics.logger.logEvent("generic_error")
-                        Analytics.logger.logDebug("ERROR")
+                        Analytics.logger.trackEvent("ERROR")
                     }
                     ErrorType.ITEM_ALREADY_OWNED -> {
                         Analytics.logger.logEvent("item_already_owned")
-                        Analytics.logger.logDebug("ITEM_ALREADY_OWNED")
+                        Analytics.logger.trackEvent("ITEM_ALREADY_OWNED")
                     }
                     ErrorType.ITEM_NOT_OWNED -> {
                         Analytics.logger.logEvent("item_not_owned")
-                        Analytics.logger.logDebug("ITEM_NOT_OWNED")
+                        Analytics.logger.trackEvent("ITEM_NOT_OWNED")
                     }
                     ErrorType.SERVICE_DISCONNECTED -> {
                         Analytics.logger.logEvent("service_disconnected")
-                        Analytics.logger.logDebug("SERVICE_DISCONNECTED")
+                        Analytics.logger.trackEvent("SERVICE_DISCONNECTED")
                     }
                     ErrorType.ACKNOWLEDGE_ERROR -> {
                         Analytics.logger.logEvent("acknowledge_error")
-                        Analytics.logger.logDebug("ACKNOWLEDGE_ERROR")
+                        Analytics.logger.trackEvent("ACKNOWLEDGE_ERROR")
                     }
                     ErrorType.ACKNOWLEDGE_WARNING -> {
                         Analytics.logger.logEvent("acknowledge_warning")
-                        Analytics.logger.logDebug("ACKNOWLEDGE_WARNING")
+                        Analytics.logger.trackEvent("ACKNOWLEDGE_WARNING")
                     }
                     ErrorType.OLD_PURCHASE_TOKEN_NOT_FOUND -> {
                         Analytics.logger.logEvent("old_purchase_token")
-                        Analytics.logger.logDebug("OLD_PURCHASE_TOKEN_NOT_FOUND")
+                        Analytics.logger.trackEvent("OLD_PURCHASE_TOKEN_NOT_FOUND")
                     }
                     ErrorType.CONSUME_ERROR -> {
                         Analytics.logger.logEvent("consume_error")
-                        Analytics.logger.logDebug("CONSUME_ERROR")
+                        Analytics.logger.trackEvent("CONSUME_ERROR")
                     }
                     else -> {
                         Analytics.logger.logEvent("unknown_error")
-                        Analytics.logger.logDebug("UNKNOWN_ERROR")
+                        Analytics.logger.trackEvent("UNKNOWN_ERROR")
                     }
                 }
             }
@@ -193,19 +193,19 @@ private fun setBillingEventListener(context: Context, click: () -> Unit) {
                 setUserSubscribed(context, true)
                 click.invoke()
                 Analytics.logger.logEvent("purchase_occurred")
-                Analytics.logger.logDebug("onProductsPurchased: Purchase successful")
+                Analytics.logger.trackEvent("onProductsPurchased: Purchase successful")
             }
 
             override fun onPurchaseAcknowledged(purchase: PurchaseInfo) {
                 setUserSubscribed(context, true)
                 click.invoke()
                 Analytics.logger.logEvent("purchase_acknowledged")
-                Analytics.logger.logDebug("onPurchaseAcknowledged: Purchase acknowledged")
+                Analytics.logger.trackEvent("onPurchaseAcknowledged: Purchase acknowledged")
             }
 
             override fun onPurchaseConsumed(purchase: PurchaseInfo) {
                 Analytics.logger.logEvent("purchase_consumed")
-                Analytics.logger.logDebug("onPurchaseConsumed: Purchase consumed")
+                Analytics.logger.trackEvent("onPurchaseConsumed: Purchase consumed")
             }
 
 

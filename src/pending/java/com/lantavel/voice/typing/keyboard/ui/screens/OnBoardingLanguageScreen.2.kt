@@ -44,7 +44,7 @@ import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.adAwareModifier
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.LanguageOption
-import com.lantavel.voice.typing.keyboard.theme.HomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.localization.LanguagePreference
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
@@ -110,8 +110,8 @@ fun OnBoardingLanguageScreen(
     }
 
     LaunchedEffect(Unit) {
-        Analytics.logEvent("boarding_screen_created")
-        Analytics.trackEvent("boarding_screen_created")
+        Analytics.logger.logEvent("boarding_screen_created")
+        Analytics.logger.trackEvent("boarding_screen_created")
         saveConfiguration(context)
         // The list and the loading flag are written from the IO dispatcher, so the spinner stays
         // up until loadLocaleData has returned the whole list.
@@ -253,8 +253,8 @@ fun OnBoardingLanguageItem(onLanguageSelected: (Locale) -> Unit, language: Langu
         .fillMaxWidth()
         .height(60.dp)
         .clickable {
-            Analytics.logEvent("boarding_lang_item_clkd")
-            Analytics.trackEvent("boarding_lang_item_clkd")
+            Analytics.logger.logEvent("boarding_lang_item_clkd")
+            Analytics.logger.trackEvent("boarding_lang_item_clkd")
             onLanguageSelected(language.locale)
         }
         .padding(horizontal = 12.dp)

@@ -34,7 +34,7 @@ internal class OnBoardingNextAction(
     override fun invoke() {
         // Each tap is logged through both logger methods.
         Analytics.logger.logEvent("boarding_next_clicked")
-        Analytics.logger.logEventAlt("boarding_next_clicked")
+        Analytics.logger.trackEvent("boarding_next_clicked")
 
         // Only the first tap on the last page shows the interstitial; once clickOnce is set, taps
         // take the scroll branch.

@@ -160,8 +160,8 @@ fun OnBoardingScreen(
     // The Unit key runs this block once each time the screen enters composition, not on
     // recomposition, so the analytics events and ad setup happen once per visit.
     LaunchedEffect(Unit) {
-        Analytics.logEvent("boarding_info_screen_created")
-        Analytics.sendEvent("boarding_info_screen_created")
+        Analytics.logger.logEvent("boarding_info_screen_created")
+        Analytics.logger.trackEvent("boarding_info_screen_created")
         saveConfiguration(context)
 
         val item = mainAdsVM.enableScreenAdItem()

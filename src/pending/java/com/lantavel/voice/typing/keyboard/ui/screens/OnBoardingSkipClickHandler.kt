@@ -22,7 +22,7 @@ private class OnBoardingSkipClickHandler(
     operator fun invoke() {
         // The same event name goes to both loggers.
         Analytics.logger.logEvent("boarding_skip_clicked")
-        Analytics.logger.logEventFirebase("boarding_skip_clicked")
+        Analytics.logger.trackEvent("boarding_skip_clicked")
         // The cast throws if the context is not an Activity.
         InterstitialClassCompose.showInterstitial(
             context as Activity,

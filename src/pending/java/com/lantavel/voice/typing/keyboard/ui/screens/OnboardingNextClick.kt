@@ -30,8 +30,8 @@ class OnboardingNextClick(
     private val isVoiceKeyboardSelected: State<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        Analytics.logEvent("boarding_next_clicked")
-        Analytics.trackEvent("boarding_next_clicked")
+        Analytics.logger.logEvent("boarding_next_clicked")
+        Analytics.logger.trackEvent("boarding_next_clicked")
 
         // clickOnce stays true after the first last-page tap. Repeated taps therefore never
         // request the interstitial or navigation again.

@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import analytics.Analytics
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import androidx.compose.runtime.MutableState
 import dev.garroren.florisboard.app.AppPrefs
 
@@ -11,7 +11,7 @@ internal class ClipboardHistoryToggle(
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
-        val logger: AnalyticsLogger = Analytics.logger
+        val logger: EventLogger = Analytics.logger
         logger.logEvent("clipboard_toggle_clicked")
         logger.trackEvent("clipboard_toggle_clicked")
         // Compose state is set first so the switch redraws at once. The preference write then

@@ -29,8 +29,8 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.Gap
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ads.withPadding
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.SecondaryTextColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.secondaryTextColor as SecondaryTextColor
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import dev.garroren.florisboard.app.AppPrefs
 import D6.m

@@ -22,7 +22,7 @@ fun CreateButtonFourAction(
 ): () -> Unit {
     return {
         Analytics.logger.logEvent("home_to_create_var4")
-        Analytics.logger.logScreenView("home_to_create_var4")
+        Analytics.logger.trackEvent("home_to_create_var4")
         // The keyboard must be both enabled and selected. Otherwise only the enable dialog opens,
         // with no ad and no navigation.
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {

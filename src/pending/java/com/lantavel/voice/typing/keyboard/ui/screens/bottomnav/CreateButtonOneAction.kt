@@ -22,7 +22,7 @@ fun CreateButtonOneAction(
 ): () -> Unit {
     return {
         Analytics.logger.logEvent("home_to_create_var1")
-        Analytics.logger.logScreenView("home_to_create_var1")
+        Analytics.logger.trackEvent("home_to_create_var1")
         // The keyboard must be both enabled and selected. Otherwise only the enable dialog opens,
         // with no ad and no navigation.
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {

@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import analytics.Analytics
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import android.content.Context
 import dev.garroren.florisboard.FlorisImeService
 
@@ -15,7 +15,7 @@ internal class FeedbackEmailAction(
 
     override fun invoke() {
         // Log feedback open
-        val logger: AnalyticsLogger = Analytics.logger
+        val logger: EventLogger = Analytics.logger
         logger.logEvent("feedback_clicked")
         logger.trackEvent("feedback_clicked")
         val mail = "support@developer.example"

@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import analytics.Analytics
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import androidx.compose.runtime.MutableState
 import dev.garroren.florisboard.app.AppPrefs
 
@@ -11,7 +11,7 @@ internal class GlideToggle(
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
-        val logger: AnalyticsLogger = Analytics.logger
+        val logger: EventLogger = Analytics.logger
         logger.logEvent("glide_toggle_clicked")
         logger.trackEvent("glide_toggle_clicked")
         // The value goes into UI state so the screen updates now, and into prefs so it survives

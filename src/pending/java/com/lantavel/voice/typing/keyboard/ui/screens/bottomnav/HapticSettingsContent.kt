@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.theme.HorizontalDividerColor
+import com.lantavel.voice.typing.keyboard.theme.horizontalDividerColor as HorizontalDividerColor
 import dev.garroren.florisboard.app.AppPrefs
 
 // Expanded body of the haptic feedback card: on/off row and vibration strength slider.

@@ -85,8 +85,8 @@ class HomeCreateButtonContent(
             5 -> {
                 CreateButtonVariationFive(
                     action = {
-                        Analytics.logEvent("home_to_create_var5")
-                        Analytics.logMessage("home_to_create_var5")
+                        Analytics.logger.logEvent("home_to_create_var5")
+                        Analytics.logger.trackEvent("home_to_create_var5")
                         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
                             // Show interstitial ad first
                             InterstitialClassCompose.showInterstitial(
@@ -126,8 +126,8 @@ class HomeCreateButtonContent(
                 // still renders a working button logged as "home_to_create_var1".
                 CreateButtonVariationOne(
                     action = {
-                        Analytics.logEvent("home_to_create_var1")
-                        Analytics.logMessage("home_to_create_var1")
+                        Analytics.logger.logEvent("home_to_create_var1")
+                        Analytics.logger.trackEvent("home_to_create_var1")
                         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
                             // Show interstitial ad first
                             InterstitialClassCompose.showInterstitial(

@@ -20,9 +20,9 @@ internal class HomeTabClickVar2(
 ) : (Int) -> Unit {
     override fun invoke(newPage: Int) {
         Analytics.logger.logEvent("home_tab${newPage} _clicked")
-        Analytics.logger.logEventName("home_tab${newPage} _clicked")
+        Analytics.logger.trackEvent("home_tab${newPage} _clicked")
         Analytics.logger.logEvent("home_tab_var2")
-        Analytics.logger.logEventName("home_tab_var2")
+        Analytics.logger.trackEvent("home_tab_var2")
         // Both flags must be true. Otherwise the pager stays on its page and the enable dialog
         // opens instead.
         if (isVoiceKeyboardEnabledState.value && isVoiceKeyboardSelectedState.value) {

@@ -16,10 +16,10 @@ class HomeTabClickVar2(
 ) : Function1<Int, Unit> {
     override fun invoke(page: Int) {
         // For page 2 this logs "home_tab2 _clicked", space included.
-        Analytics.logEvent("home_tab$page _clicked")
-        Analytics.logMessage("home_tab$page _clicked")
-        Analytics.logEvent("home_tab_var2")
-        Analytics.logMessage("home_tab_var2")
+        Analytics.logger.logEvent("home_tab$page _clicked")
+        Analytics.logger.trackEvent("home_tab$page _clicked")
+        Analytics.logger.logEvent("home_tab_var2")
+        Analytics.logger.trackEvent("home_tab_var2")
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
             // scrollToPage suspends, so it is launched in the supplied scope. Without both flags
             // the pager stays put and the dialog opens.

@@ -20,9 +20,9 @@ internal class HomeTabClickVar3(
 ) : (Int) -> Unit {
     override fun invoke(newPage: Int) {
         Analytics.logger.logEvent("home_tab${newPage} _clicked")
-        Analytics.logger.logEventName("home_tab${newPage} _clicked")
+        Analytics.logger.trackEvent("home_tab${newPage} _clicked")
         Analytics.logger.logEvent("home_tab_var3")
-        Analytics.logger.logEventName("home_tab_var3")
+        Analytics.logger.trackEvent("home_tab_var3")
         // The keyboard must be both enabled and selected. Otherwise the pager is left alone and
         // the enable dialog shows.
         if (isVoiceKeyboardEnabledState.value && isVoiceKeyboardSelectedState.value) {

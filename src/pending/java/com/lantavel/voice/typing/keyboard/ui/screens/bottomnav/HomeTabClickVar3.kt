@@ -16,10 +16,10 @@ class HomeTabClickVar3(
 ) : Function1<Int, Unit> {
     override fun invoke(page: Int) {
         // For page 1 this logs "home_tab1 _clicked", with the space kept in the name.
-        Analytics.logEvent("home_tab$page _clicked")
-        Analytics.logMessage("home_tab$page _clicked")
-        Analytics.logEvent("home_tab_var3")
-        Analytics.logMessage("home_tab_var3")
+        Analytics.logger.logEvent("home_tab$page _clicked")
+        Analytics.logger.trackEvent("home_tab$page _clicked")
+        Analytics.logger.logEvent("home_tab_var3")
+        Analytics.logger.trackEvent("home_tab_var3")
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
             // The scroll is a suspend call, so it runs in the given scope. If either flag is
             // false, only the enable dialog is shown.

@@ -22,9 +22,9 @@ internal class HomeTabClickVariant1(
      */
     override fun invoke(pagerIndex: Int) {
         Analytics.logger.logEvent("home_tab${pagerIndex} _clicked")
-        Analytics.logger.logDebugEvent("home_tab${pagerIndex} _clicked")
+        Analytics.logger.trackEvent("home_tab${pagerIndex} _clicked")
         Analytics.logger.logEvent("home_tab_var1")
-        Analytics.logger.logDebugEvent("home_tab_var1")
+        Analytics.logger.trackEvent("home_tab_var1")
         // Both flags must hold true. If either is false, the page stays put and only the dialog is
         // raised.
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {

@@ -21,9 +21,9 @@ internal class HomeTabClickVariant2(
      */
     override fun invoke(pagerIndex: Int) {
         Analytics.logger.logEvent("home_tab${pagerIndex} _clicked")
-        Analytics.logger.logDebugEvent("home_tab${pagerIndex} _clicked")
+        Analytics.logger.trackEvent("home_tab${pagerIndex} _clicked")
         Analytics.logger.logEvent("home_tab_var2")
-        Analytics.logger.logDebugEvent("home_tab_var2")
+        Analytics.logger.trackEvent("home_tab_var2")
         // Scrolling requires both enabled and selected to hold true. Otherwise the enable dialog
         // is shown and the pager does not move.
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {

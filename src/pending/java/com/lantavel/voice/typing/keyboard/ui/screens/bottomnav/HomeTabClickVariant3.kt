@@ -21,9 +21,9 @@ internal class HomeTabClickVariant3(
      */
     override fun invoke(pagerIndex: Int) {
         Analytics.logger.logEvent("home_tab${pagerIndex} _clicked")
-        Analytics.logger.logDebugEvent("home_tab${pagerIndex} _clicked")
+        Analytics.logger.trackEvent("home_tab${pagerIndex} _clicked")
         Analytics.logger.logEvent("home_tab_var3")
-        Analytics.logger.logDebugEvent("home_tab_var3")
+        Analytics.logger.trackEvent("home_tab_var3")
         // When either voice flag is false, the dialog is raised and the page does not change.
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
             // scrollToPage is a suspend call, hence the launch. It moves instantly with no

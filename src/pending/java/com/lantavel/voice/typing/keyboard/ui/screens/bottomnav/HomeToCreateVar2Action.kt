@@ -25,7 +25,7 @@ internal class HomeToCreateVar2Action(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        val tracker = Analytics.tracker
+        val tracker = Analytics.logger
         // The event name is the only thing that separates this entry point from the var3 and var4
         // actions.
         tracker.logEvent("home_to_create_var2")

@@ -27,7 +27,7 @@ internal class HomeToCreateVar3Action(
         // These are logged before the check, so taps that only open the enable dialog are still
         // counted.
         Analytics.logger.logEvent("home_to_create_var3")
-        Analytics.logger.logFirebaseEvent("home_to_create_var3")
+        Analytics.logger.trackEvent("home_to_create_var3")
         if (isVoiceKeyboardEnabledState.value && isVoiceKeyboardSelectedState.value) {
             // The context must be an Activity, or the cast throws. This method never navigates;
             // only afterInterstitial does.

@@ -19,7 +19,7 @@ internal class MainKeyboardScreenLifecycleEffect(private val lifecycle: Lifecycl
             LifecycleEventObserver { _: LifecycleOwner, event: Event ->
                 when (event) {
                     Event.ON_CREATE -> {
-                        val tracker = Analytics.tracker
+                        val tracker = Analytics.logger
                         tracker.logEvent("main_keyboard_screen_created")
                         tracker.trackEvent("main_keyboard_screen_created")
                     }
@@ -27,7 +27,7 @@ internal class MainKeyboardScreenLifecycleEffect(private val lifecycle: Lifecycl
                     // Only ON_CREATE and ON_DESTROY are recorded. Each one goes to both logEvent
                     // and trackEvent under the same name.
                     Event.ON_DESTROY -> {
-                        val tracker = Analytics.tracker
+                        val tracker = Analytics.logger
                         tracker.logEvent("main_keyboard_screen_destroyed")
                         tracker.trackEvent("main_keyboard_screen_destroyed")
                     }

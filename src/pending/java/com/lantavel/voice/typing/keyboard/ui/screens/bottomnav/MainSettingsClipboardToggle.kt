@@ -13,7 +13,7 @@ internal class MainSettingsClipboardToggle(
         // Both events are logged on every tap, whichever way the switch turns. The UI state and
         // the stored preference then get the same value.
         Analytics.logger.logEvent("clipboard_toggle_clicked")
-        Analytics.logger.logEventSent("clipboard_toggle_clicked")
+        Analytics.logger.trackEvent("clipboard_toggle_clicked")
         clipboardHistory.value = isChecked
         prefs.clipboard.historyEnabled.set(isChecked)
     }

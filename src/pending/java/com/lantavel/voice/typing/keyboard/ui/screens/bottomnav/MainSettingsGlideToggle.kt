@@ -9,7 +9,7 @@ internal class MainSettingsGlideToggle(private val prefs: AppPrefs, private val 
 
     override fun invoke(isChecked: Boolean) {
         Analytics.logger.logEvent("glide_toggle_clicked")
-        Analytics.logger.logEventSent("glide_toggle_clicked")
+        Analytics.logger.trackEvent("glide_toggle_clicked")
         // Set both the state and prefs.glide.enabled, or the switch and the stored setting drift
         // apart.
         enabledGlide.value = isChecked

@@ -49,8 +49,8 @@ internal class MainSettingsOtherSettingsColumn(
                 icon = R.drawable.ic_feedback,
                 onClick = {
                     val logger = Analytics.logger
-                    logger.logClick("feedback_clicked")
                     logger.logEvent("feedback_clicked")
+                    logger.trackEvent("feedback_clicked")
                     FlorisImeService.openEmailApp(context, "feedback@app.example")
                 }
             )
@@ -59,8 +59,8 @@ internal class MainSettingsOtherSettingsColumn(
                 icon = R.drawable.ic_privacy_policy,
                 onClick = {
                     val logger = Analytics.logger
-                    logger.logClick("privacy_clicked")
                     logger.logEvent("privacy_clicked")
+                    logger.trackEvent("privacy_clicked")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setData(Uri.parse("https://policy.example/home"))
                     try {

@@ -61,16 +61,16 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.enums.SettingsActiveCard
-import com.lantavel.voice.typing.keyboard.theme.EnableButtonColor
-import com.lantavel.voice.typing.keyboard.theme.HomeScreenTitleColor
-import com.lantavel.voice.typing.keyboard.theme.InactiveTrackColor
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.SecondaryTextColor
-import com.lantavel.voice.typing.keyboard.theme.TextColor
-import com.lantavel.voice.typing.keyboard.theme.TextPlaceholderColor
-import com.lantavel.voice.typing.keyboard.theme.UnSelectedColor
+import com.lantavel.voice.typing.keyboard.theme.enableButtonColor as EnableButtonColor
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.inactiveTrackColor as InactiveTrackColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.secondaryTextColor as SecondaryTextColor
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
+import com.lantavel.voice.typing.keyboard.theme.textPlaceholderColor as TextPlaceholderColor
+import com.lantavel.voice.typing.keyboard.theme.unSelectedColor as UnSelectedColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.EnableInAppBottomSheet
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.EnableInAppDialog
 import com.lantavel.voice.typing.keyboard.utlis.NetworkObserver

@@ -17,13 +17,13 @@ class MainSettingsScreenLifecycleEffect(private val lifecycle: LifecycleOwner) :
             // Only ON_CREATE and ON_DESTROY log anything; every other event is ignored.
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    Z6.c.a.c("settings_screen_created")
-                    Z6.c.a.d("settings_screen_created")
+                    analytics.Analytics.logger.logEvent("settings_screen_created")
+                    analytics.Analytics.logger.trackEvent("settings_screen_created")
                 }
 
                 Lifecycle.Event.ON_DESTROY -> {
-                    Z6.c.a.c("settings_screen_destroyed")
-                    Z6.c.a.d("settings_screen_destroyed")
+                    analytics.Analytics.logger.logEvent("settings_screen_destroyed")
+                    analytics.Analytics.logger.trackEvent("settings_screen_destroyed")
                 }
 
                 else -> {}

@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.navigation.NavHostController
-import com.lantavel.voice.typing.keyboard.theme.Black10Percent
-import com.lantavel.voice.typing.keyboard.theme.HorizontalDividerColor
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.TextColor
+import com.lantavel.voice.typing.keyboard.theme.black10Percent as Black10Percent
+import com.lantavel.voice.typing.keyboard.theme.horizontalDividerColor as HorizontalDividerColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SelectTextTranslatorLanguages
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import dev.garroren.florisboard.app.AppPrefs

@@ -27,8 +27,8 @@ internal class NewMainKeyboardScreenInterstitialVar2(
     private val context: Context = activity
 
     override fun invoke() {
-        Analytics.tracker.logEvent("home_to_create_var2")
-        Analytics.tracker.trackEvent("home_to_create_var2")
+        Analytics.logger.logEvent("home_to_create_var2")
+        Analytics.logger.trackEvent("home_to_create_var2")
         val isVoiceKeyboardEnabled = isVoiceKeyboardEnabledDelegate.value
         val isVoiceKeyboardSelected = isVoiceKeyboardSelectedDelegate.value
         if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {

@@ -27,8 +27,8 @@ internal class NewMainKeyboardScreenInterstitialVar3(
     private val context: Context = activity
 
     override fun invoke() {
-        Analytics.tracker.logEvent("home_to_create_var3")
-        Analytics.tracker.trackEvent("home_to_create_var3")
+        Analytics.logger.logEvent("home_to_create_var3")
+        Analytics.logger.trackEvent("home_to_create_var3")
         val isVoiceKeyboardEnabled = isVoiceKeyboardEnabledDelegate.value
         val isVoiceKeyboardSelected = isVoiceKeyboardSelectedDelegate.value
         if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {

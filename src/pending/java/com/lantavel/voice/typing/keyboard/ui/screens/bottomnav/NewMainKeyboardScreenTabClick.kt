@@ -19,10 +19,10 @@ internal class NewMainKeyboardScreenTabClick(
      * dialog are still counted per tab index.
      */
     override fun invoke(i: Int) {
-        Analytics.tracker.logEvent("home_tab" + i + " _clicked")
-        Analytics.tracker.trackEvent("home_tab" + i + " _clicked")
-        Analytics.tracker.logEvent("home_tab_var1")
-        Analytics.tracker.trackEvent("home_tab_var1")
+        Analytics.logger.logEvent("home_tab" + i + " _clicked")
+        Analytics.logger.trackEvent("home_tab" + i + " _clicked")
+        Analytics.logger.logEvent("home_tab_var1")
+        Analytics.logger.trackEvent("home_tab_var1")
         val isVoiceKeyboardEnabled = isVoiceKeyboardEnabledDelegate.value
         val isVoiceKeyboardSelected = isVoiceKeyboardSelectedDelegate.value
         // The pager moves only when the voice keyboard is both enabled and selected. scrollToPage

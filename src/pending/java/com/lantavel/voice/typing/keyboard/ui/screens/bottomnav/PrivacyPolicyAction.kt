@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import analytics.Analytics
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ internal class PrivacyPolicyAction(
 
     override fun invoke() {
         // The click is logged before the intent starts, so a failed open is still counted.
-        val logger: AnalyticsLogger = Analytics.logger
+        val logger: EventLogger = Analytics.logger
         logger.logEvent("privacy_clicked")
         logger.trackEvent("privacy_clicked")
         val privacyUrl = "https://privacy-policy.example/home"

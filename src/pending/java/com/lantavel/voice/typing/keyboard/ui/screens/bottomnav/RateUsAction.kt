@@ -10,7 +10,7 @@ import android.widget.Toast
 class RateUsAction(private val context: Context) : Function0<Unit> {
     override fun invoke() {
         Analytics.logger.logEvent("rate_us_clicked")
-        Analytics.logger.logEventFirebase("rate_us_clicked")
+        Analytics.logger.trackEvent("rate_us_clicked")
         val uri =
             Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")
         val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -16,10 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.lantavel.voice.typing.keyboard.theme.getInactiveTrackColor
-import com.lantavel.voice.typing.keyboard.theme.getPrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.getSecondaryTextColor
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.inactiveTrackColor as InactiveTrackColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.secondaryTextColor as SecondaryTextColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 
 @Composable
 private fun SettingsSubItemSlider(
@@ -63,16 +63,16 @@ private fun SettingsSubItemSlider(
             valueRange = valueRange,
             steps = steps,
             colors = SliderDefaults.colors(
-                thumbColor = getPrimaryColor(),
-                activeTrackColor = getPrimaryColor(),
-                inactiveTrackColor = getInactiveTrackColor(),
+                thumbColor = PrimaryColor,
+                activeTrackColor = PrimaryColor,
+                inactiveTrackColor = InactiveTrackColor,
                 activeTickColor = Color.Transparent,
                 inactiveTickColor = Color.Transparent,
-                disabledActiveTrackColor = getInactiveTrackColor(),
-                disabledThumbColor = getInactiveTrackColor(),
-                disabledActiveTickColor = getInactiveTrackColor(),
-                disabledInactiveTickColor = getInactiveTrackColor(),
-                disabledInactiveTrackColor = getInactiveTrackColor()
+                disabledActiveTrackColor = InactiveTrackColor,
+                disabledThumbColor = InactiveTrackColor,
+                disabledActiveTickColor = InactiveTrackColor,
+                disabledInactiveTickColor = InactiveTrackColor,
+                disabledInactiveTrackColor = InactiveTrackColor
             )
         )
 
@@ -87,9 +87,9 @@ private fun SettingsSubItemSlider(
                 }
                 .width(35.dp),
             text = "${sliderPosition.toInt()}$additional",
-            color = if (isEnable) getSecondaryTextColor() else getInactiveTrackColor(),
+            color = if (isEnable) SecondaryTextColor else InactiveTrackColor,
             fontSize = 12.sp,
-            fontFamily = getRobotoMedium(),
+            fontFamily = RobotoMedium,
             maxLines = 1
         )
     }

@@ -14,7 +14,7 @@ private class AddLanguageSelected(
 ) : Function1<KeyboardLanguagesData, Unit> {
     override fun invoke(itemData: KeyboardLanguagesData) {
         Analytics.logger.logEvent("add_lang_clicked")
-        Analytics.logger.logEventDetail("add_lang_clicked")
+        Analytics.logger.trackEvent("add_lang_clicked")
         // The language is saved in the view model and also registered as a keyboard subtype. If
         // either call throws, the dialog stays open.
         keyboardLanguagesViewModel.addLanguage(itemData)

@@ -3,7 +3,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.app.AppPrefs
 import java.io.File
-import tracking.Analytics
+import analytics.Analytics
 
 class ApplyCustomBackgroundAction(
     private val prefs: AppPrefs,

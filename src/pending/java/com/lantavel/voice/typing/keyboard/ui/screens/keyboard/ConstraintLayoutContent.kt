@@ -33,9 +33,9 @@ import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.applyBorder
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.TextColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import x0.a_2
 import x0.l_2
 import x0.t_2

@@ -28,8 +28,8 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ads.roundedCorners
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
 
 /**

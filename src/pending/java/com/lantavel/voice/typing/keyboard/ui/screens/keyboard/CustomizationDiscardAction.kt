@@ -20,7 +20,7 @@ internal class CustomizationDiscardAction(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.logEvent("customization_discarded_clicked")
-        Analytics.logger.logEventFirebase("customization_discarded_clicked")
+        Analytics.logger.trackEvent("customization_discarded_clicked")
 
         // The previous theme is restored only if the user never saved, so a save keeps the current
         // theme.

@@ -11,7 +11,7 @@ internal class CustomizationDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.logEvent("customization_dismiss_clicked")
-        Analytics.logger.logEventFirebase("customization_dismiss_clicked")
+        Analytics.logger.trackEvent("customization_dismiss_clicked")
         showButton.value = false
     }
 }

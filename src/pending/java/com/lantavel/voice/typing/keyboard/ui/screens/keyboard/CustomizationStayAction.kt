@@ -11,7 +11,7 @@ internal class CustomizationStayAction(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.logEvent("customization_stay_clicked")
-        Analytics.logger.logEventFirebase("customization_stay_clicked")
+        Analytics.logger.trackEvent("customization_stay_clicked")
         showButton.value = false
     }
 }

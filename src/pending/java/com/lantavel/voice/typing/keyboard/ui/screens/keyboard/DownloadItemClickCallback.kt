@@ -12,7 +12,7 @@ import com.lantavel.voice.typing.keyboard.utlis.downloadAndSaveImagesSingle
 import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.app.AppPrefs
 import java.io.File
-import tracking.Analytics
+import analytics.Analytics
 
 class DownloadItemClickCallback(
     private val isDownloaded: Boolean,

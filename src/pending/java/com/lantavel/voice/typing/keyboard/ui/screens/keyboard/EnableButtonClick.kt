@@ -11,12 +11,12 @@ internal class EnableButtonClick(val context: Context, val isVoiceKeyboardEnable
         // Until the keyboard is enabled, this opens the IME enabler. After that, it opens the
         // picker. Each branch logs its event twice.
         if(!isVoiceKeyboardEnabled.value) {
-            Analytics.logEvent("enable_btn_clicked")
-            Analytics.trackEvent("enable_btn_clicked")
+            Analytics.logger.logEvent("enable_btn_clicked")
+            Analytics.logger.trackEvent("enable_btn_clicked")
             InputMethodUtils.showImeEnablerActivity(context)
         } else {
-            Analytics.logEvent("pick_keyboard_clicked")
-            Analytics.trackEvent("pick_keyboard_clicked")
+            Analytics.logger.logEvent("pick_keyboard_clicked")
+            Analytics.logger.trackEvent("pick_keyboard_clicked")
             InputMethodUtils.showImePicker(context)
         }
     }

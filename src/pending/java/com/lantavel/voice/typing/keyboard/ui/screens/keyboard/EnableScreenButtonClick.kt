@@ -16,11 +16,11 @@ class EnableScreenButtonClick(
     override fun invoke() {
         if (!isVoiceKeyboardEnabled.value) {
             Analytics.logger.logEvent("enable_btn_clicked")
-            Analytics.logger.logFirebaseEvent("enable_btn_clicked")
+            Analytics.logger.trackEvent("enable_btn_clicked")
             InputMethodUtils.showImeEnablerActivity(context)
         } else {
             Analytics.logger.logEvent("pick_keyboard_clicked")
-            Analytics.logger.logFirebaseEvent("pick_keyboard_clicked")
+            Analytics.logger.trackEvent("pick_keyboard_clicked")
             InputMethodUtils.showImePicker(context)
         }
     }

@@ -11,7 +11,7 @@ import dev.garroren.florisboard.lib.util.InputMethodUtils
 internal class EnableScreenEnableClick(private val context: Context) : () -> Unit {
     override fun invoke() {
         Analytics.logger.logEvent("enable_btn_clicked")
-        Analytics.logger.logFirebaseEvent("enable_btn_clicked")
+        Analytics.logger.trackEvent("enable_btn_clicked")
         InputMethodUtils.showImeEnablerActivity(context)
     }
 }

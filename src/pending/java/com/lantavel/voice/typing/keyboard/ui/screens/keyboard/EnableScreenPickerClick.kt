@@ -11,7 +11,7 @@ import dev.garroren.florisboard.lib.util.InputMethodUtils
 internal class EnableScreenPickerClick(private val context: Context) : () -> Unit {
     override fun invoke() {
         Analytics.logger.logEvent("pick_keyboard_clicked")
-        Analytics.logger.logFirebaseEvent("pick_keyboard_clicked")
+        Analytics.logger.trackEvent("pick_keyboard_clicked")
         InputMethodUtils.showImePicker(context)
     }
 }

@@ -14,7 +14,7 @@ internal class InAppEnableClick(
     override fun invoke() {
         Analytics.logger.run {
             logEvent("enable_inapp_btn_clicked")
-            logFirebaseEvent("enable_inapp_btn_clicked")
+            trackEvent("enable_inapp_btn_clicked")
         }
         InputMethodUtils.showImeEnablerActivity(context)
     }

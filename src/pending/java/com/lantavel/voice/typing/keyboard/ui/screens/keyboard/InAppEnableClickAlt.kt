@@ -12,7 +12,7 @@ internal class InAppEnableClickAlt(
         // does.
         Analytics.logger.run {
             logEvent("enable_inapp_btn_clicked")
-            logFirebaseEvent("enable_inapp_btn_clicked")
+            trackEvent("enable_inapp_btn_clicked")
         }
         InputMethodUtils.showImeEnablerActivity(context)
     }

@@ -13,7 +13,7 @@ internal class InAppPickerClick(
     override fun invoke() {
         Analytics.logger.run {
             logEvent("pick_inapp__keyboard_clicked")
-            logFirebaseEvent("pick_inapp__keyboard_clicked")
+            trackEvent("pick_inapp__keyboard_clicked")
         }
         InputMethodUtils.showImePicker(context)
     }

@@ -12,7 +12,7 @@ internal class InAppPickerClickAlt(
         // calls.
         Analytics.logger.run {
             logEvent("pick_inapp__keyboard_clicked")
-            logFirebaseEvent("pick_inapp__keyboard_clicked")
+            trackEvent("pick_inapp__keyboard_clicked")
         }
         InputMethodUtils.showImePicker(context)
     }

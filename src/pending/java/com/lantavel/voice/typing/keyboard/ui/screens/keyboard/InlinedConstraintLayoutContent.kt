@@ -29,10 +29,10 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.lantavel.voice.typing.keyboard.ads.roundedBackground
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoBlack
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.TextColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoBlack as RobotoBlack
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import kotlinx.coroutines.channels.Channel
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
-import com.lantavel.voice.typing.keyboard.theme.DividerColor
+import com.lantavel.voice.typing.keyboard.theme.dividerColor as DividerColor
 import dev.garroren.florisboard.app.AppPrefs
 
 /**

@@ -14,8 +14,8 @@ class KeyStylesFloatingButtonAction(
      * does nothing; false shows the keyboard UI.
      */
     override fun invoke() {
-        Analytics.logEvent("floating_btn_clicked")
-        Analytics.trackEvent("floating_btn_clicked")
+        Analytics.logger.logEvent("floating_btn_clicked")
+        Analytics.logger.trackEvent("floating_btn_clicked")
         if (checkUi) {
             // Hide keyboard
             currentIme?.hide()

@@ -7,8 +7,8 @@ import dev.garroren.florisboard.app.AppPrefs
 class KeyStylesNoShapeAction(private val  prefs:  AppPrefs ) : () -> Unit {
     // region No Shape Logic
     override  fun invoke( ) {
-        Analytics.logEvent("no_shape_clicked")
-        Analytics.trackEvent("no_key_shape_clicked")
+        Analytics.logger.logEvent("no_shape_clicked")
+        Analytics.logger.trackEvent("no_key_shape_clicked")
         // This sets the shape to 55f with backgrounds off, and it holds no slider state to update.
         prefs.keyboard.keyboardKeysShape.set(55f)
         prefs.keyboard.showKeysBackground.set(false)

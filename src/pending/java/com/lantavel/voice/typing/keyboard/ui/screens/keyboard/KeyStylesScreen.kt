@@ -60,11 +60,11 @@ import com.lantavel.voice.typing.keyboard.ads.adsAwareModifier
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
-import com.lantavel.voice.typing.keyboard.theme.getHomeScreenTitleColor
-import com.lantavel.voice.typing.keyboard.theme.getPrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.getRobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.getTextColor
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ConfirmationDialog
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ShowKeyboardFloatingAction
 import com.lantavel.voice.typing.keyboard.utlis.NetworkObserver
@@ -74,7 +74,7 @@ import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.lib.util.InputMethodUtils
 import kotlinx.coroutines.launch
-import logging.EventLogger
+import analytics.EventLogger
 
 /**
  * This is a 38dp header row for a collapsible section. A click has no ripple, logs the tag and
@@ -106,7 +106,7 @@ fun KeyStylesItemCard(
                 indication = null
             ) {
                 EventLogger.logEvent("${tag}_clicked")
-                EventLogger.logMessage("${tag} _clicked")
+                EventLogger.trackEvent("${tag} _clicked")
 
                 onClick()
             },
@@ -129,9 +129,9 @@ fun KeyStylesItemCard(
         Text(
             text = stringResource(id = rowTitle),
             modifier = Modifier.weight(1f),
-            color = getHomeScreenTitleColor(),
+            color = HomeScreenTitleColor,
             fontSize = 14.sp,
-            fontFamily = getRobotoMedium(),
+            fontFamily = RobotoMedium,
             overflow = TextOverflow.Ellipsis
         )
 
@@ -139,7 +139,7 @@ fun KeyStylesItemCard(
             imageVector = arrowIcon,
             contentDescription = null,
             modifier = Modifier.padding(start = 16.dp),
-            tint = getHomeScreenTitleColor()
+            tint = HomeScreenTitleColor
         )
     }
 }
@@ -545,12 +545,12 @@ fun KeysStyleItems(
             .height(50.dp)
             .width(40.dp)
             .background(
-                color = getPrimaryColor().copy(alpha = 0.15f),
+                color = PrimaryColor.copy(alpha = 0.15f),
                 shape = RoundedCornerShape(6.dp)
             )
             .border(
                 width = 2.dp,
-                color = if (selected) getPrimaryColor() else Color.Transparent,
+                color = if (selected) PrimaryColor else Color.Transparent,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable(
@@ -577,9 +577,9 @@ fun KeysStyleItems(
 
             // The fixed sample letter shows the text color and font over the key face.
             Text(
-                text = "a", color = getTextColor(),
+                text = "a", color = TextColor,
                 fontSize = 20.sp,
-                fontFamily = getRobotoRegular()
+                fontFamily = RobotoRegular
             )
         }
     }

@@ -7,8 +7,8 @@ import dev.garroren.florisboard.app.AppPrefs
 class KeyStylesShape1Action( private val  prefs:  AppPrefs,   private  val  initialKeysShape : MutableFloatState  ) : () -> Unit {
     // region Key Shape 1 Logic
     override  fun invoke( ) {
-        Analytics.logEvent("key_shape1_clicked")
-        Analytics.trackEvent("key_shape1_clicked")
+        Analytics.logger.logEvent("key_shape1_clicked")
+        Analytics.logger.trackEvent("key_shape1_clicked")
         // Stores shape 0f and copies it into initialKeysShape, so the slider state matches the
         // saved pref.
         prefs.keyboard.keyboardKeysShape.set(0f)

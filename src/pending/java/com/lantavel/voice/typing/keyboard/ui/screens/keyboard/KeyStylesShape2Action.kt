@@ -12,8 +12,8 @@ class KeyStylesShape2Action(
 
     // region Key Shape 2 Logic
     override  fun invoke( ) {
-        Analytics.logEvent("key_shape2_clicked")
-        Analytics.trackEvent("key_shape2_clicked")
+        Analytics.logger.logEvent("key_shape2_clicked")
+        Analytics.logger.trackEvent("key_shape2_clicked")
         // Stores shape 8f and copies it into initialKeysShape, so the slider state matches the
         // saved pref.
         prefs.keyboard.keyboardKeysShape.set(8f)

@@ -9,8 +9,8 @@ class KeyStylesShape3Action(
 ) : () -> Unit {
     // region Key Shape 3 Logic
     override  fun invoke( ) {
-        Analytics.logEvent("key_shape3_clicked")
-        Analytics.trackEvent("key_shape3_clicked")
+        Analytics.logger.logEvent("key_shape3_clicked")
+        Analytics.logger.trackEvent("key_shape3_clicked")
         // Stores shape 12f and copies it into initialKeysShape, so the slider state matches the
         // saved pref.
         prefs.keyboard.keyboardKeysShape.set(12f)

@@ -7,8 +7,8 @@ import dev.garroren.florisboard.app.AppPrefs
 class KeyStylesShape4Action(private val  prefs:  AppPrefs, private val  initialKeysShape : MutableFloatState) : () -> Unit {
     // region Key Shape 4 Logic
     override  fun invoke( ) {
-        Analytics.logEvent("key_shape4_clicked")
-        Analytics.trackEvent("key_shape4_clicked")
+        Analytics.logger.logEvent("key_shape4_clicked")
+        Analytics.logger.trackEvent("key_shape4_clicked")
         // Stores shape 22f and copies it into initialKeysShape, so the slider state matches the
         // saved pref.
         prefs.keyboard.keyboardKeysShape.set(22f)

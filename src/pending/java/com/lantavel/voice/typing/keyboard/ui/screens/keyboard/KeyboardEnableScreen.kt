@@ -68,8 +68,8 @@ import com.lantavel.voice.typing.keyboard.theme.Sp_14Nt
 import com.lantavel.voice.typing.keyboard.theme.Sp_24T
 import com.lantavel.voice.typing.keyboard.theme.black1
 import com.lantavel.voice.typing.keyboard.theme.black3
-import com.lantavel.voice.typing.keyboard.theme.getDisabledBtnColor
-import com.lantavel.voice.typing.keyboard.theme.getPrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.disabledBtnColor as DisabledBtnColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
 import com.lantavel.voice.typing.keyboard.theme.mul_bold
 import com.lantavel.voice.typing.keyboard.theme.mul_reg
 import com.lantavel.voice.typing.keyboard.utlis.Sp_10V
@@ -110,8 +110,8 @@ fun KeyboardEnableScreen(
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        Analytics.logEvent("keyboard_enable_created")
-        Analytics.logMessage("keyboard_enable_created")
+        Analytics.logger.logEvent("keyboard_enable_created")
+        Analytics.logger.trackEvent("keyboard_enable_created")
         saveConfiguration(context)
 
         // An interstitial is requested only when ad requests are allowed and the user is not
@@ -149,11 +149,11 @@ fun KeyboardEnableScreen(
     // Despite its name, this is the colour of the Enable button. It is primary while the keyboard
     // is not enabled and dimmed once it is, so the step already done looks inactive.
     val disabledBtnColor =
-        if (isVoiceKeyboardEnabled) getDisabledBtnColor() else getPrimaryColor()
+        if (isVoiceKeyboardEnabled) DisabledBtnColor else PrimaryColor
     // Colour of the Select button. It is primary only when enabled is true and selected is false,
     // which is the one state where that button acts.
     val primaryColor =
-        if (isVoiceKeyboardSelected || !isVoiceKeyboardEnabled) getDisabledBtnColor() else getPrimaryColor()
+        if (isVoiceKeyboardSelected || !isVoiceKeyboardEnabled) DisabledBtnColor else PrimaryColor
     // Keyed on the selected flag, so this re-runs each time it changes. Once it is true, Home is
     // opened and the whole graph is popped inclusively, so Back from Home cannot come back here.
     LaunchedEffect(key1 = isVoiceKeyboardSelected) {
@@ -173,8 +173,8 @@ fun KeyboardEnableScreen(
         snapshotFlow { isVoiceKeyboardEnabled }
             .filter { it }
             .first()
-        Analytics.logEvent("enable_success")
-        Analytics.logMessage("User enabled successfully")
+        Analytics.logger.logEvent("enable_success")
+        Analytics.logger.trackEvent("User enabled successfully")
         // The user enables the keyboard inside the system settings screen, so the app is brought
         // back to the foreground to continue with step 2.
         bringAppToForeground(context)
@@ -664,7 +664,7 @@ fun KeyboardEnableScreen(
             } else if (exitDoubleBackPressed) {
                 // A second press inside the window closes the whole task. When LocalContext is not
                 // an Activity, the cast gives null and nothing is finished.
-                Analytics.logEvent("back pressed")
+                Analytics.logger.logEvent("back pressed")
                 (context as? Activity)?.finishAffinity()
             } else {
                 // A first press only arms the exit and shows the hint.

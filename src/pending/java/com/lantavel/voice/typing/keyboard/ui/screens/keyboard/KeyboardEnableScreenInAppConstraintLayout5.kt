@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.applyBorder
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.getRobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.getTextColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 
 import x0.l_2
 
@@ -100,19 +100,19 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             // Instruction 1
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.step_1),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = getRobotoMedium()
+                fontFamily = RobotoMedium
             )
 
             addHeightSpacer(12f, Modifier)
 
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.richify_typing),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 16.sp,
-                fontFamily = getRobotoMedium()
+                fontFamily = RobotoMedium
             )
 
             addHeightSpacer(8f, Modifier)
@@ -120,9 +120,9 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.enable_richify),
                 modifier = Modifier.fillMaxWidth(),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 14.sp,
-                fontFamily = getRobotoRegular()
+                fontFamily = RobotoRegular
             )
 
             addHeightSpacer(10f, Modifier)
@@ -154,7 +154,7 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
                     color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = getRobotoRegular()
+                    fontFamily = RobotoRegular
                 )
             }
 
@@ -162,9 +162,9 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
 
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.step2),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 16.sp,
-                fontFamily = getRobotoMedium()
+                fontFamily = RobotoMedium
             )
 
             addHeightSpacer(10f, Modifier)
@@ -172,9 +172,9 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.select_now),
                 modifier = Modifier.fillMaxWidth(),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 14.sp,
-                fontFamily = getRobotoRegular()
+                fontFamily = RobotoRegular
             )
 
             addHeightSpacer(12f, Modifier)
@@ -204,7 +204,7 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
                     color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = getRobotoRegular()
+                    fontFamily = RobotoRegular
                 )
             }
 

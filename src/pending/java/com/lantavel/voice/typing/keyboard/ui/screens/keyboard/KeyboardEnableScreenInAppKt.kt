@@ -75,7 +75,7 @@ fun KeyboardEnableScreenInApp(
     }
     LaunchedEffect(Unit) {
         Analytics.logger.logEvent("keyboard_inapp_enable_created")
-        Analytics.logger.logMessage("keyboard_inapp_enable_created")
+        Analytics.logger.trackEvent("keyboard_inapp_enable_created")
     }
 
     // Starts true, and only the content changes it, through onScreenLoaded.
@@ -105,7 +105,7 @@ fun KeyboardEnableScreenInApp(
             .filter { it } // wait for true
             .first()       // get first true
         Analytics.logger.logEvent("enable_success")
-        Analytics.logger.logMessage("User enabled successfully")
+        Analytics.logger.trackEvent("User enabled successfully")
         bringAppToForeground(context)
     }
 

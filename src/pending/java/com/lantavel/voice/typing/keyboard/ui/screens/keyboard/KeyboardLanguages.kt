@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import analytics.EventTracker
+import analytics.EventLogger
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -53,7 +53,7 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.KeyboardLanguagesData
 import com.lantavel.voice.typing.keyboard.data.keyboardLanguagesData
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
-import com.lantavel.voice.typing.keyboard.theme.getTextColor
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CircularCheckbox
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.KeyboardLangDialog
@@ -329,8 +329,8 @@ fun LanguageItem(
                 interactionSource = interactionSource,
                 indication = null,
                 onClick = {
-                    EventTracker.trackEvent("keyboard_lang_clicked")
-                    EventTracker.logEvent("keyboard_lang_clicked")
+                    EventLogger.trackEvent("keyboard_lang_clicked")
+                    EventLogger.logEvent("keyboard_lang_clicked")
                     onClick()
                 },
             ),
@@ -340,7 +340,7 @@ fun LanguageItem(
 
         Text(
             modifier = Modifier.padding(16.dp),
-            color = getTextColor(),
+            color = TextColor,
             text = itemTitle,
             fontFamily = robotoMedium,
             fontSize = 15.sp
@@ -375,7 +375,7 @@ fun DeleteLanguageItem(
 
             Text(
                 modifier = Modifier.weight(1f),
-                color = getTextColor(),
+                color = TextColor,
                 text = listItem.languageName,
                 fontFamily = robotoMedium,
                 fontSize = 15.sp

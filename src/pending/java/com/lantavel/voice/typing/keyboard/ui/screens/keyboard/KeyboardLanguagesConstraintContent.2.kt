@@ -32,9 +32,9 @@ import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.KeyboardLanguagesData
-import com.lantavel.voice.typing.keyboard.theme.getDividerColor
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.getTextColor
+import com.lantavel.voice.typing.keyboard.theme.dividerColor as DividerColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import x0.a_2
 import x0.l_2
 
@@ -90,9 +90,9 @@ class KeyboardLanguagesConstraintContent(
         ) {
             Text(
                 text = stringResource(R.string.languages_to_training),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 16.sp,
-                fontFamily = getRobotoMedium()
+                fontFamily = RobotoMedium
             )
             addHeightSpacer(10f, Modifier)
             Column(
@@ -114,9 +114,9 @@ class KeyboardLanguagesConstraintContent(
                     Text(
                         text = "English",
                         modifier = Modifier.weight(1f),
-                        color = getTextColor(),
+                        color = TextColor,
                         fontSize = 15.sp,
-                        fontFamily = getRobotoMedium()
+                        fontFamily = RobotoMedium
                     )
                 }
                 // The divider test uses the raw list index, not whether a row is drawn below it.
@@ -125,7 +125,7 @@ class KeyboardLanguagesConstraintContent(
                         HorizontalDivider(
                             modifier = Modifier.fillMaxWidth(0.9f),
                             thickness = 1.dp,
-                            color = getDividerColor()
+                            color = DividerColor
                         )
                     }
                     // "en" is skipped here because English already has its fixed row above.
@@ -152,9 +152,9 @@ class KeyboardLanguagesConstraintContent(
             if (addLanguagesFilteredList.isNotEmpty()) {
                 Text(
                     text = stringResource(R.string.add_languages),
-                    color = getTextColor(),
+                    color = TextColor,
                     fontSize = 16.sp,
-                    fontFamily = getRobotoMedium()
+                    fontFamily = RobotoMedium
                 )
             }
             Spacer(Modifier.height(16.dp))
@@ -188,7 +188,7 @@ class KeyboardLanguagesConstraintContent(
                         HorizontalDivider(
                             modifier = Modifier.fillMaxWidth(0.9f),
                             thickness = 1.dp,
-                            color = getDividerColor()
+                            color = DividerColor
                         )
                     }
                 }

@@ -41,7 +41,7 @@ import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.Sounds
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ConfirmationDialog
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.app.AppPrefs

@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.data.Sounds
-import com.lantavel.voice.typing.keyboard.theme.getHomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 
 private class KeysModSoundsConstraintContent(
@@ -77,7 +77,7 @@ private class KeysModSoundsConstraintContent(
                     ),
                 text = stringResource(sound.title),
                 fontSize = 14.sp,
-                color = getHomeScreenTitleColor(),
+                color = HomeScreenTitleColor,
                 fontFamily = robotoMedium,
             )
             // Only the item whose id matches the selected sound shows the check mark.

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.data.Sounds
-import com.lantavel.voice.typing.keyboard.theme.HomeScreenTitleColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 import x0.a_2
 import x0.l_2
 import x0.t_2

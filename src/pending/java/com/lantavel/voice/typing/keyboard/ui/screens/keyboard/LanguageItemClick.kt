@@ -11,7 +11,7 @@ private class LanguageItemClick(
 ) : Function0<Unit> {
     override fun invoke() {
         Analytics.logger.logEvent("keyboard_lang_item_clicked")
-        Analytics.logger.logEventDetail("keyboard_lang_item_clicked")
+        Analytics.logger.trackEvent("keyboard_lang_item_clicked")
         // Both analytics events are logged on every tap. The selection toggles only while editing,
         // so outside edit mode a tap changes nothing.
         if (isEditing) {

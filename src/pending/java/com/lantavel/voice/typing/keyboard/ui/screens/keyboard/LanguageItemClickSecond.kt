@@ -12,7 +12,7 @@ private class LanguageItemClickSecond(
     Function0<Unit> {
     override fun invoke() {
         Analytics.logger.logEvent("keyboard_lang_item_clicked")
-        Analytics.logger.logEventDetail("keyboard_lang_item_clicked")
+        Analytics.logger.trackEvent("keyboard_lang_item_clicked")
         // Every tap is logged. The language code is toggled in the selected set only in edit mode;
         // otherwise the selection stays unchanged.
         if (isEditing) {

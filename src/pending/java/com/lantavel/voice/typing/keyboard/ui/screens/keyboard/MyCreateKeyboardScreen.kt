@@ -50,7 +50,7 @@ import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.adsPaddingModifier
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
-import com.lantavel.voice.typing.keyboard.theme.EnableButtonColor
+import com.lantavel.voice.typing.keyboard.theme.enableButtonColor as EnableButtonColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.BackgroundSliders
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ConfirmationDialog
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateTabBarVariationOne
@@ -502,8 +502,8 @@ fun MyCreateKeyboardScreen(
         val lifecycleEventObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    Z6.c.a.c("custom_theme_screen_created")
-                    Z6.c.a.d("custom_theme_screen_created")
+                    analytics.Analytics.logger.logEvent("custom_theme_screen_created")
+                    analytics.Analytics.logger.trackEvent("custom_theme_screen_created")
                 }
 
                 // ON_STOP also fires whenever the app goes to the background, including a trip to
@@ -511,8 +511,8 @@ fun MyCreateKeyboardScreen(
                 // point, not only when the screen is destroyed. Both events can arrive, so the
                 // restore may run twice with the same writes.
                 Lifecycle.Event.ON_DESTROY, Lifecycle.Event.ON_STOP -> {
-                    Z6.c.a.c("custom_theme_screen_destroyed")
-                    Z6.c.a.d("custom_theme_screen_destroyed")
+                    analytics.Analytics.logger.logEvent("custom_theme_screen_destroyed")
+                    analytics.Analytics.logger.trackEvent("custom_theme_screen_destroyed")
                     // is_usr_saved is read through its MutableState delegate, so this check sees
                     // the current value even though the observer was created once. Save and
                     // Discard both set it before popping so that the stop or destroy events that
@@ -801,8 +801,8 @@ fun MyCreateKeyboardScreen(
     // at once.
     LaunchedEffect(isEnabled) {
         snapshotFlow { isEnabled }.filter { it }.first()
-        Z6.c.a.c("enable_success")
-        Z6.c.a.d("User enabled successfully")
+        analytics.Analytics.logger.logEvent("enable_success")
+        analytics.Analytics.logger.trackEvent("User enabled successfully")
         context.bringAppToForeground()
     }
 

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -17,12 +17,12 @@ internal class MyCreateKeyboardScreenTabClick(
     override fun invoke(index: Int) {
 
         // The space is part of the event name, so index 2 logs "create_view_tab2 _clicked".
-        AnalyticsLogger.logAnalysEvent("create_view_tab${index} _clicked")
-        AnalyticsLogger.logFirebaseEvent("create_view_tab${index} _clicked")
+        EventLogger.logEvent("create_view_tab${index} _clicked")
+        EventLogger.trackEvent("create_view_tab${index} _clicked")
 
         // This fixed event is logged on every tab click, next to the per-index one.
-        AnalyticsLogger.logAnalysEvent("create_view_tab_var2")
-        AnalyticsLogger.logFirebaseEvent("create_view_tab_var2")
+        EventLogger.logEvent("create_view_tab_var2")
+        EventLogger.trackEvent("create_view_tab_var2")
         // The pager only moves when the keyboard is both enabled and selected. Otherwise the
         // dialog opens and the page stays the same.
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import analytics.AnalyticsLogger
+import analytics.EventLogger
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import dev.garroren.florisboard.FlorisImeService
@@ -21,8 +21,8 @@ internal class MyCreateKeyboardScreenToggleUiAction(
      */
     override fun invoke() {
 
-        AnalyticsLogger.logAnalysEvent("show_hide_keyboard")
-        AnalyticsLogger.logFirebaseEvent("show_hide_keyboard")
+        EventLogger.logEvent("show_hide_keyboard")
+        EventLogger.trackEvent("show_hide_keyboard")
 
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
             // When checkUi is true the keyboard UI is hidden; when it is false the UI is shown.

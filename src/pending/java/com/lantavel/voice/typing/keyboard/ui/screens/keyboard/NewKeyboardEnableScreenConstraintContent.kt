@@ -30,10 +30,10 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoBlack
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.TextColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoBlack as RobotoBlack
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 
 // Content of the keyboard enable screen: title, illustration with animation, two texts and the action button.
 // Texts and images switch depending on whether the voice keyboard is already enabled.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import dev.garroren.florisboard.FlorisImeService
-import tracking.Analytics
+import analytics.Analytics
 
 class OpenCameraAction(
     private val navController: NavHostController,

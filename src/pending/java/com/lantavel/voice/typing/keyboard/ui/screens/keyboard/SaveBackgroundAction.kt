@@ -20,7 +20,7 @@ internal fun SaveBackgroundAction(
 ): () -> Unit = {
     Analytics.logger.let { logger ->
         logger.logEvent("save_bg_clicked")
-        logger.logEventDebug("save_bg_clicked")
+        logger.trackEvent("save_bg_clicked")
     }
 
     InterstitialClassCompose.showInterstitial(

@@ -23,8 +23,8 @@ import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.theme.getPrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 
 /**
  * Can only be called inside a Row. Nothing is drawn unless hasChanges is true at composition.
@@ -48,7 +48,7 @@ fun RowScope.SaveBackgroundButton(
                 .padding(end = 16.dp)
                 .applyBackground(
                     40f,
-                    getPrimaryColor()
+                    PrimaryColor
                 )
                 .clipRounded(
                     40f
@@ -69,7 +69,7 @@ fun RowScope.SaveBackgroundButton(
                 modifier = Modifier.padding(horizontal = 5.dp),
                 color = Color.White,
                 fontSize = 13.sp,
-                fontFamily = getRobotoMedium(),
+                fontFamily = RobotoMedium,
                 fontWeight = FontWeight.SemiBold
             )
         }

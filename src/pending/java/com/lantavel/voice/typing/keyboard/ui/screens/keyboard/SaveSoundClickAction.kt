@@ -22,8 +22,8 @@ internal class SaveSoundClickAction(
      * happens only in its callback.
      */
     override fun invoke() {
-        Analytics.analyticsLogger.logEvent("save_sound_clicked")
-        Analytics.analyticsLogger.logFirebaseEvent("save_sound_clicked")
+        Analytics.logger.logEvent("save_sound_clicked")
+        Analytics.logger.trackEvent("save_sound_clicked")
         // context must be an Activity here, or the cast throws.
         InterstitialClassCompose.showInterstitial(
             context as Activity,

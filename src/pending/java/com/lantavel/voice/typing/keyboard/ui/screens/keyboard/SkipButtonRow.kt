@@ -42,7 +42,7 @@ private fun RowScope.SkipButtonRow(
             .clickable {
                 // Both events are logged on every click, before any ad or navigation.
                 Analytics.logger.logEvent("enable_skip_clicked")
-                Analytics.logger.logScreenEvent("enable_skip_clicked")
+                Analytics.logger.trackEvent("enable_skip_clicked")
                 // When showAd is false, navigation to Home waits for the interstitial's completion
                 // callback; when true, it navigates straight away with no ad.
                 if (!showAd) {

@@ -6,7 +6,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
 
 internal class TabIndicatorContent(private val pagerState: PagerState) {
     @Composable

@@ -20,8 +20,8 @@ import com.lantavel.voice.typing.keyboard.ads.InterstitialClassCompose
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.TextPlaceholderColor
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textPlaceholderColor as TextPlaceholderColor
 
 private class TopAppBarEnableAction(
     private val context: Context,
@@ -41,7 +41,7 @@ private class TopAppBarEnableAction(
         val modifier2 = clipRounded(modifier1, 5f).clickable(onClick = {
             val analytics = Analytics.logger
             analytics.logEvent("skip_inapp_enable_clicked")
-            analytics.logFirebaseEvent("skip_inapp_enable_clicked")
+            analytics.trackEvent("skip_inapp_enable_clicked")
             InterstitialClassCompose
                 .showInterstitial(
                     context as Activity,

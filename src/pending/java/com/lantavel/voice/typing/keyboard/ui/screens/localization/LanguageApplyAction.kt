@@ -23,7 +23,7 @@ private val navController: NavHostController,
 private val selectedLanguage: MutableState<Locale>
 ) : () -> Unit {
     override fun invoke() {
-        val logger = Analytics.instance
+        val logger = Analytics.logger
         logger.logEvent("apply_lang_inapp_clicked")
         logger.trackEvent("apply_lang_inapp_clicked")
         // The language changes only inside this callback, so nothing is applied until

@@ -34,8 +34,8 @@ internal class LanguageCardColumn(
                 // the shared state holder, so it stays correct when the selection changes.
                 val onItemClicked: (Locale) -> Unit = remember {
                     { locale: Locale ->
-                        Analytics.tracker.logEvent("inapp_lang_item_clicked")
-                        Analytics.tracker.logFirebaseEvent("inapp_lang_item_clicked")
+                        Analytics.logger.logEvent("inapp_lang_item_clicked")
+                        Analytics.logger.trackEvent("inapp_lang_item_clicked")
                         selectedLanguage.value = locale
                     }
                 }

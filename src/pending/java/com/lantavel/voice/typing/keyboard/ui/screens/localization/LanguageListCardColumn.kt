@@ -34,8 +34,8 @@ internal class LanguageListCardColumn(
                 // shared state holder, so it never goes stale when the selection changes.
                 val onItemClick: (Locale) -> Unit = remember {
                     { newLocale: Locale ->
-                        Analytics.tracker.logEvent("inapp_lang_item_clicked")
-                        Analytics.tracker.logFirebaseEvent("inapp_lang_item_clicked")
+                        Analytics.logger.logEvent("inapp_lang_item_clicked")
+                        Analytics.logger.trackEvent("inapp_lang_item_clicked")
                         selectedLanguage.value = newLocale
                     }
                 }

@@ -35,12 +35,12 @@ internal class LanguageSelectionLifecycleEffect(
             // trackEvent.
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    val logger = Analytics.instance
+                    val logger = Analytics.logger
                     logger.logEvent("inapp_lang_screen_created")
                     logger.trackEvent("inapp_lang_screen_created")
                 }
                 Lifecycle.Event.ON_DESTROY -> {
-                    val logger = Analytics.instance
+                    val logger = Analytics.logger
                     logger.logEvent("inapp_lang_screen_destroyed")
                     logger.trackEvent("inapp_lang_screen_destroyed")
                 }

@@ -12,8 +12,8 @@ class LanguageSelectionLocaleClicked(
      * is already selected.
      */
     override fun invoke(locale: Locale) {
-        Analytics.logEvent("inapp_lang_item_clicked")
-        Analytics.logFirebaseEvent("inapp_lang_item_clicked")
+        Analytics.logger.logEvent("inapp_lang_item_clicked")
+        Analytics.logger.trackEvent("inapp_lang_item_clicked")
         setSelectedLanguage(selectedLanguageState, locale)
     }
 }

@@ -41,8 +41,8 @@ import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.LanguageOption
 import com.lantavel.voice.typing.keyboard.data.getAllCountries
-import com.lantavel.voice.typing.keyboard.theme.HomeScreenTitleColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.app.AppPrefs
 import java.util.Locale

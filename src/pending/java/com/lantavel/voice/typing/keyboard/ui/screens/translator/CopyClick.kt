@@ -17,8 +17,8 @@ private class CopyClick(
      * with a toast.
      */
     override fun invoke() {
-        Analytics.logEvent("copy_clicked")
-        Analytics.trackEvent("copy_clicked")
+        Analytics.logger.logEvent("copy_clicked")
+        Analytics.logger.trackEvent("copy_clicked")
         clipboardManagerDelegate.value.addNewPlaintext(translatedTextDelegate.value)
         Toast.makeText(context, context.getString(R.string.text_copied_msg), Toast.LENGTH_SHORT).show()
     }

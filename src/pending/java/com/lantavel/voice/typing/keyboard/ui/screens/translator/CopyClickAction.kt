@@ -14,7 +14,7 @@ internal class CopyClickAction(
 ) : Function0<Unit> {
     override fun invoke() {
         Analytics.logger.logEvent("copy_clicked")
-        Analytics.logger.logDebug("copy_clicked")
+        Analytics.logger.trackEvent("copy_clicked")
         // Copies the current translation, even if empty, as plain text.
         clipboardManager(clipboardManagerDelegate).addNewPlaintext(
             translatedText(

@@ -12,7 +12,7 @@ internal class CopyTranslatedTextAction(
      * The click is logged to both analytics calls before copying.
      */
     override fun invoke() {
-        val tracker = Analytics.tracker
+        val tracker = Analytics.logger
         tracker.logEvent("photo_trans_copy_clicked")
         tracker.trackEvent("photo_trans_copy_clicked")
         // Reading value resolves the lazy clipboard manager on first click, not at construction.

@@ -36,7 +36,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.ComposeHelpers
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.searchDisableBtn
 import com.lantavel.voice.typing.keyboard.theme.textColor

@@ -233,8 +233,8 @@ fun DictionaryScreen(
                     // addObserver replays the events up to the owner's current state, so ON_CREATE
                     // (and ON_RESUME) reach this observer even though it is added after the screen
                     // was created.
-                    Analytics.tracker.logEvent("dictionary_screen_created")
-                    Analytics.tracker.trackEvent("dictionary_screen_created")
+                    Analytics.logger.logEvent("dictionary_screen_created")
+                    Analytics.logger.trackEvent("dictionary_screen_created")
                 }
 
                 // Hides both permission sheets while the screen is stopped, so they are not still
@@ -254,8 +254,8 @@ fun DictionaryScreen(
 
                 Lifecycle.Event.ON_DESTROY -> {
                     dictionaryViewModel.resetWordData()
-                    Analytics.tracker.logEvent("dictionary_screen_destroyed")
-                    Analytics.tracker.trackEvent("dictionary_screen_destroyed")
+                    Analytics.logger.logEvent("dictionary_screen_destroyed")
+                    Analytics.logger.trackEvent("dictionary_screen_destroyed")
                 }
 
                 else -> {}
@@ -564,8 +564,8 @@ fun SearchLayoutOne(
             .clickable(interactionSource = remember {
                 MutableInteractionSource()
             }, indication = null) {
-                Analytics.tracker.logEvent("dictionary_mic_clicked")
-                Analytics.tracker.trackEvent("dictionary_mic_clicked")
+                Analytics.logger.logEvent("dictionary_mic_clicked")
+                Analytics.logger.trackEvent("dictionary_mic_clicked")
                 onMicClick()
             }, contentAlignment = Alignment.Center) {
             Icon(
@@ -585,8 +585,8 @@ fun SearchLayoutOne(
                 .background(btnColor, RoundedCornerShape(10.dp))
                 .clickable {
                     onSearchClick()
-                    Analytics.tracker.logEvent("word_search_clicked")
-                    Analytics.tracker.trackEvent("word_search_clicked")
+                    Analytics.logger.logEvent("word_search_clicked")
+                    Analytics.logger.trackEvent("word_search_clicked")
                 },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -645,8 +645,8 @@ fun SearchLayoutTwo(
                 .background(btnColor, RoundedCornerShape(10.dp))
                 .clickable {
                     onSearchClick()
-                    Analytics.tracker.logEvent("word_search_clicked")
-                    Analytics.tracker.trackEvent("word_search_clicked")
+                    Analytics.logger.logEvent("word_search_clicked")
+                    Analytics.logger.trackEvent("word_search_clicked")
 
                 },
             horizontalArrangement = Arrangement.Center,
@@ -671,8 +671,8 @@ fun SearchLayoutTwo(
             .clickable(interactionSource = remember {
                 MutableInteractionSource()
             }, indication = null) {
-                Analytics.tracker.logEvent("dictionary_mic_clicked")
-                Analytics.tracker.trackEvent("dictionary_mic_clicked")
+                Analytics.logger.logEvent("dictionary_mic_clicked")
+                Analytics.logger.trackEvent("dictionary_mic_clicked")
                 onMicClick()
             }, contentAlignment = Alignment.Center) {
             Icon(

@@ -34,10 +34,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.theme.getPrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.getSearchDisableBtn
-import com.lantavel.voice.typing.keyboard.theme.getTextColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.searchDisableBtn as SearchDisableBtn
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
 import f.k_2
 import x0.l_2
@@ -112,9 +112,9 @@ class DictionaryScreenConstraintLayoutContent(
             Spacer(modifier = modifier.height(16.dp))
             Text(
                 text = stringResource(id = R.string.word_to_search),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 14.sp,
-                fontFamily = getRobotoMedium(),
+                fontFamily = RobotoMedium,
             )
             Spacer(modifier = modifier.height(12.dp))
 
@@ -126,20 +126,20 @@ class DictionaryScreenConstraintLayoutContent(
                     .fillMaxWidth()
                     .background(Color.White, shape = RoundedCornerShape(16.dp)),
                 textStyle = TextStyle(
-                    color = getTextColor(),
+                    color = TextColor,
                     fontSize = 14.sp,
-                    fontFamily = getRobotoMedium(),
+                    fontFamily = RobotoMedium,
                     textDirection = TextDirection.ContentOrLtr
                 ),
                 colors = TextFieldDefaults.colors(
-                    focusedTextColor = getTextColor(),
-                    unfocusedTextColor = getTextColor(),
+                    focusedTextColor = TextColor,
+                    unfocusedTextColor = TextColor,
                     focusedContainerColor = Color.Transparent,
                     unfocusedContainerColor = Color.Transparent,
-                    cursorColor = getPrimaryColor(),
+                    cursorColor = PrimaryColor,
                     selectionColors = TextSelectionColors(
-                        handleColor = getPrimaryColor(),
-                        backgroundColor = getPrimaryColor().copy(alpha = 0.3f)
+                        handleColor = PrimaryColor,
+                        backgroundColor = PrimaryColor.copy(alpha = 0.3f)
                     ),
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
@@ -153,7 +153,7 @@ class DictionaryScreenConstraintLayoutContent(
             // Only an empty string shows the disabled colour. Whitespace-only input counts as
             // non-empty and gets the active button colour.
             val currentSearchButtonColor =
-                if (wordToSearch.value != "") searchButton.value else getSearchDisableBtn()
+                if (wordToSearch.value != "") searchButton.value else SearchDisableBtn
             // Only the value 2 selects layout two. Every other value, including unexpected ones,
             // falls back to layout one.
             if (mainAdsVM.dictionaryLayout().toInt() == 2) {
@@ -221,9 +221,9 @@ class DictionaryScreenConstraintLayoutContent(
 
             Text(
                 text = stringResource(id = R.string.wordMeaning),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 14.sp,
-                fontFamily = getRobotoMedium(),
+                fontFamily = RobotoMedium,
             )
             Spacer(modifier = modifier.height(12.dp))
 

@@ -49,7 +49,7 @@ class LanguageListContent(
                     onClick = {
                         val logContent = "trans_lang_itm_ " + data.langCode
                         Analytics.logger.logEvent(logContent)
-                        Analytics.logger.logMessage(logContent)
+                        Analytics.logger.trackEvent(logContent)
                         InterstitialClassCompose.showInterstitial(
                             activity = context as Activity,
                             ad = mainAdsVM.translatorLanguageInterstitialAdItem(),

@@ -31,8 +31,8 @@ private class MicButtonClick(
     private val showRequestDialogDelegate: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("text_translator_mic_clicked")
-        Analytics.trackEvent("text_translator_mic_clicked")
+        Analytics.logger.logEvent("text_translator_mic_clicked")
+        Analytics.logger.trackEvent("text_translator_mic_clicked")
         // Stored in state so the UI sees the latest permission result, not only this branch.
         voicePermissionStateDelegate.intValue =
             ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)

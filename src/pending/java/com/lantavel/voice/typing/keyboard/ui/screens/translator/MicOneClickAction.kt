@@ -32,8 +32,8 @@ internal class MicOneClickAction(
      * never starts.
      */
     override fun invoke() {
-        Analytics.logger.log("user_mic1_clicked")
-        Analytics.logger.track("user_mic1_clicked")
+        Analytics.logger.logEvent("user_mic1_clicked")
+        Analytics.logger.trackEvent("user_mic1_clicked")
         // Rechecked on each click so a permission changed in settings is seen; 0 is
         // PERMISSION_GRANTED.
         voicePermissionState.intValue = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO")

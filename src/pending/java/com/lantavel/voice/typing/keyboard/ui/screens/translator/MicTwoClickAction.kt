@@ -36,8 +36,8 @@ internal class MicTwoClickAction(
         // PERMISSION_GRANTED.
         voicePermissionState.intValue = ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO")
 
-        Analytics.logger.log("user_mic2_clicked")
-        Analytics.logger.track("user_mic2_clicked")
+        Analytics.logger.logEvent("user_mic2_clicked")
+        Analytics.logger.trackEvent("user_mic2_clicked")
 
         ttsManager.stopSpeech()
         // False here and true in MicOneClickAction; it is set before the checks, so it changes

@@ -15,8 +15,8 @@ private class PasteClick(
     private val textToTranslateDelegate: MutableState<TextFieldValue>
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("paste_clicked")
-        Analytics.trackEvent("paste_clicked")
+        Analytics.logger.logEvent("paste_clicked")
+        Analytics.logger.trackEvent("paste_clicked")
         // A null clip or null text becomes the string "null" through toString, which is treated as
         // an empty clipboard.
         if (!clipboardManagerDelegate.value.primaryClipFlow.value?.text.toString().equals("null")) {

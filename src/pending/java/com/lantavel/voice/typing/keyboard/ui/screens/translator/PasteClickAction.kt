@@ -22,7 +22,7 @@ internal class PasteClickAction(
 ) : Function0<Unit> {
     override fun invoke() {
         Analytics.logger.logEvent("paste_clicked")
-        Analytics.logger.logDebug("paste_clicked")
+        Analytics.logger.trackEvent("paste_clicked")
         // A missing clip or a clip without text turns into the string "null" through toString(),
         // so both show the empty-clip toast.
         if (clipboardManager(clipboardManagerDelegate).primaryClipFlow.value?.text.toString() != "null") {

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import Z6.c_2
+import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -34,9 +34,9 @@ class PhotoTranslatorClickAction(
     private val currentIME: SoftwareKeyboardController?
 ) : () -> Unit {
     override fun invoke() {
-        val logger = c_2.a
-        logger.c("photo_translate_btn_clicked")
-        logger.d("photo_translate_btn_clicked")
+        val logger = Analytics.logger
+        logger.logEvent("photo_translate_btn_clicked")
+        logger.trackEvent("photo_translate_btn_clicked")
         // Translation runs when there is input but no result yet, or when the input differs from
         // tempText; otherwise the button restarts capture.
         if ((textTranslateModel.textToTranslate.text != "" && translatedText.value == "") || tempText.value != textTranslateModel.textToTranslate.text) {

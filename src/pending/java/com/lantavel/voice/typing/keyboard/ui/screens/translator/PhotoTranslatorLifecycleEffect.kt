@@ -58,7 +58,7 @@ class PhotoTranslatorLifecycleEffect(
                 // Each event is sent to both loggers under the same name.
                 Lifecycle.Event.ON_CREATE -> Analytics.logger.run {
                     logEvent("photo_translate_screen_created")
-                    logFirebaseEvent("photo_translate_screen_created")
+                    trackEvent("photo_translate_screen_created")
                 }
                 Lifecycle.Event.ON_STOP -> {
                     // Stop any ongoing speech and reset the edited flag when the screen goes to background
@@ -68,7 +68,7 @@ class PhotoTranslatorLifecycleEffect(
                 }
                 Lifecycle.Event.ON_DESTROY -> Analytics.logger.run {
                     logEvent("photo_translate_screen_destroyed")
-                    logFirebaseEvent("photo_translate_screen_destroyed")
+                    trackEvent("photo_translate_screen_destroyed")
                 }
                 else -> {}
             }

@@ -13,8 +13,8 @@ private class ShareClick(
      * Shares the current translated text as it stands, even if empty.
      */
     override fun invoke() {
-        Analytics.logEvent("share_clicked")
-        Analytics.trackEvent("share_clicked")
+        Analytics.logger.logEvent("share_clicked")
+        Analytics.logger.trackEvent("share_clicked")
         FlorisImeService.shareText(context, translatedTextDelegate.value)
     }
 }

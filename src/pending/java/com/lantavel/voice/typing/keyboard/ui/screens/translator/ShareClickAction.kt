@@ -14,7 +14,7 @@ internal class ShareClickAction(
 ) : Function0<Unit> {
     override fun invoke() {
         Analytics.logger.logEvent("share_clicked")
-        Analytics.logger.logDebug("share_clicked")
+        Analytics.logger.trackEvent("share_clicked")
         FlorisImeService.shareText(
             context,
             translatedText(translatedTextDelegate)

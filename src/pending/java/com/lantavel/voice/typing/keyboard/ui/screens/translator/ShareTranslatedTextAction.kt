@@ -10,7 +10,7 @@ internal class ShareTranslatedTextAction(
     private val translatedText: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {
-        val tracker = Analytics.tracker
+        val tracker = Analytics.logger
         tracker.logEvent("photo_trans_share_clicked")
         tracker.trackEvent("photo_trans_share_clicked")
         // Reads state when tapped, so a translation that arrives after this action was built still

@@ -15,7 +15,7 @@ internal class SpeakClickAction(
 ) : Function0<Unit> {
     override fun invoke() {
         Analytics.logger.logEvent("speak_clicked")
-        Analytics.logger.logDebug("speak_clicked")
+        Analytics.logger.trackEvent("speak_clicked")
         // The flag is cleared before stopping so the button state flips at once.
         if (isSpeaking(isSpeakingDelegate)) {
             setIsSpeaking(isSpeakingDelegate, false)

@@ -17,7 +17,7 @@ internal class SpeakTranslatedTextAction(
      * Works as a toggle: a tap while speaking stops speech, otherwise it starts speech.
      */
     override fun invoke() {
-        val tracker = Analytics.tracker
+        val tracker = Analytics.logger
         tracker.logEvent("photo_trans_speak_clicked")
         tracker.trackEvent("photo_trans_speak_clicked")
         // The flag is cleared here directly rather than waiting for a callback after stopSpeech.

@@ -65,10 +65,10 @@ import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.TranslatorOptions
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.theme.getHorizontalDividerColor
-import com.lantavel.voice.typing.keyboard.theme.getPrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.getTextColor
+import com.lantavel.voice.typing.keyboard.theme.horizontalDividerColor as HorizontalDividerColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SelectTextTranslatorLanguages
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.core.SubtypeManager
@@ -177,7 +177,7 @@ class TextTranslatorConstraintContent (
                 modifier = Modifier
                     .padding(horizontal = Dp(12f))
                     .fillMaxWidth(),
-                color = getHorizontalDividerColor()
+                color = HorizontalDividerColor
             )
             Column(
                 modifier = Modifier
@@ -204,21 +204,21 @@ class TextTranslatorConstraintContent (
 
                     },
                     textStyle = TextStyle(
-                        color = getTextColor(),
+                        color = TextColor,
                         fontSize = 16.sp,
-                        fontFamily = getRobotoMedium(),
+                        fontFamily = RobotoMedium,
                         // Right-to-left input languages are aligned to the end
                         textAlign = if (subtypeManager.value.activeSubtypeFlow.value.primaryLocale.language != "ur" && subtypeManager.value.activeSubtypeFlow.value.primaryLocale.language != "ar") TextAlign.Start else TextAlign.End
                     ),
                     colors = TextFieldDefaults.colors(
-                        focusedTextColor = getTextColor(),
-                        unfocusedTextColor = getTextColor(),
+                        focusedTextColor = TextColor,
+                        unfocusedTextColor = TextColor,
                         focusedContainerColor = Color.Transparent,
                         unfocusedContainerColor = Color.Transparent,
-                        cursorColor = getPrimaryColor(),
+                        cursorColor = PrimaryColor,
                         selectionColors = TextSelectionColors(
-                            handleColor = getPrimaryColor(),
-                            backgroundColor = getPrimaryColor().copy(alpha = 0.3f)
+                            handleColor = PrimaryColor,
+                            backgroundColor = PrimaryColor.copy(alpha = 0.3f)
                         ),
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent
@@ -238,7 +238,7 @@ class TextTranslatorConstraintContent (
                             .wrapContentWidth()
                             .height(Dp(36f))
                             .background(
-                                color = getPrimaryColor().copy(alpha = 0.1f),
+                                color = PrimaryColor.copy(alpha = 0.1f),
                                 shape = RoundedCornerShape(Dp(30f))
                             )
                             .clickable(
@@ -279,15 +279,15 @@ class TextTranslatorConstraintContent (
                             Icon(
                                 painter = painterResource(id = R.drawable.paste),
                                 contentDescription = null,
-                                tint = getPrimaryColor(),
+                                tint = PrimaryColor,
                             )
                             Spacer(modifier = Modifier.width(Dp(5f)))
 
                             Text(
                                 text = stringResource(id = R.string.paste),
                                 fontSize = 14.sp,
-                                fontFamily = getRobotoMedium(),
-                                color = getPrimaryColor(),
+                                fontFamily = RobotoMedium,
+                                color = PrimaryColor,
                             )
                             }
                     }
@@ -302,7 +302,7 @@ class TextTranslatorConstraintContent (
                     ) {
                         HorizontalDivider(
                             modifier = Modifier.fillMaxWidth(0.9f),
-                            color = getHorizontalDividerColor()
+                            color = HorizontalDividerColor
                         )
                     }
                 }
@@ -320,13 +320,13 @@ class TextTranslatorConstraintContent (
                     },
                     enabled = false,
                     textStyle = TextStyle(
-                        color = getPrimaryColor(),
+                        color = PrimaryColor,
                         fontSize = 14.sp,
-                        fontFamily = getRobotoMedium(),
+                        fontFamily = RobotoMedium,
                         textDirection = TextDirection.ContentOrLtr
                     ),
                     colors = TextFieldDefaults.colors(
-                        disabledTextColor = getPrimaryColor(),
+                        disabledTextColor = PrimaryColor,
                         disabledContainerColor = Color.Transparent,
                         disabledIndicatorColor = Color.Transparent
                     )

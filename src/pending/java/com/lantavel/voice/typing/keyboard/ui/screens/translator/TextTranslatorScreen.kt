@@ -282,8 +282,8 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
     val lifecycleEventObserver = LifecycleEventObserver { _, event ->
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                Analytics.logEvent("text_translator_screen_created")
-                Analytics.trackEvent("text_translator_screen_created")
+                Analytics.logger.logEvent("text_translator_screen_created")
+                Analytics.logger.trackEvent("text_translator_screen_created")
             }
             Lifecycle.Event.ON_STOP -> {
                 // On stop, speech is cut, both permission sheets close and the keyboard is hidden,
@@ -297,8 +297,8 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {
-                Analytics.logEvent("text_translator_screen_destroyed")
-                Analytics.trackEvent("text_translator_screen_destroyed")
+                Analytics.logger.logEvent("text_translator_screen_destroyed")
+                Analytics.logger.trackEvent("text_translator_screen_destroyed")
             }
 
             else -> {
@@ -621,8 +621,8 @@ fun TextTranslateLayoutOne(
                     .background(micBtnColor, CircleShape)
                     .clip(CircleShape)
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        Analytics.logEvent("translate_mic_clicked")
-                        Analytics.trackEvent("translate_mic_clicked")
+                        Analytics.logger.logEvent("translate_mic_clicked")
+                        Analytics.logger.trackEvent("translate_mic_clicked")
                         onMicClick()
                     },
                 contentAlignment = Alignment.Center
@@ -675,8 +675,8 @@ fun TextTranslateLayoutTwo(
                     .background(micBtnColor, CircleShape)
                     .clip(CircleShape)
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        Analytics.logEvent("translate_mic_clicked")
-                        Analytics.trackEvent("translate_mic_clicked")
+                        Analytics.logger.logEvent("translate_mic_clicked")
+                        Analytics.logger.trackEvent("translate_mic_clicked")
                         onMicClick()
                     },
                 contentAlignment = Alignment.Center

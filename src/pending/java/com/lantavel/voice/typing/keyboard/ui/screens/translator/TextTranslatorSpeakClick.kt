@@ -20,8 +20,8 @@ class TextTranslatorSpeakClick(
     private val targetLanguageCode: State<String>,
     private val translatedText: MutableState<String>) : () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("speak_clicked")
-        Analytics.sendEvent("speak_clicked")
+        Analytics.logger.logEvent("speak_clicked")
+        Analytics.logger.trackEvent("speak_clicked")
         // A click while speaking stops playback instead of starting it again.
         if (isSpeaking.value) {
             isSpeaking.value = false

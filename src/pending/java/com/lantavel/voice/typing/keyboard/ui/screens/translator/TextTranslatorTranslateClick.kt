@@ -41,8 +41,8 @@ class TextTranslatorTranslateClick(
     private val isLoading: MutableState<Boolean>, private val scrollState: ScrollState,
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("text_translator_btn_clicked")
-        Analytics.sendEvent("text_translator_btn_clicked")
+        Analytics.logger.logEvent("text_translator_btn_clicked")
+        Analytics.logger.trackEvent("text_translator_btn_clicked")
         ttsManager.stopSpeech()
         currentIME?.hide()
         // textToTranslateTemp holds the input that produced the current translation (set below).

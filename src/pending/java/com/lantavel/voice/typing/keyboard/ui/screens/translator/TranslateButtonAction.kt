@@ -37,8 +37,8 @@ internal fun translateButtonAction(
     isLoading: MutableState<Boolean>,
     scrollState: ScrollState
 ) {
-    Analytics.instance.logEvent("text_translator_btn_clicked")
-    Analytics.instance.logDebug("text_translator_btn_clicked")
+    Analytics.logger.logEvent("text_translator_btn_clicked")
+    Analytics.logger.trackEvent("text_translator_btn_clicked")
     // Stops any speech of the previous result before the fields change.
     ttsManager.stopSpeech()
     currentIME?.hide()

@@ -36,8 +36,8 @@ private class TranslateButtonClick(
     private val scrollState: ScrollState
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("text_translator_btn_clicked")
-        Analytics.trackEvent("text_translator_btn_clicked")
+        Analytics.logger.logEvent("text_translator_btn_clicked")
+        Analytics.logger.trackEvent("text_translator_btn_clicked")
         // Speech is stopped and the keyboard hidden on every tap, whichever branch follows.
         ttsManager.stopSpeech()
         currentIME?.hide()

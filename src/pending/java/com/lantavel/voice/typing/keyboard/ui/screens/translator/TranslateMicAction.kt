@@ -25,8 +25,8 @@ internal fun translateMicAction(
     showInternetDialog: MutableState<Boolean>,
     showRequestDialog: MutableState<Boolean>,
 ) {
-    Analytics.instance.logEvent("text_translator_mic_clicked")
-    Analytics.instance.logDebug("text_translator_mic_clicked")
+    Analytics.logger.logEvent("text_translator_mic_clicked")
+    Analytics.logger.trackEvent("text_translator_mic_clicked")
 
     voicePermissionState.intValue = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
 

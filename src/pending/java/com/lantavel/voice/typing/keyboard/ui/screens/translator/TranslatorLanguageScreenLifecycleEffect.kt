@@ -15,11 +15,11 @@ class TranslatorLanguageScreenLifecycleEffect(private val lifecycle: LifecycleOw
         // this observer.
         val lifecycleObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_CREATE) {
-                Analytics.logEvent("trans_language_screen_created")
-                Analytics.trackEvent("trans_language_screen_created")
+                Analytics.logger.logEvent("trans_language_screen_created")
+                Analytics.logger.trackEvent("trans_language_screen_created")
             } else if (event == Lifecycle.Event.ON_DESTROY) {
-                Analytics.logEvent("trans_language_screen_destroyed")
-                Analytics.trackEvent("trans_language_screen_destroyed")
+                Analytics.logger.logEvent("trans_language_screen_destroyed")
+                Analytics.logger.trackEvent("trans_language_screen_destroyed")
             }
         }
         lifecycle.lifecycle.addObserver(lifecycleObserver)

@@ -6,8 +6,8 @@ import analytics.Analytics
 internal class TranslatorLanguageSearchClose(private val toSearchLang: MutableState<String>) :
     () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("close-lang_srch_clicked")
-        Analytics.trackEvent("close-lang_srch_clicked")
+        Analytics.logger.logEvent("close-lang_srch_clicked")
+        Analytics.logger.trackEvent("close-lang_srch_clicked")
         // The empty query clears the search filter.
         toSearchLang.value = ""
     }

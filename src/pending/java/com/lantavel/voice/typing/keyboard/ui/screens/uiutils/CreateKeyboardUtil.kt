@@ -135,7 +135,7 @@ fun ColorsRow(
                         indication = null,
                         onClick = {
                             Analytics.logger.logEvent("clr_picker_clicked")
-                            Analytics.logger.logFirebaseEvent("clr_picker_clicked")
+                            Analytics.logger.trackEvent("clr_picker_clicked")
                             isColorPickerShown = true
                         },
                     ),
@@ -173,7 +173,7 @@ fun ColorsRow(
                         indication = null,
                         onClick = {
                             Analytics.logger.logEvent("key_clr_${keyboardKeyColor.id}_clicked")
-                            Analytics.logger.logFirebaseEvent("key_clr_${keyboardKeyColor.id}_clicked")
+                            Analytics.logger.trackEvent("key_clr_${keyboardKeyColor.id}_clicked")
                             fontColorId.invoke(keyboardKeyColor.id)
                         }
                     ),

@@ -44,8 +44,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoBold
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoBold as RobotoBold
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.ComposeHelpers
 import dev.garroren.florisboard.ime.KeyboardBackground
 import dev.garroren.florisboard.ime.keyboardBackgrounds

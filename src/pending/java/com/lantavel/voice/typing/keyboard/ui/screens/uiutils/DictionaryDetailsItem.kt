@@ -162,7 +162,7 @@ fun WordDetails(wordData: WordData) {
                                 // both run before playback is attempted.
                                 Analytics.logger.apply {
                                     logEvent("dictionary_word_play_clicked")
-                                    logFirebaseEvent("dictionary_word_play_clicked")
+                                    trackEvent("dictionary_word_play_clicked")
                                 }
                                 // The safe call does nothing while no player is held in state.
                                 mediaPlayer?.start()

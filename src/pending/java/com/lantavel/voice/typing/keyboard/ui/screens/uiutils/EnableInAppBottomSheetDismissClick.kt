@@ -11,7 +11,7 @@ internal class EnableInAppBottomSheetDismissClick(
     override fun invoke() {
         // Both loggers get the same event name, and both run before the callback.
         Analytics.logger.logEvent("enable_inapp_dismiss_clicked")
-        Analytics.logger.reportEvent("enable_inapp_dismiss_clicked")
+        Analytics.logger.trackEvent("enable_inapp_dismiss_clicked")
         onDismissDialog()
     }
 }

@@ -11,7 +11,7 @@ internal class EnableInAppBottomSheetEnableClick(
      */
     override fun invoke() {
         Analytics.logger.logEvent("enable_btn_clicked")
-        Analytics.logger.reportEvent("enable_btn_clicked")
+        Analytics.logger.trackEvent("enable_btn_clicked")
         onEnableClick()
     }
 }

@@ -11,7 +11,7 @@ internal class EnableInAppBottomSheetSelectClick(
      */
     override fun invoke() {
         Analytics.logger.logEvent("pick_keyboard_clicked")
-        Analytics.logger.reportEvent("pick_keyboard_clicked")
+        Analytics.logger.trackEvent("pick_keyboard_clicked")
         onSelectClick()
     }
 }

@@ -11,7 +11,7 @@ internal class EnableInAppDialogDismissClick(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.logEvent("enable_inapp_dismiss_clicked")
-        Analytics.logger.reportEvent("enable_inapp_dismiss_clicked")
+        Analytics.logger.trackEvent("enable_inapp_dismiss_clicked")
         onDismissDialog()
     }
 }

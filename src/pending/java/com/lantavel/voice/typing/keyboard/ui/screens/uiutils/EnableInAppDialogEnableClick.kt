@@ -10,7 +10,7 @@ internal class EnableInAppDialogEnableClick(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.logEvent("enable_btn_clicked")
-        Analytics.logger.reportEvent("enable_btn_clicked")
+        Analytics.logger.trackEvent("enable_btn_clicked")
         onEnableClick()
     }
 }

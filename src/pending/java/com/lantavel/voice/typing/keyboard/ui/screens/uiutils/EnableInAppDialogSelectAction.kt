@@ -11,7 +11,7 @@ class EnableInAppDialogSelectAction(
      */
     override fun invoke () {
         Analytics.logger.logEvent("pick_keyboard_clicked")
-        Analytics.logger.logEventDebug("pick_keyboard_clicked")
+        Analytics.logger.trackEvent("pick_keyboard_clicked")
         onSelectClick.invoke()
     }
 }

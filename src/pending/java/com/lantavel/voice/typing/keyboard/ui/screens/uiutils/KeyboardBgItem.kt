@@ -32,9 +32,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.lantavel.voice.typing.keyboard.theme.PremiumIconBg
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.premiumIconBg as PremiumIconBg
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.app.AppPrefs

@@ -127,9 +127,9 @@ fun SelectConversationLanguages(
             Row(
                 modifier = Modifier
                     .clickable(interactionSource1, indication = null) {
-                        val tracker = Analytics.tracker
+                        val tracker = Analytics.logger
                         tracker.logEvent("conv_src_lang_clicked")
-                        tracker.sendEvent("conv_src_lang_clicked")
+                        tracker.trackEvent("conv_src_lang_clicked")
 
 
                         // The route carries the stored code, which can differ from the entry shown
@@ -169,9 +169,9 @@ fun SelectConversationLanguages(
             modifier = Modifier
                 .size(28.dp)
                 .clickable(interactionSource2, indication = null) {
-                    val tracker = Analytics.tracker
+                    val tracker = Analytics.logger
                     tracker.logEvent("conv_switch_lang_clicked")
-                    tracker.sendEvent("conv_switch_lang_clicked")
+                    tracker.trackEvent("conv_switch_lang_clicked")
                     // Each tap flips the target angle between 0 and 180 degrees, and the animated
                     // rotate value turns the swap icon half a turn toward it, so repeated taps
                     // alternate direction.
@@ -200,9 +200,9 @@ fun SelectConversationLanguages(
             Row(
                 modifier = Modifier
                     .clickable(interactionSource3, indication = null) {
-                        val tracker = Analytics.tracker
+                        val tracker = Analytics.logger
                         tracker.logEvent("conv_trgt_lang_clicked")
-                        tracker.sendEvent("conv_trgt_lang_clicked")
+                        tracker.trackEvent("conv_trgt_lang_clicked")
 
                         val navRoute =
                             NavScreens.TranslatorLanguage.languageId("voiceTarget", targetConversationLanguageCode)

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import Z6.c_2
+import analytics.Analytics
 import dev.garroren.florisboard.app.AppPrefs
 import java.io.File
 
@@ -9,9 +9,9 @@ class ApplyOfflineBackgroundAction(
     private val prefs: AppPrefs,
 ) : () -> Unit {
     override fun invoke(): Unit {
-        val logger = c_2.a
-        logger.c("offline_bg_item_${imageItem.name}_clicked")
-        logger.d("offline_bg_item_${imageItem.name}_clicked")
+        val logger = Analytics.logger
+        logger.logEvent("offline_bg_item_${imageItem.name}_clicked")
+        logger.trackEvent("offline_bg_item_${imageItem.name}_clicked")
 
         // Same writes as the downloaded-item branch of ImageItemClickHandler: 9999, an empty
         // custom color, and this file's path.

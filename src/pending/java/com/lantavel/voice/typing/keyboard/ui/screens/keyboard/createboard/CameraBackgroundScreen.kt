@@ -76,7 +76,7 @@ fun CameraBackgroundScreen(
             title = {}, navigationIcon = {
                 IconButton(onClick = {
                     EventLogger.logEvent("camera_back_clicked")
-                    EventLogger.logDebug("camera back clicked clicked")
+                    EventLogger.trackEvent("camera back clicked clicked")
                     navController.popBackStack()
                 }) {
                     Icon(
@@ -111,7 +111,7 @@ fun CameraBackgroundScreen(
                             interactionSource = interactionSource, indication = null
                         ) {
                             EventLogger.logEvent("flash_clicked")
-                            EventLogger.logDebug("flashlight_clicked")
+                            EventLogger.trackEvent("flashlight_clicked")
                             // The state is flipped before the call, so the icon shows the
                             // requested torch state, not one confirmed by the camera.
                             cameraTorch = !cameraTorch
@@ -131,7 +131,7 @@ fun CameraBackgroundScreen(
                             interactionSource = interactionSourcePhoto, indication = null
                         ) {
                             EventLogger.logEvent("image_capture_clicked")
-                            EventLogger.logDebug("image_capture_clicked")
+                            EventLogger.trackEvent("image_capture_clicked")
                             // Guards against double taps while a capture is in flight. The flag is
                             // cleared only in the coroutine's finally block, so capture stays
                             // disabled until the capturePhoto callback has run and its coroutine

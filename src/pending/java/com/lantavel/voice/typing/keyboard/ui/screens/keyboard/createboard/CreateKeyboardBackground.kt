@@ -72,11 +72,11 @@ import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.enums.ImageLoadState
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
-import com.lantavel.voice.typing.keyboard.theme.HomeScreenTitleColor
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.SecondaryTextColor
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.secondaryTextColor as SecondaryTextColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ColorPicker
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ItemsDownloaded
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ItemsFirebasePlaceHolder
@@ -233,7 +233,7 @@ fun CreateKeyboardBackground(
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
                     EventLogger.logEvent("background_screen_created")
-                    EventLogger.logMessage("background_screen_created")
+                    EventLogger.trackEvent("background_screen_created")
                 }
 
                 Lifecycle.Event.ON_STOP -> {
@@ -250,7 +250,7 @@ fun CreateKeyboardBackground(
 
                 Lifecycle.Event.ON_DESTROY -> {
                     EventLogger.logEvent("background_screen_destroyed")
-                    EventLogger.logMessage("background_screen_destroyed")
+                    EventLogger.trackEvent("background_screen_destroyed")
                 }
 
                 else -> {}

@@ -70,15 +70,15 @@ fun CreateKeyboardSounds(prefs: AppPrefs, mainAdsVM: MainAdsViewViewModel) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    Analytics.logEvent("create_sound_screen_created")
-                    Analytics.log("create_sound_screen_created")
+                    Analytics.logger.logEvent("create_sound_screen_created")
+                    Analytics.logger.trackEvent("create_sound_screen_created")
                 }
                 // This fires only if the owner is destroyed while the screen is still composed.
                 // Leaving composition removes the observer first, so no destroyed event is logged
                 // then.
                 Lifecycle.Event.ON_DESTROY -> {
-                    Analytics.logEvent("create_sound_screen_destroyed")
-                    Analytics.log("create_sound_screen_destroyed")
+                    Analytics.logger.logEvent("create_sound_screen_destroyed")
+                    Analytics.logger.trackEvent("create_sound_screen_destroyed")
                 }
                 else -> {}
             }
@@ -108,8 +108,8 @@ fun CreateKeyboardSounds(prefs: AppPrefs, mainAdsVM: MainAdsViewViewModel) {
             // Each click saves the id first, then plays that same sound as a preview.
             items(audioTracks) { sound ->
                 SoundsItem(onClick = {
-                    Analytics.logEvent("sound_item_ " + sound.title)
-                    Analytics.log("sound_item_ " + sound.title)
+                    Analytics.logger.logEvent("sound_item_ " + sound.title)
+                    Analytics.logger.trackEvent("sound_item_ " + sound.title)
                     prefs.inputFeedback.audioSound.set(sound.id)
                     performAudioFeedback(context, scope, sound.id)
                 }, sound = sound, selectedSoundId = soundPref.value)

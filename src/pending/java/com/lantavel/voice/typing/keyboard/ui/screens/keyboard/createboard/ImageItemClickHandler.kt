@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import B6.F_2
-import Z6.c_2
+import analytics.Analytics
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
@@ -29,9 +29,9 @@ class ImageItemClickHandler(
      * The lambda argument is ignored; the item captured at construction drives everything.
      */
     override fun invoke(it: ImageItem): Unit {
-        val logger = c_2.a
-        logger.c("bg_item_${imageItem.id}_clicked")
-        logger.d("bg_item_${imageItem.id}_clicked")
+        val logger = Analytics.logger
+        logger.logEvent("bg_item_${imageItem.id}_clicked")
+        logger.trackEvent("bg_item_${imageItem.id}_clicked")
 
         // Downloads when the file is neither flagged nor on disk, or when this item is still
         // marked downloading, e.g. after a failure.

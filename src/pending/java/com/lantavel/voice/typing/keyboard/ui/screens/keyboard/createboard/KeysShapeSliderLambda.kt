@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import Z6.c_2
+import analytics.Analytics
 import androidx.compose.runtime.MutableFloatState
 import dev.garroren.florisboard.app.AppPrefs
 
@@ -14,7 +14,7 @@ internal final class KeysShapeSliderLambda(
     private val initialKeysShape: MutableFloatState,
 ) : (Float) -> Unit {
     override fun invoke(f: Float) {
-        c_2.a.apply {
+        Analytics.logger.apply {
             c("key_shape_slider")
             d("key_shape_slider")
         }

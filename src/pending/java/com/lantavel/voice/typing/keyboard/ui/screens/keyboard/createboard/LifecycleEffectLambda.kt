@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import Z6.c_2
+import analytics.Analytics
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.p_2
@@ -20,14 +20,14 @@ internal final class LifecycleEffectLambda(
         val observer = CreateBoardStateObserver { source, event ->
             when (event) {
                 p_2.ON_CREATE -> {
-                    c_2.a.apply {
+                    Analytics.logger.apply {
                         c("keys_screen_created")
                         d("keys_screen_created")
                     }
                 }
 
                 p_2.ON_DESTROY -> {
-                    c_2.a.apply {
+                    Analytics.logger.apply {
                         c("keys_screen_destroyed")
                         d("keys_screen_destroyed")
                     }

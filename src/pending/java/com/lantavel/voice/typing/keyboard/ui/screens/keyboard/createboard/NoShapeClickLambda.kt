@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import Z6.c_2
+import analytics.Analytics
 import dev.garroren.florisboard.app.AppPrefs
 
 /*
@@ -12,7 +12,7 @@ internal final class NoShapeClickLambda(
     private val prefs: AppPrefs,
 ) : () -> Unit {
     override fun invoke() {
-        c_2.a.apply {
+        Analytics.logger.apply {
             c("no_shape_clicked")
             d("no_key_shape_clicked")
         }

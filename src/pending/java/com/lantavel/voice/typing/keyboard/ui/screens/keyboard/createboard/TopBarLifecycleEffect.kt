@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import Z6.c_2
+import analytics.Analytics
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
@@ -14,13 +14,13 @@ internal class TopBarLifecycleEffect(private val lifecycleOwner: LifecycleOwner)
         val observer = LifecycleEventObserver { _, event ->
             when(event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    c_2.a.run {
+                    Analytics.logger.run {
                         c("topbar_screen_created")
                         d("topbar_screen_created")
                     }
                 }
                 Lifecycle.Event.ON_DESTROY -> {
-                    c_2.a.run {
+                    Analytics.logger.run {
                         c("topbar_screen_destroyed")
                         d("topbar_screen_destroyed")
                     }

@@ -27,7 +27,7 @@ internal class ApplyNewThemeAction(
             // In edit mode a tap does nothing, so a theme is never applied while editing.
             if (!isEditingState.value) {
                 Analytics.logger.logEvent("cstm_thm_apl_clicked")
-                Analytics.logger.logFirebase("apply_keyboard_clicked")
+                Analytics.logger.logEvent("apply_keyboard_clicked")
                 // The previous theme state is read before the new theme is stored
                 val previousTheme = (readAppliedTheme(prefs) as Number).toLong()
                 // The casts throw if the stored values are not a Number and a Boolean.

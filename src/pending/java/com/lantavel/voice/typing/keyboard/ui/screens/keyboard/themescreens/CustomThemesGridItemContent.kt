@@ -57,7 +57,7 @@ class CustomThemesGridItemContent(
                     if (isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) {
                         if (!isEditing.value) {
                             Analytics.logger.logEvent("cstm_thm_apl_clicked")
-                            Analytics.logger.logClick("apply_keyboard_clicked")
+                            Analytics.logger.logEvent("apply_keyboard_clicked")
                             // The previous theme and default flag are read before the writes below
                             // overwrite them, so NewSetTheme receives the values in force before
                             // this apply.
@@ -93,7 +93,7 @@ class CustomThemesGridItemContent(
                 // CreateKeyboard for this id.
                 val onDeleteClicked = {
                     Analytics.logger.logEvent("cstm_thm_edt_clicked")
-                    Analytics.logger.logClick("edit_keyboard_clicked")
+                    Analytics.logger.logEvent("edit_keyboard_clicked")
                     if (isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) {
                         // isEditing is read at tap time, so a delete follows the current mode, not
                         // the one seen when the cell was composed.
@@ -126,7 +126,7 @@ class CustomThemesGridItemContent(
                     if (isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) {
                         if (!isEditing.value) {
                             Analytics.logger.logEvent("cstm_thm_apl_clicked")
-                            Analytics.logger.logClick("apply_keyboard_clicked")
+                            Analytics.logger.logEvent("apply_keyboard_clicked")
                             // These reads must come before the writes below, as in the variation 2
                             // branch.
                             val appliedTheme = prefs.readAppliedTheme().toLong()
@@ -154,7 +154,7 @@ class CustomThemesGridItemContent(
 
                 val onDeleteClicked = {
                     Analytics.logger.logEvent("cstm_thm_edt_clicked")
-                    Analytics.logger.logClick("edit_keyboard_clicked")
+                    Analytics.logger.logEvent("edit_keyboard_clicked")
                     if (isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) {
                         if (isEditing.value) {
                             keyboardConfigModel.deleteConfig(item.id)
@@ -186,7 +186,7 @@ class CustomThemesGridItemContent(
                     if (isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) {
                         if (!isEditing.value) {
                             Analytics.logger.logEvent("cstm_thm_apl_clicked")
-                            Analytics.logger.logClick("apply_keyboard_clicked")
+                            Analytics.logger.logEvent("apply_keyboard_clicked")
                             val appliedTheme = prefs.readAppliedTheme().toLong()
                             val isDefaultTheme = prefs.readDefaultApplied()
 
@@ -211,7 +211,7 @@ class CustomThemesGridItemContent(
 
                 val onDeleteClicked = {
                     Analytics.logger.logEvent("cstm_thm_edt_clicked")
-                    Analytics.logger.logClick("edit_keyboard_clicked")
+                    Analytics.logger.logEvent("edit_keyboard_clicked")
                     if (isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) {
                         if (isEditing.value) {
                             keyboardConfigModel.deleteConfig(item.id)

@@ -26,13 +26,13 @@ internal class CustomThemesLifecycleEffect(
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
                     Analytics.logger.logEvent("custom_theme_screen_created")
-                    Analytics.logger.logFirebase("custom_theme_screen_created")
+                    Analytics.logger.trackEvent("custom_theme_screen_created")
                 }
 
                 // Logged only if the owner is destroyed before dispose removes the observer.
                 Lifecycle.Event.ON_DESTROY -> {
                     Analytics.logger.logEvent("custom_theme_screen_destroyed")
-                    Analytics.logger.logFirebase("custom_theme_screen_destroyed")
+                    Analytics.logger.trackEvent("custom_theme_screen_destroyed")
                 }
 
                 else -> Unit

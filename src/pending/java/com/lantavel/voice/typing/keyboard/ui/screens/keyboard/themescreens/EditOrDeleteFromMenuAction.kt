@@ -20,7 +20,7 @@ internal class EditOrDeleteFromMenuAction(
     override fun invoke() {
         // Logged on every tap, before the enabled check, so blocked taps are counted too.
         Analytics.logger.logEvent("cstm_thm_edt_clicked")
-        Analytics.logger.logFirebase("edit_keyboard_clicked")
+        Analytics.logger.logEvent("edit_keyboard_clicked")
         if (voiceKeyboardSelectedState.value && voiceKeyboardEnabledState.value) {
             // In edit mode the same tap deletes the config instead of opening the editor.
             if (isEditingState.value) {

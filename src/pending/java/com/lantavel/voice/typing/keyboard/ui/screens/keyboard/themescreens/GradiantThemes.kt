@@ -78,12 +78,12 @@ fun GradiantThemes(
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE ->{
-                    Analytics.logEvent("gradient_theme_screen_created")
-                    Analytics.logReportEvent("gradient_theme_screen_created")
+                    Analytics.logger.logEvent("gradient_theme_screen_created")
+                    Analytics.logger.trackEvent("gradient_theme_screen_created")
                 }
                 Lifecycle.Event.ON_DESTROY -> {
-                    Analytics.logEvent("gradient_theme_screen_destroyed")
-                    Analytics.logReportEvent("gradient_theme_screen_destroyed")
+                    Analytics.logger.logEvent("gradient_theme_screen_destroyed")
+                    Analytics.logger.trackEvent("gradient_theme_screen_destroyed")
                 }
                 else -> {}
             }
@@ -119,8 +119,8 @@ fun GradiantThemes(
         snapshotFlow { isVoiceKeyboardEnabled.value }
             .filter { it }
             .first()
-        Analytics.logEvent("enable_success")
-        Analytics.logReportEvent("User enabled successfully")
+        Analytics.logger.logEvent("enable_success")
+        Analytics.logger.trackEvent("User enabled successfully")
         bringAppToForeground(context)
     }
 

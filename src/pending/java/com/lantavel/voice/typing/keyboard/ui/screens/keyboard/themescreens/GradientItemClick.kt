@@ -22,7 +22,7 @@ internal class GradientItemClick(
     override fun invoke() {
         "in_preview_grd_itm_clicked".apply {
             Analytics.logger.logEvent(this)
-            Analytics.logger.logFirebaseEvent(this)
+            Analytics.logger.trackEvent(this)
         }
 
         // Locked when the theme is listed as premium, not in premiumList, and the user is

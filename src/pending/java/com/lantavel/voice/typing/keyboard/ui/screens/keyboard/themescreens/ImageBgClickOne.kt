@@ -13,8 +13,8 @@ import dev.garroren.florisboard.ImageBackground
  */
 internal class ImageBgClickOne(val mainAdsVM: MainAdsViewViewModel, val bgItem: ImageBackground, val  premiumList :  State<List<Long>>, val selectedBg: MutableIntState, val showPremium: MutableState<Boolean>, val checkThemeId: MutableIntState): Function0<Unit> {
     override fun invoke() {
-        Analytics.logEvent("in_preview_img_itm_clicked")
-        Analytics.trackEvent("in_preview_img_itm_clicked")
+        Analytics.logger.logEvent("in_preview_img_itm_clicked")
+        Analytics.logger.trackEvent("in_preview_img_itm_clicked")
         if (
             mainAdsVM.premiumThemesList().contains(bgItem.id.toLong())
             && !premiumList.value.contains(bgItem.id.toLong())

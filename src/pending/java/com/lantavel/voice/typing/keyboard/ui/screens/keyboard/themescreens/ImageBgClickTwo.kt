@@ -13,8 +13,8 @@ import dev.garroren.florisboard.ImageBackground
  */
 internal class ImageBgClickTwo(val mainAdsVM: MainAdsViewViewModel, val bgItem: ImageBackground, val  premiumList :  State<List<Long>>, val selectedBg: MutableIntState, val showPremium: MutableState<Boolean>, val checkThemeId: MutableIntState): Function0<Unit> {
     override fun invoke() {
-        Analytics.logEvent("in_preview_img_itm_clicked")
-        Analytics.trackEvent("in_preview_img_itm_clicked")
+        Analytics.logger.logEvent("in_preview_img_itm_clicked")
+        Analytics.logger.trackEvent("in_preview_img_itm_clicked")
         // Locked means premium-listed, not in premiumList and not subscribed. Ids are compared as
         // Long.
         if (

@@ -31,7 +31,7 @@ import com.lantavel.voice.typing.keyboard.ads.readAppliedTheme
 import com.lantavel.voice.typing.keyboard.ads.readDefaultApplied
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
-import com.lantavel.voice.typing.keyboard.theme.getEnableButtonColor
+import com.lantavel.voice.typing.keyboard.theme.enableButtonColor as EnableButtonColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.EnableInAppBottomSheet
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.EnableInAppDialog
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PremiumDialog
@@ -74,7 +74,7 @@ fun ImageThemes(
     val coroutineScope = rememberCoroutineScope()
     val lifecycle = LocalLifecycleOwner.current
     var enableBtnColor by remember {
-        mutableStateOf(getEnableButtonColor())
+        mutableStateOf(EnableButtonColor)
     }
     // Observe the premium list, defaulting to an empty list while loading
     val premiumList by premiumViewModel.premiumListLiveData.observeAsState(initial = emptyList())
@@ -139,7 +139,7 @@ fun ImageThemes(
             enableBtnColor = Color(android.graphics.Color.parseColor(color))
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
-            enableBtnColor = getEnableButtonColor()
+            enableBtnColor = EnableButtonColor
         }
 
         // The background list is loaded on Dispatchers.Default, and the grid stays empty until the

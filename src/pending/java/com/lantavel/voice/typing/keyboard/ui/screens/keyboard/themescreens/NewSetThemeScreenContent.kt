@@ -37,9 +37,9 @@ import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
-import com.lantavel.voice.typing.keyboard.theme.BackgroundColor
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.backgroundColor as BackgroundColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateTabBarVariationOne
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateTabBarVariationThree
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateTabBarVariationTwo

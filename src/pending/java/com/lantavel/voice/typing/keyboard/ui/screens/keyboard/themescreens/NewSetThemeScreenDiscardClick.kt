@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
-import Z6.c_2
+import analytics.Analytics
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
@@ -24,9 +24,9 @@ class NewSetThemeScreenDiscardClick(
     val showButton: MutableState<Boolean>
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val logger = c_2.a
-        logger.c("customization_discarded_clicked")
-        logger.d("customization_discarded_clicked")
+        val logger = Analytics.logger
+        logger.logEvent("customization_discarded_clicked")
+        logger.trackEvent("customization_discarded_clicked")
         // Restore the previously applied theme unless the user saved the new one.
         if (!hasUserSaved.value) {
             // A custom theme that was not the default is re-applied from its stored config and

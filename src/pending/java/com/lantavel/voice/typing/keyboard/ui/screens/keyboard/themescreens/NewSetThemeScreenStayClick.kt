@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
-import Z6.c_2
+import analytics.Analytics
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
@@ -11,9 +11,9 @@ class NewSetThemeScreenStayClick(
     val showButton: MutableState<Boolean>
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val logger = c_2.a
-        logger.c("customization_stay_clicked")
-        logger.d("customization_stay_clicked")
+        val logger = Analytics.logger
+        logger.logEvent("customization_stay_clicked")
+        logger.trackEvent("customization_stay_clicked")
         showButton.value = false
     }
 }

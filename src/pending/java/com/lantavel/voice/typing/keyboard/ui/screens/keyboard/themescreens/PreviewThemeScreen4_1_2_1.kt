@@ -24,7 +24,7 @@ internal class PreviewThemeScreen4_1_2_1(private val prefs: AppPrefs,
     override fun invoke() {
         Analytics.logger.let {
             it.logEvent("customize_theme_clicked")
-            it.logDebug("customize_theme_clicked")
+            it.trackEvent("customize_theme_clicked")
         }
 
         // These are read before saveTheme or applyThemes run, so CreateKeyboard receives them as

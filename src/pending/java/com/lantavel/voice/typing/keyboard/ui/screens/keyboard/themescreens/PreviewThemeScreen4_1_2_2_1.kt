@@ -32,7 +32,7 @@ internal class PreviewThemeScreen4_1_2_2_1(private val lastTimeUserClicked: Ref.
             lastTimeUserClicked.element = SystemClock.elapsedRealtime()
             Analytics.logger.let {
                 it.logEvent("apply_theme_clicked")
-                it.logDebug("apply_theme clicked")
+                it.trackEvent("apply_theme clicked")
             }
             // context must be an Activity. Any other Context type throws ClassCastException here.
             InterstitialClassCompose.showInterstitial(

@@ -31,7 +31,7 @@ internal class PreviewThemeScreen4_1_2_2_2(private val lastTimeUserClicked: Ref.
             lastTimeUserClicked.element = SystemClock.elapsedRealtime()
             Analytics.logger.let {
                 it.logEvent("customize_theme_clicked")
-                it.logDebug("customize_theme_clicked")
+                it.trackEvent("customize_theme_clicked")
             }
 
                                 // Read before any save, so CreateKeyboard gets the values from

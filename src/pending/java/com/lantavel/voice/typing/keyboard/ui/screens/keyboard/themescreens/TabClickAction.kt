@@ -18,7 +18,7 @@ class TabClickAction(
     override fun invoke() {
         val logger = Analytics.logger
         logger.logEvent("theme_tab_clicked")
-        logger.reportEvent("theme_tab_clicked")
+        logger.trackEvent("theme_tab_clicked")
         // Runs in the given scope so the click returns at once; each click starts its own
         // hide-and-scroll.
         coroutineScope.launch {

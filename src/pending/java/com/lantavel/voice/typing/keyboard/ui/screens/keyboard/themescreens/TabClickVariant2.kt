@@ -23,9 +23,9 @@ internal class TabClickVariant2(
         // The index goes before " _clicked", space included, so tab 2 logs "create_view_tab2
         // _clicked".
         Analytics.logger.logEvent("create_view_tab$index _clicked")
-        Analytics.logger.logEventDetail("create_view_tab$index _clicked")
+        Analytics.logger.trackEvent("create_view_tab$index _clicked")
         Analytics.logger.logEvent("create_view_tab_var2")
-        Analytics.logger.logEventDetail("create_view_tab_var2")
+        Analytics.logger.trackEvent("create_view_tab_var2")
         if (isVoiceKeyboardEnabledState.value && isVoiceKeyboardSelectedState.value) {
             coroutineScope.launch {
                 pagerState.scrollToPage(index)

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
-import analytics.AnalyticsHolder
+import analytics.Analytics
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -15,7 +15,7 @@ internal class TabSelectionHandler(
     private val pagerState: PagerState,
 ) : (Int) -> Unit {
     override fun invoke(tab: Int) {
-        val analytics = AnalyticsHolder.instance
+        val analytics = Analytics.logger
         analytics.logEvent("create_view_tab$tab _clicked")
         analytics.trackEvent("create_view_tab$tab _clicked")
         analytics.logEvent("create_view_tab_var1")

@@ -21,7 +21,7 @@ fun ThemePreviewBackButton(
         if (now - lastTimeUserClicked.x > 600) {
             lastTimeUserClicked.x = android.os.SystemClock.elapsedRealtime()
             Analytics.logger.logEvent("back_clicked")
-            Analytics.logger.logDebug("back clicked")
+            Analytics.logger.trackEvent("back clicked")
             // With no entry to pop, go to Home and pop any existing Home entry so Back does not
             // land on a duplicate.
             if (navController.previousBackStackEntry == null) {

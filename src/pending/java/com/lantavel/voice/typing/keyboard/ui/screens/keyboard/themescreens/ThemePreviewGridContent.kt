@@ -56,8 +56,8 @@ internal class ThemePreviewGridContent(
                                 PreviewThemeVariationThree(
                                     bgItem = item.id,
                                      onClickSetBg = {
-                                         Analytics.logEvent("in_preview_grd_itm_clicked")
-                                         Analytics.trackEvent("in_preview_grd_itm_clicked")
+                                         Analytics.logger.logEvent("in_preview_grd_itm_clicked")
+                                         Analytics.logger.trackEvent("in_preview_grd_itm_clicked")
                                          if (
                                              mainAdsVM.premiumThemesList().contains(item.id.toLong())
                                              && !premiumList.value.contains(item.id.toLong())
@@ -84,8 +84,8 @@ internal class ThemePreviewGridContent(
                                 PreviewThemeVariationOne(
                                     bgItem = item.id,
                                      onClickSetBg = {
-                                         Analytics.logEvent("in_preview_grd_itm_clicked")
-                                         Analytics.trackEvent("in_preview_grd_itm_clicked")
+                                         Analytics.logger.logEvent("in_preview_grd_itm_clicked")
+                                         Analytics.logger.trackEvent("in_preview_grd_itm_clicked")
                                          if (
                                              mainAdsVM.premiumThemesList().contains(item.id.toLong())
                                              && !premiumList.value.contains(item.id.toLong())

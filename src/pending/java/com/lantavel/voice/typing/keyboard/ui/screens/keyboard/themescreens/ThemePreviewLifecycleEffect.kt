@@ -21,12 +21,12 @@ internal class ThemePreviewLifecycleEffect(
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
                         Analytics.logger.logEvent("preview_theme_screen_created")
-                        Analytics.logger.logDebug("preview_theme_screen_created")
+                        Analytics.logger.trackEvent("preview_theme_screen_created")
                     }
 
                     Lifecycle.Event.ON_DESTROY -> {
                         Analytics.logger.logEvent("preview_theme_screen_destroyed")
-                        Analytics.logger.logDebug("preview_theme_screen_destroyed")
+                        Analytics.logger.trackEvent("preview_theme_screen_destroyed")
                     }
 
                     else -> Unit

@@ -45,7 +45,7 @@ internal class ThemePreviewSolidGrid(
                             // The same event name goes to both loggers before the lock check, so
                             // taps on locked items are counted too.
                             Analytics.logger.logEvent(this)
-                            Analytics.logger.logFirebaseEvent(this)
+                            Analytics.logger.trackEvent(this)
                         }
                         if (mainAdsVM.premiumThemesList()
                                 .contains((solidColorItem.id).toLong()) && !premiumList.value.contains(
@@ -74,7 +74,7 @@ internal class ThemePreviewSolidGrid(
                     onClick = {
                         "in_preview_sld_itm_clicked".apply {
                             Analytics.logger.logEvent(this)
-                            Analytics.logger.logFirebaseEvent(this)
+                            Analytics.logger.trackEvent(this)
                         }
                         if (mainAdsVM.premiumThemesList()
                                 .contains((solidColorItem.id).toLong()) && !premiumList.value.contains(
@@ -99,7 +99,7 @@ internal class ThemePreviewSolidGrid(
                     onClick = {
                         "in_preview_sld_itm_clicked".apply {
                             Analytics.logger.logEvent(this)
-                            Analytics.logger.logFirebaseEvent(this)
+                            Analytics.logger.trackEvent(this)
                         }
                         if (mainAdsVM.premiumThemesList()
                                 .contains((solidColorItem.id).toLong()) && !premiumList.value.contains(

@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.garroren.florisboard.ComposeAdsTinyDB
 import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import java.util.Locale
 
 /**

@@ -6,7 +6,7 @@ import com.lantavel.voice.typing.keyboard.ads.ComposeOpenAppManager
 import com.lantavel.voice.typing.keyboard.modules.FlorisAppInitializer
 import com.lantavel.voice.typing.keyboard.utlis.InAppPurchase
 import dagger.hilt.android.HiltAndroidApp
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 
 @HiltAndroidApp
 class MyApplication : Hilt_MyApplication() {
@@ -26,7 +26,7 @@ class MyApplication : Hilt_MyApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        adjustFontScale(applicationContext)
+        applicationContext.adjustFontScale()
         FlorisAppInitializer.initialize(this)
         // The result of purchase setup is not used here, since the callback is empty.
         InAppPurchase.initialize(this) {

@@ -26,7 +26,7 @@ import dev.garroren.florisboard.ime.theme.FlorisImeTheme
 import dev.garroren.florisboard.lib.compose.safeTimes
 import dev.garroren.florisboard.lib.snygg.ui.snyggBorder
 import dev.garroren.florisboard.lib.snygg.ui.snyggShadow
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 
 @Composable
 fun PopupBaseBox(
@@ -97,7 +97,7 @@ fun PopupExtBox(
     System.out.print("PopupExtBox: $elements")
 
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
 
     // Shadow and border follow the theme's key-popup style, while the fill always comes from
     // popupBackground.

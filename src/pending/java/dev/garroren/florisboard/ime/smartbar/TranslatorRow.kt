@@ -50,7 +50,7 @@ import dev.garroren.florisboard.ime.keysStickBg
 import dev.garroren.florisboard.ime.selectSmartBarKeyBg
 import dev.garroren.florisboard.ime.selectStickyKeysFontColor
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import java.util.Locale
 
 @Composable

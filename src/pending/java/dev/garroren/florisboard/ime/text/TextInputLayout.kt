@@ -42,7 +42,7 @@ import dev.garroren.florisboard.ime.selectStickyKeysFontColor
 import dev.garroren.florisboard.ime.text.keyboard.TextKeyboardLayout
 import dev.garroren.florisboard.keyboardManager
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 
 /**
  * Text / character input layout.

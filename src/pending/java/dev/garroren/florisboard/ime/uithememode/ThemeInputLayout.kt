@@ -75,7 +75,7 @@ import dev.garroren.florisboard.ime.selectSmartBarKeyBg
 import dev.garroren.florisboard.ime.theme.FlorisImeTheme
 import dev.garroren.florisboard.keyboardManager
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.solidColorList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.GifData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

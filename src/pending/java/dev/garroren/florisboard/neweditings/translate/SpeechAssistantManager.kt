@@ -111,7 +111,7 @@ class SpeechAssistantManager(
             }
             // Reached when the engine is not ready or the language is unsupported; a null
             // appContext does nothing at all.
-            showShortToast(context, R.string.translate__language_not_supported)
+            context.showShortToast(R.string.translate__language_not_supported)
         }
     }
 

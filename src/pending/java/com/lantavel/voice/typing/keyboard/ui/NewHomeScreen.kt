@@ -81,7 +81,7 @@ import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -103,7 +103,7 @@ fun NewHomeScreen(
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    adjustFontScale(context)
+    context.adjustFontScale()
 
     // Create a coroutine scope
     val scope = rememberCoroutineScope()

@@ -138,7 +138,7 @@ fun PremiumPagerItem(pagerItem: PremiumScreens) {
 fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewModel) {
     val context = LocalContext.current
     // Called on every recomposition of this screen, not only on the first one.
-    adjustFontScale(context)
+    context.adjustFontScale()
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
     val premiumScreenPages: List<PremiumScreens> = listOf(

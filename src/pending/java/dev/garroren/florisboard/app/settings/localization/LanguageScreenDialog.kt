@@ -35,7 +35,7 @@ import dev.garroren.florisboard.lib.compose.stringRes
 import dev.garroren.florisboard.lib.snygg.SnyggPropertySet
 import dev.garroren.florisboard.lib.snygg.ui.solidColor
 import dev.garroren.florisboard.lib.snygg.ui.snyggBackground
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.subtypeManager
 
 /**

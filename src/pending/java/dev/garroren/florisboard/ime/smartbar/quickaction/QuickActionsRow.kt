@@ -27,7 +27,7 @@ import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.ime.smartbar.SmartbarLayout
 import dev.garroren.florisboard.keyboardManager
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.subtypeManager
 
 @Composable

@@ -76,7 +76,7 @@ import dev.garroren.florisboard.lib.compose.safeTimes
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.lib.snygg.ui.snyggBackground
 import dev.garroren.florisboard.lib.snygg.ui.spSize
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -101,7 +101,7 @@ private fun TextKeyButton(
 ) {
     val density = LocalDensity.current
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     var labelText = key.label
     // Worked example with keyFontSize 20: the space bar uses 16 and ".com" uses 14.
     val baseTextSize = if (key.computedData.code == 32) {
@@ -557,7 +557,7 @@ fun TextKeyboardLayout(
     val density = LocalDensity.current
     val prefs by florisPreferenceModel()
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     val configuration = LocalConfiguration.current
     val glideTypingManager by context.glideTypingManager()
     val isListening by prefs.keyboard.isListening.observeAsState()

@@ -47,7 +47,7 @@ import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
 import dev.garroren.florisboard.ime.keyboardBackgrounds
 import dev.garroren.florisboard.keyboardManager
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.neweditings.newgifs.CustomTabRow
 
 @Composable

@@ -65,7 +65,7 @@ fun MainKeyboardScreen(
     mainAdsVM: MainAdsViewViewModel
 ) {
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
 
     var isScreenLoaded by remember { mutableStateOf(true) }
 

@@ -176,7 +176,7 @@ fun MainSettingsScreen(
         // must stay together and in this order.
         Timber.tag("enable_success")
         Timber.d("User enabled successfully")
-        activity.bringAppToForeground()
+        bringAppToForeground(activity)
     }
 
     // The ad container position decides which layout is used. "top" puts the ad container above

@@ -121,7 +121,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                 Modifier
                                     .height(80.dp)
                         ,10f
-                            ).delayClick(clickIdentifier = "background_img_pckr") {
+                            ).delayClick(tag = "background_img_pckr") {
                                 // photoPickerShown true asks for images only. False lets the
                                 // picker offer images and videos.
                                 singlePhotoPickerLauncher.launch(
@@ -193,7 +193,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                 ,Modifier
                                     .height(94.dp)
                                     .weight(1f), currentComposer, 1382455052
-                            ).delayClick(clickIdentifier = "background_img_clr"){
+                            ).delayClick(tag = "background_img_clr"){
                                 // Only raises the flag. The picker is shown by whatever observes
                                 // showColorPicker.
                                 showColorPicker.value = true

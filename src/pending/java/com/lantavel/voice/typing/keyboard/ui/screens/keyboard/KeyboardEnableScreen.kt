@@ -102,7 +102,7 @@ fun KeyboardEnableScreen(
     val coroutineScope = rememberCoroutineScope()
     var exitDoubleBackPressed by remember { mutableStateOf(false) }
 
-    adjustFontScale(context)
+    context.adjustFontScale()
     // Both flags are Compose state read through `by`, so every change recomposes the screen and
     // restarts the effects keyed on them below.
     val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)

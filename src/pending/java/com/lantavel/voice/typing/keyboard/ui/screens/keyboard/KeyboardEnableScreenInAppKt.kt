@@ -45,7 +45,7 @@ fun KeyboardEnableScreenInApp(
 ) {
 
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     val  isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
     val  isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     

@@ -61,7 +61,7 @@ fun KeyboardBackgrounds(
     mainAdsVM: MainAdsViewViewModel
 ) {
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     val coroutineScope = rememberCoroutineScope()
     val lifecycle = LocalLifecycleOwner.current
     var showButton by remember { mutableStateOf(false) }

@@ -803,7 +803,7 @@ fun MyCreateKeyboardScreen(
         snapshotFlow { isEnabled }.filter { it }.first()
         analytics.Analytics.logger.logEvent("enable_success")
         analytics.Analytics.logger.trackEvent("User enabled successfully")
-        context.bringAppToForeground()
+        bringAppToForeground(context)
     }
 
 }

@@ -36,8 +36,7 @@ class BackButtonContent(
         val backDescription = stringResource(R.string.backspace_title)
 
         // "photo_trans_bck" is passed to delayClick along with the padding and the back action.
-        val modifier = delayClick(
-            Modifier.padding(start = 16.dp),
+        val modifier = Modifier.padding(start = 16.dp).delayClick(
             "photo_trans_bck",
             BackNavigationAction(prefs, textTranslateModel, currentIME, navController)
         )

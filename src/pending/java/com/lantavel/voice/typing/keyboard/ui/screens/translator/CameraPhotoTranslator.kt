@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun CameraPhotoTranslator(navController: NavHostController, photoViewModel: PhotoViewModel) {
     val context = LocalContext.current
-    adjustFontScale(context = context)
+    context.adjustFontScale()
     val lifecycleOwner = LocalLifecycleOwner.current
     // Remembered so recomposition reuses the same bound controller and keeps its torch state.
     val cameraController = remember { LifecycleCameraController(context) }

@@ -23,7 +23,7 @@ internal class InternetDialogContent(
         InternetRequestDialog(
             onAllow = {
                 showInternetDialog.value = false
-                getResultInternetLauncher.openSettingsInternet()
+                openSettingsInternet(getResultInternetLauncher)
             },
             onCancel = {
                 showInternetDialog.value = false

@@ -23,7 +23,7 @@ internal class InternetRequestDialogContent(
         // returns to that launcher.
         val arg1 = {
             showInternetDialog.value = false
-            getResultInternetLauncher.openSettingsInternet()
+            openSettingsInternet(getResultInternetLauncher)
         }
         // The settings action comes first and dismiss second, the reverse of
         // ClearConversationDialog.

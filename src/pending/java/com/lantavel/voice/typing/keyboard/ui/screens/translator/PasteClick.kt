@@ -24,7 +24,7 @@ private class PasteClick(
             val sourceText = textToTranslateDelegate.value.text + clipboardManagerDelegate.value.primaryClipFlow.value?.text
             textToTranslateDelegate.value = TextFieldValue(text = sourceText, selection = TextRange(sourceText.length))
         } else {
-            showShortToast(context, emptyClip)
+            context.showShortToast(emptyClip)
         }
     }
 }

@@ -47,7 +47,7 @@ internal class PasteClickAction(
                 TextFieldValue(newString, TextRange(newString.length))
             )
         } else {
-            showShortToast(context, emptyClip)
+            context.showShortToast(emptyClip)
         }
     }
 }

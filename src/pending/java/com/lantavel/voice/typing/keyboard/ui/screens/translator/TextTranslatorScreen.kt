@@ -577,7 +577,7 @@ fun TextTranslateLayoutOne(
                 .height(40.dp)
                 .clip(RoundedCornerShape(14.dp))
                 .background(translateButtonColor, RoundedCornerShape(14.dp))
-                .delayClick(id = "text_translate_btn") {
+                .delayClick(tag = "text_translate_btn") {
                     onTranslateClick()
                 },
             verticalAlignment = Alignment.CenterVertically,
@@ -699,7 +699,7 @@ fun TextTranslateLayoutTwo(
                 .height(40.dp)
                 .clip(RoundedCornerShape(14.dp))
                 .background(translateButtonColor, RoundedCornerShape(14.dp))
-                .delayClick(id = "text_translate_btn") {
+                .delayClick(tag = "text_translate_btn") {
                     onTranslateClick()
                 },
             verticalAlignment = Alignment.CenterVertically,

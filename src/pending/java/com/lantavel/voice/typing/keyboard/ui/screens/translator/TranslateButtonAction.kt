@@ -53,7 +53,7 @@ internal fun translateButtonAction(
         // The checks run in a fixed order: same language, then empty text, then network. Only the
         // first failed check shows a message.
         if (sourceLanguageCode.value == targetLanguageCode.value) {
-            showShortToast(context, R.string.source_and_target_language_must_be_different)
+            context.showShortToast(R.string.source_and_target_language_must_be_different)
         } else {
             if (textToTranslate.value.text.isEmpty()) {
                 Toast.makeText(context, R.string.please_enter_some_text, Toast.LENGTH_SHORT).show()
@@ -84,7 +84,7 @@ internal fun translateButtonAction(
                         }
                     }
                 } else {
-                   showShortToast(context, R.string.please_check_your_internet_connection)
+                   context.showShortToast(R.string.please_check_your_internet_connection)
                 }
             }
         }

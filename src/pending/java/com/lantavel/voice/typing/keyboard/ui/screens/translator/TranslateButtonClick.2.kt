@@ -52,7 +52,7 @@ internal class TranslateButtonClick(
         } else {
             // Checked before the empty-text check, so equal languages are reported first.
             if (sourceLanguageCode.value == targetLanguageCode.value) {
-                showShortToast(context, R.string.provide_different_languages)
+                context.showShortToast(R.string.provide_different_languages)
                 return
             }
 
@@ -81,7 +81,7 @@ internal class TranslateButtonClick(
                             )
                         )
                 } else {
-                    showShortToast(context, R.string.check_connection)
+                    context.showShortToast(R.string.check_connection)
                 }
             } else {
                 // Reached only when the text is empty and the languages differ.

@@ -53,7 +53,7 @@ private class TranslateButtonClick(
             // An identical source and target language is rejected before the input text is
             // checked.
             if (sourceLanguageCodeDelegate.value == targetLanguageCodeDelegate.value) {
-                showShortToast(context, R.string.invalid_language_pair)
+                context.showShortToast(R.string.invalid_language_pair)
             } else {
                 // Empty input stops here and shows a toast; nothing is translated.
                 if (textToTranslateDelegate.value.text.length <= 0) {
@@ -82,7 +82,7 @@ private class TranslateButtonClick(
                     return
                 }
                 // Reached only when the network check fails.
-                showShortToast(context, R.string.onlineVer)
+                context.showShortToast(R.string.onlineVer)
             }
         }
     }

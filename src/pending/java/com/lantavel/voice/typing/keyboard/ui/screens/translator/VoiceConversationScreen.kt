@@ -96,7 +96,7 @@ fun VoiceConversationScreen(
     conversationViewModel: ConversationViewModel
 ) {
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     val lifecycleOwner = LocalLifecycleOwner.current
 
     val listState = rememberLazyListState()
@@ -162,7 +162,7 @@ fun VoiceConversationScreen(
                         originalText = ""
                     }
                 } else {
-                    showShortToast(context, R.string.txt_no_internet)
+                    context.showShortToast(R.string.txt_no_internet)
                 }
             }
         }
@@ -632,7 +632,7 @@ fun ConversationMessageBubble(
     showInternetDialog: Boolean
 ) {
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     val lifecycleOwner = LocalLifecycleOwner.current
     // This holds the play/stop icon state for this bubble only; speakingMessageId holds the state
     // across all bubbles.

@@ -49,7 +49,7 @@ import com.lantavel.voice.typing.keyboard.theme.textColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 
 import java.io.IOException
 
@@ -58,7 +58,7 @@ fun WordDetails(wordData: WordData) {
     val context = LocalContext.current
     // Runs before any text below is composed, so every size in this screen is laid out after this
     // call.
-    adjustFontScale(context)
+    context.adjustFontScale()
     var mediaPlayer by remember {
         mutableStateOf<MediaPlayer?>(null)
     }

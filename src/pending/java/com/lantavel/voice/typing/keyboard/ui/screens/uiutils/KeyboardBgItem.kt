@@ -44,7 +44,7 @@ import dev.garroren.florisboard.ime.keysSolidBg
 import dev.garroren.florisboard.ime.keysStickBg
 import dev.garroren.florisboard.ime.keysTextColor
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.adjustFontScale
+import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 
 /**
  * A small sample key chip. Its size comes from the text plus 7.dp of horizontal and 4.dp of
@@ -90,7 +90,7 @@ fun PreviewThemeVariationOne(
 ) {
     val context = LocalContext.current
     // This runs on every recomposition, before any Text in this tile is measured.
-    adjustFontScale(context)
+    context.adjustFontScale()
 
     // Both preference reads are observed as state, so every tile recomposes when the applied
     // background or the defaultApplied flag changes. A tile counts as selected only when its id
@@ -262,7 +262,7 @@ fun PreviewThemeVariationTwo(
     isPremium: Boolean
 ) {
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
 
     val newSelectedTheme by prefs.keyboard.newKeyboardBackground.observeAsState()
     val background = remember(backgroundId) { keyboardBackgrounds(backgroundId) }
@@ -409,7 +409,7 @@ fun PreviewThemeVariationThree(
     isPremium: Boolean
 ) {
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
 
     val newSelectedTheme by prefs.keyboard.newKeyboardBackground.observeAsState()
     val background = remember(backgroundId) { keyboardBackgrounds(backgroundId) }

@@ -68,10 +68,9 @@ fun DefaultAppBar(
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.back),
-                    modifier = delayClick(
-                        Modifier
+                    modifier = Modifier
                             .padding(5.dp)
-                            .clip(CircleShape), "top_bar_bck",
+                            .clip(CircleShape).delayClick("top_bar_bck",
                         {
 
                             // With no entry beneath this screen, popping has nowhere to return to,

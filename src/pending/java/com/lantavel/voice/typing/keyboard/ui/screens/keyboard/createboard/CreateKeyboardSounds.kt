@@ -51,7 +51,7 @@ import dev.garroren.florisboard.lib.observeAsState
 fun CreateKeyboardSounds(prefs: AppPrefs, mainAdsVM: MainAdsViewViewModel) {
 
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
 

@@ -56,7 +56,7 @@ fun CreateKeyboardTopBar(
 
     // This call sits in the composable body, not in an effect, so it runs again on every
     // recomposition.
-    adjustFontScale(context = context)
+    context.adjustFontScale()
 
     var showColorPicker by remember { mutableStateOf(false) }
     //Top BAR

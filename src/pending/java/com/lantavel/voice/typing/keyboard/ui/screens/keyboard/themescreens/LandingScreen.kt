@@ -39,7 +39,7 @@ fun LandingScreen(
 ) {
     // context of the current screen
     val context = LocalContext.current
-    adjustFontScale(context)
+    context.adjustFontScale()
     // CoroutineScope for performing background tasks
     val coroutineScope = rememberCoroutineScope()
     // States to manage visibility and loading of the screen

@@ -67,7 +67,7 @@ fun ThemePreviewScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
-    adjustFontScale(context)
+    context.adjustFontScale()
 
     // This starts at themeId only until the launched effect sets the real preview id, which may be
     // random.

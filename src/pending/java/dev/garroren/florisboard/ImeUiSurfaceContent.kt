@@ -61,12 +61,12 @@ class ImeUiSurfaceContent(
         val configuration = LocalConfiguration.current
         // The bottom offset preference is chosen by orientation and becomes bottom padding in dp
         // under the whole row.
-        val imeUiBottomOffset by observeAsState(
+        val imeUiBottomOffset by (
             when {
                 configuration.isOrientationPortrait() -> service.prefs.keyboard.bottomOffsetPortrait
                 else -> service.prefs.keyboard.bottomOffsetLandscape
             }
-        )
+        ).observeAsState()
 
         Row(
             modifier = Modifier
@@ -76,8 +76,8 @@ class ImeUiSurfaceContent(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
         ) {
-            val oneHandedMode by observeAsState(service.prefs.keyboard.oneHandedMode)
-            val oneHandedModeScaleFactor by observeAsState(service.prefs.keyboard.oneHandedModeScaleFactor)
+            val oneHandedMode by service.prefs.keyboard.oneHandedMode.observeAsState()
+            val oneHandedModeScaleFactor by service.prefs.keyboard.oneHandedModeScaleFactor.observeAsState()
             // The percent preference becomes a row weight. For example, 87 gives the keyboard 0.87
             // and the side panel 0.13. Landscape always uses the full width.
             val keyboardWeight = if (oneHandedMode == OneHandedMode.OFF || configuration.isOrientationLandscape()) {

@@ -41,8 +41,8 @@ private fun selectShapeValue(state: State<Float>) =
  * Writes the negation of the stored visibility, so two taps restore the original setting.
  */
 private fun KeyStylesToggle(prefs: AppPrefs): () -> Unit = {
-    prefs.keyStyle.setKeyBorderVisibility(
-        !prefs.keyStyle.keyBorderVisibility.get()
+    prefs.keyboard.showKeysBackground.set(
+        !prefs.keyboard.showKeysBackground.get()
     )
 }
 
@@ -52,22 +52,22 @@ private fun KeyStylesToggle(prefs: AppPrefs): () -> Unit = {
  */
 private fun KeyStylesItemZero(prefs: AppPrefs, state: MutableFloatState): () -> Unit = {
     state.floatValue = 0f
-    prefs.keyStyle.setKeyBorderType(0)
+    prefs.keyboard.keyboardKeysShape.set(0f)
 }
 
 private fun KeyStylesItemEight(prefs: AppPrefs, state: MutableFloatState): () -> Unit = {
     state.floatValue = 8f
-    prefs.keyStyle.setKeyBorderType(8)
+    prefs.keyboard.keyboardKeysShape.set(8f)
 }
 
 private fun KeyStylesItemTwelve(prefs: AppPrefs, state: MutableFloatState): () -> Unit = {
     state.floatValue = 12f
-    prefs.keyStyle.setKeyBorderType(12)
+    prefs.keyboard.keyboardKeysShape.set(12f)
 }
 
 private fun KeyStylesItemTwentyTwo(prefs: AppPrefs, state: MutableFloatState): () -> Unit = {
     state.floatValue = 22f
-    prefs.keyStyle.setKeyBorderType(22)
+    prefs.keyboard.keyboardKeysShape.set(22f)
 }
 
 /**

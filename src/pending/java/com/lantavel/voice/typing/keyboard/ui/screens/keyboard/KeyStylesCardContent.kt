@@ -29,7 +29,7 @@ private fun KeyStylesSliderChange(
     state: MutableFloatState
 ): (Float) -> Unit = { value ->
     state.floatValue = value
-    prefs.keyStyle.setKeyBorderType(value.toInt())
+    prefs.keyboard.keyboardKeysShape.set(value.toInt().toFloat())
 }
 
 @Composable

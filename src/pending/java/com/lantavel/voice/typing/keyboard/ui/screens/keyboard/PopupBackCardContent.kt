@@ -80,7 +80,7 @@ internal class PopupBackCardContent(
                     ColorsRow(
                         selectedBackColor = popupBackColor.value,
                         onColorClick = { index -> prefs.keyboard.popupBackColor.set(index) },
-                        onResetClick = { color -> prefs.keyboard.popupBackCustomColor.set(color) },
+                        onResetClick = { color -> prefs.keyboard.popupBackColorCustom.set(color) },
                         onMoreClick = remember { { showColorPicker.value = it } },
                     )
                     // The opacity slider appears only when the stored value is below 0 or at least

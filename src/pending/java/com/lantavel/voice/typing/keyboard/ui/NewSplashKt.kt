@@ -94,10 +94,10 @@ fun NewSplashScreen(
     // Total splash duration in milliseconds. It is used to slow the loading animation so one pass
     // spans the whole splash.
     val splashTime by remember { mutableFloatStateOf(11000f) }
-    // Both default to true until observed, which makes the Home route the target if navigation
-    // happens before the real values arrive.
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(default = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(default = true)
+    // Both are read from the system's input method settings at first composition and again
+    // whenever the splash comes back to the foreground.
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     // These values are captured as plain booleans when each navigation call is launched. A later
     // change in prefs does not redirect a navigation already in flight.
     val onBoarding by prefs.advanced.onboardingCompleted.observeAsState(false)

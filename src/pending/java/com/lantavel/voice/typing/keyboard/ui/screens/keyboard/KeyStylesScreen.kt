@@ -160,10 +160,10 @@ fun KeyStylesScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val isVoiceKeyboardEnabled by
-        InputMethodUtils.observeIsFlorisboardEnabled(refreshWhenResumedOrStarted = true)
+        InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
 
     val isVoiceKeyboardSelected by
-        InputMethodUtils.observeIsFlorisboardSelected(refreshWhenResumedOrStarted = true)
+        InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
 
     // The effect is keyed only on isVoiceKeyboardSelected, so it reruns when selection changes. It

@@ -91,8 +91,8 @@ fun KeyboardLanguages(
     var toDelete by remember {
         mutableStateOf<Subtype?>(null)
     }
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(defaultValue = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(defaultValue = true)
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
     // The selection holds language codes, and each one is matched against the subtype's primary
     // locale language. Both the subtype and the view-model entry are removed, so the two lists
@@ -119,8 +119,7 @@ fun KeyboardLanguages(
     }
 
     // This is keyed only on the selected flag, so a change in the enabled flag alone does not
-    // rerun it. Both flags default to true, which keeps this from navigating away before the real
-    // values are observed.
+    // rerun it. Both flags are read from the system settings at first composition.
     LaunchedEffect(isVoiceKeyboardSelected) {
         if (!isVoiceKeyboardEnabled || !isVoiceKeyboardSelected) {
             navController.navigate(NavScreens.KeyboardEnableScreen.route)

@@ -97,8 +97,8 @@ fun MyCreateKeyboardScreen(
     var showFloatButton by remember { mutableStateOf(false) }
     var showInAppDialog by remember { mutableStateOf(false) }
 
-    val isEnabled by InputMethodUtils.observeIsFlorisboardEnabled(ime = true)
-    val check by InputMethodUtils.observeIsFlorisboardSelected(ime = true)
+    val isEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val check by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
     val configs by keyboardConfigModel.configs.observeAsState(listOf())
     // This is null until the observed list contains configId. Until then the prefs values read

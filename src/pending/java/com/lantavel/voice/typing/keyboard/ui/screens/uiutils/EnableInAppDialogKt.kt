@@ -82,8 +82,8 @@ fun EnableInAppDialog(
     LocalContext.current.adjustFontScale()
 
     // If both flags are true, both buttons are disabled and neither one slides or pulses.
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(defRes = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(defRes = true)
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     // While the keyboard is not enabled, the enable button uses primaryColor. After that it falls
     // back to enableColor, to match its disabled state.
     val enableInitialColor = if (isVoiceKeyboardEnabled) enableColor else primaryColor
@@ -304,8 +304,8 @@ fun EnableInAppBottomSheet(
         mutableStateOf(true)
     }
 
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(defRes = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(defRes = true)
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     // This uses the same enabled and selected color logic as the dialog, but the inactive color
     // here is disabledBtnColor rather than enableColor.
     val enableInitialColor = if (isVoiceKeyboardEnabled) disabledBtnColor else primaryColor

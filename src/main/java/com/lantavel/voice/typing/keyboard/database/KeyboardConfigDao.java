@@ -1,8 +1,8 @@
 package com.lantavel.voice.typing.keyboard.database;
 
-import b6.C_2;
+import kotlin.Unit;
 
-import f6.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import java.util.List;
  * so calls must come from a coroutine.
  */
 public interface KeyboardConfigDao {
-    Object insert(KeyboardConfig keyboardConfig, d_2<? super C_2> continuation);
+    Object insert(KeyboardConfig keyboardConfig, Continuation<? super Unit> continuation);
 
-    Object getAllConfigs(d_2<? super List<KeyboardConfig>> continuation);
+    Object getAllConfigs(Continuation<? super List<KeyboardConfig>> continuation);
 
 
-    Object updateConfig(KeyboardConfig keyboardConfig, d_2<? super C_2> continuation);
+    Object updateConfig(KeyboardConfig keyboardConfig, Continuation<? super Unit> continuation);
 
     /**
      * Rows are matched by configId alone. A value that matches no row is not reported back as an
      * error by this signature.
      */
-    Object deleteConfigById(long configId, d_2<? super C_2> continuation);
+    Object deleteConfigById(long configId, Continuation<? super Unit> continuation);
 
 
 }

@@ -1,17 +1,10 @@
 package com.lantavel.voice.typing.keyboard.database;
 
-import B6.B_2;
-import B6.G0_2;
-import B6.I_2;
-import B6.e0_2;
 
-import C6.d_2;
 
-import M.o_2;
 
-import P1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import X2.h_2;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -21,14 +14,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.TransactionElement;
-import androidx.room.i_2;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
 
-import b6.Unit;
+import kotlin.Unit;
 
-import f6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import g6.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -251,7 +243,7 @@ public final class KeyboardConfigDao_Impl implements KeyboardConfigDao {
      */
     @Override
     public Object insert(final KeyboardConfig config, final Continuation<? super Unit> $completion) {
-        return i_2.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The write runs in a transaction, so a failure inside the insert leaves the table
@@ -278,7 +270,7 @@ public final class KeyboardConfigDao_Impl implements KeyboardConfigDao {
     @Override
     public Object updateConfig(final KeyboardConfig config,
             final Continuation<? super Unit> $completion) {
-        return i_2.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 db.beginTransaction();
@@ -302,7 +294,7 @@ public final class KeyboardConfigDao_Impl implements KeyboardConfigDao {
      */
     @Override
     public Object deleteConfigById(final long id, final Continuation<? super Unit> $completion) {
-        return i_2.b(db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is acquired and bound before the transaction starts. Both the
@@ -315,7 +307,7 @@ public final class KeyboardConfigDao_Impl implements KeyboardConfigDao {
                 try {
                     db.beginTransaction();
                     try {
-                        _stmt.p();
+                        _stmt.executeUpdateDelete();
                         db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -343,12 +335,12 @@ public final class KeyboardConfigDao_Impl implements KeyboardConfigDao {
             // BY id makes the list order stable across calls.
             final String _sql = "SELECT `keyboard_config`.`id` AS `id`, `keyboard_config`.`newKeyboardBackground` AS `newKeyboardBackground`, `keyboard_config`.`customColorBackground` AS `customColorBackground`, `keyboard_config`.`customBackground` AS `customBackground`, `keyboard_config`.`keyboardBackgroundOpacity` AS `keyboardBackgroundOpacity`, `keyboard_config`.`keyboardBackgroundBlur` AS `keyboardBackgroundBlur`, `keyboard_config`.`keyboardKeysShape` AS `keyboardKeysShape`, `keyboard_config`.`keyboardKeysBackground` AS `keyboardKeysBackground`, `keyboard_config`.`showKeysBackground` AS `showKeysBackground`, `keyboard_config`.`keysFontColor` AS `keysFontColor`, `keyboard_config`.`stickyKeysFontColor` AS `stickyKeysFontColor`, `keyboard_config`.`keyboardKeysBorderColor` AS `keyboardKeysBorderColor`, `keyboard_config`.`popupTextColor` AS `popupTextColor`, `keyboard_config`.`popupBackColor` AS `popupBackColor`, `keyboard_config`.`selectionPopupBackColor` AS `selectionPopupBackColor`, `keyboard_config`.`popupSelectionTextColor` AS `popupSelectionTextColor`, `keyboard_config`.`keyboardKeysBlur` AS `keyboardKeysBlur`, `keyboard_config`.`keysFontSize` AS `keysFontSize`, `keyboard_config`.`stickyKeysFontSize` AS `stickyKeysFontSize`, `keyboard_config`.`popupTextSize` AS `popupTextSize`, `keyboard_config`.`popupSelectionTextSize` AS `popupSelectionTextSize`, `keyboard_config`.`keyboardKeysBorderSize` AS `keyboardKeysBorderSize`, `keyboard_config`.`popupBackColorOpacity` AS `popupBackColorOpacity`, `keyboard_config`.`selectionPopupBackColorOpacity` AS `selectionPopupBackColorOpacity`, `keyboard_config`.`keyboardKeysCustomBackground` AS `keyboardKeysCustomBackground`, `keyboard_config`.`keysFontColorCustom` AS `keysFontColorCustom`, `keyboard_config`.`stickyKeysFontColorCustom` AS `stickyKeysFontColorCustom`, `keyboard_config`.`keyboardKeysBorderCustom` AS `keyboardKeysBorderCustom`, `keyboard_config`.`popupTextColorCustom` AS `popupTextColorCustom`, `keyboard_config`.`popupBackColorCustom` AS `popupBackColorCustom`, `keyboard_config`.`popupSelectionTextColorCustom` AS `popupSelectionTextColorCustom`, `keyboard_config`.`selectionPopupBackColorCustom` AS `selectionPopupBackColorCustom`, `keyboard_config`.`showHotKeysBg` AS `showHotKeysBg`, `keyboard_config`.`hotKeysBackground` AS `hotKeysBackground`, `keyboard_config`.`hotKeysBackgroundCustom` AS `hotKeysBackgroundCustom`, `keyboard_config`.`hotKeysBackgroundOpacity` AS `hotKeysBackgroundOpacity`, `keyboard_config`.`showSpaceBg` AS `showSpaceBg`, `keyboard_config`.`spaceBackground` AS `spaceBackground`, `keyboard_config`.`spaceBackgroundCustom` AS `spaceBackgroundCustom`, `keyboard_config`.`spaceBackgroundOpacity` AS `spaceBackgroundOpacity`, `keyboard_config`.`stickyKeysBackground` AS `stickyKeysBackground`, `keyboard_config`.`stickyKeysCustomBackground` AS `stickyKeysCustomBackground`, `keyboard_config`.`stickyKeysBackgroundOpacity` AS `stickyKeysBackgroundOpacity`, `keyboard_config`.`spaceImageBackground` AS `spaceImageBackground`, `keyboard_config`.`keysImageBackground` AS `keysImageBackground`, `keyboard_config`.`hotKeysImageBackground` AS `hotKeysImageBackground`, `keyboard_config`.`topBarBackground` AS `topBarBackground`, `keyboard_config`.`topBarIconColor` AS `topBarIconColor`, `keyboard_config`.`topBarKeyBackground` AS `topBarKeyBackground`, `keyboard_config`.`topBarKeyBorderColor` AS `topBarKeyBorderColor`, `keyboard_config`.`topBarBackgroundOpacity` AS `topBarBackgroundOpacity`, `keyboard_config`.`topBarKeyBackgroundOpacity` AS `topBarKeyBackgroundOpacity`, `keyboard_config`.`topBarKeyBorderOpacity` AS `topBarKeyBorderOpacity`, `keyboard_config`.`topBarCustomBackground` AS `topBarCustomBackground`, `keyboard_config`.`topBarCustomIconColor` AS `topBarCustomIconColor`, `keyboard_config`.`topBarCustomKeyBackground` AS `topBarCustomKeyBackground`, `keyboard_config`.`topBarKeyBorderCustom` AS `topBarKeyBorderCustom`, `keyboard_config`.`audioSound` AS `audioSound`, `keyboard_config`.`glideTrailColor` AS `glideTrailColor`, `keyboard_config`.`glideTrailColorCustom` AS `glideTrailColorCustom` FROM keyboard_config ORDER BY id ASC";
             // The SQL has no placeholders, so nothing is bound before the query runs.
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
             final CancellationSignal _cancellationSignal = new CancellationSignal();
             final Callable<List<KeyboardConfig>> _callable = new Callable<List<KeyboardConfig>>() {
                 @Override
                 public List<KeyboardConfig> call() throws Exception {
-                    final Cursor _cursor = L4.l_2.C(db, _statement);
+                    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                     try {
                         // Columns are read by their position in the SELECT list.
                         final int _cursorIndexOfId = 0;
@@ -571,15 +563,7 @@ public final class KeyboardConfigDao_Impl implements KeyboardConfigDao {
                 _value = _callable.call();
             } else {
                 // Runs the query on the query dispatcher; cancelling the caller cancels the query.
-                h_2.v($completion.getContext().get(TransactionElement.Key));
-                final B_2 _dispatcher = i_2.c(db);
-                final B6.l_2 _continuation = new B6.l_2(1, o_2.r($completion));
-                _continuation.w();
-                final G0_2 _job = I_2.z(e0_2.x, _dispatcher, null,
-                        new androidx.room.h_2(_callable, _continuation, null), 2);
-                _continuation.j(new d_2(2, _cancellationSignal, _job));
-                _value = _continuation.v();
-                final CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                _value = CoroutinesRoom.execute(db, false, _cancellationSignal, _callable, $completion);
             }
             return _value;
         } catch (Throwable _thrown) {

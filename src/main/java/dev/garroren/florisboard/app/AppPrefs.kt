@@ -180,6 +180,13 @@ class AppPrefs(store: SharedPreferences) {
         val tempCustomBackgroundHolder = string("tempCustomBackgroundHolder", "")
         val translatorSourceLanguage = string("translatorSourceLanguage", "en-GB")
         val translatorTargetLanguage = string("translatorTargetLanguage", "es-ES")
+
+        // Key text is sized by keysFontSize and the other sizes above; no setting scales it
+        // further, so the multiplier is 1.
+        fun fontSizeMultiplier(): Float = 1f
+
+        // No setting configures key hints, so the popup controller is given none.
+        fun keyHintConfiguration(): Any? = null
     }
 
     class Localization(store: SharedPreferences) : PreferenceGroup(store, "localization") {

@@ -64,7 +64,7 @@ fun endReplaceableGroupAndNode(composer: Composer): Boolean {
     return isTraceInProgress()
 }
 
-fun readDefaultApplied(prefs: AppPrefs): Any? {
+fun readDefaultApplied(prefs: AppPrefs): Boolean {
     return prefs.keyboard.defaultApplied.get()
 }
 
@@ -166,7 +166,7 @@ fun consumeLocalDensity(outerGroupKey: Int, composer: Composer, innerGroupKey: I
     return composer.consume(LocalDensity)
 }
 
-fun readAppliedTheme(prefs: AppPrefs): Any? {
+fun readAppliedTheme(prefs: AppPrefs): Long {
     return prefs.keyboard.appliedTheme.get()
 }
 

@@ -59,6 +59,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CircularCheckbox
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.KeyboardLangDialog
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardLanguagesViewModel
+import dev.garroren.florisboard.app.settings.localization.getSubtypeFromLanguage
 import dev.garroren.florisboard.ime.core.Subtype
 import dev.garroren.florisboard.lib.util.InputMethodUtils
 import dev.garroren.florisboard.subtypeManager
@@ -296,8 +297,8 @@ fun KeyboardLanguages(
                 KeyboardLangDialog(
                     language,
                     { showDialog = false },
-                ) { selectedLanguage, subtype ->
-                    subtypeManager.addSubtype(subtype)
+                ) { selectedLanguage ->
+                    subtypeManager.addSubtype(getSubtypeFromLanguage(selectedLanguage.languageCode))
                     // The subtype is added to the keyboard and the language to the view model
                     // together, so both lists gain the entry at the same time.
                     keyboardLanguagesViewModel.addLanguage(selectedLanguage)

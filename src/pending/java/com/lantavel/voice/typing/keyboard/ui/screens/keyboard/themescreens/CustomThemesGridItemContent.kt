@@ -61,8 +61,8 @@ class CustomThemesGridItemContent(
                             // The previous theme and default flag are read before the writes below
                             // overwrite them, so NewSetTheme receives the values in force before
                             // this apply.
-                            val appliedTheme = prefs.readAppliedTheme().toLong()
-                            val isDefaultTheme = prefs.readDefaultApplied()
+                            val appliedTheme = readAppliedTheme(prefs).toLong()
+                            val isDefaultTheme = readDefaultApplied(prefs)
 
                             applyThemes(item, prefs)
                             // Clearing defaultApplied and storing this id together mark this
@@ -129,8 +129,8 @@ class CustomThemesGridItemContent(
                             Analytics.logger.logClick("apply_keyboard_clicked")
                             // These reads must come before the writes below, as in the variation 2
                             // branch.
-                            val appliedTheme = prefs.readAppliedTheme().toLong()
-                            val isDefaultTheme = prefs.readDefaultApplied()
+                            val appliedTheme = readAppliedTheme(prefs).toLong()
+                            val isDefaultTheme = readDefaultApplied(prefs)
 
                             applyThemes(item, prefs)
                             prefs.keyboard.defaultApplied.set(false)
@@ -187,8 +187,8 @@ class CustomThemesGridItemContent(
                         if (!isEditing.value) {
                             Analytics.logger.logEvent("cstm_thm_apl_clicked")
                             Analytics.logger.logClick("apply_keyboard_clicked")
-                            val appliedTheme = prefs.readAppliedTheme().toLong()
-                            val isDefaultTheme = prefs.readDefaultApplied()
+                            val appliedTheme = readAppliedTheme(prefs).toLong()
+                            val isDefaultTheme = readDefaultApplied(prefs)
 
                             applyThemes(item, prefs)
                             prefs.keyboard.defaultApplied.set(false)

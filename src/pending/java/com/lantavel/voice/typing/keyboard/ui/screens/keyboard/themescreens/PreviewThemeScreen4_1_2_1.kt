@@ -29,8 +29,8 @@ internal class PreviewThemeScreen4_1_2_1(private val prefs: AppPrefs,
 
         // These are read before saveTheme or applyThemes run, so CreateKeyboard receives them as
         // they were before this click.
-        val currentCreateThemeId = prefs.readAppliedTheme()
-        val defaultThemeApplied = prefs.readDefaultApplied()
+        val currentCreateThemeId = readAppliedTheme(prefs)
+        val defaultThemeApplied = readDefaultApplied(prefs)
         // Any id other than 11111 is saved directly. For 11111, filterConfig is applied instead.
         if(checkThemeId.intValue != 11111)
         {

@@ -36,8 +36,8 @@ internal class PreviewThemeScreen4_1_2_2_2(private val lastTimeUserClicked: Ref.
 
                                 // Read before any save, so CreateKeyboard gets the values from
                                 // before this click.
-                                val currentCreateThemeId_2 = prefs.readAppliedTheme()
-                                val defaultThemeApplied_2 = prefs.readDefaultApplied()
+                                val currentCreateThemeId_2 = readAppliedTheme(prefs)
+                                val defaultThemeApplied_2 = readDefaultApplied(prefs)
                                 // When checkThemeId is 11111, filterConfig is applied instead of
                                 // saving the id. If filterConfig is also null, there is no
                                 // navigation.

@@ -37,13 +37,13 @@ class PreferenceData<V>(
     fun get(): V = store.read(key, default)
 
     /**
-     * With [requestSync] the value is on disk when this returns; otherwise it is written in the
-     * background. Both are seen by the next [get] at once.
+     * The next [get] sees the value at once. It is written to disk in the background, or before
+     * this returns with [writeNow].
      */
-    fun set(value: V, requestSync: Boolean = true) {
+    fun set(value: V, writeNow: Boolean = false) {
         val editor = store.edit()
         editor.write(key, value)
-        if (requestSync) editor.commit() else editor.apply()
+        if (writeNow) editor.commit() else editor.apply()
     }
 
     fun observeForever(observer: PreferenceObserver<V>) {

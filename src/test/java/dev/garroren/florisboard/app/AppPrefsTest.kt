@@ -25,7 +25,7 @@ class AppPrefsTest {
     @Test
     fun valueSetIsReadBackByANewModelOverTheSameStore() {
         AppPrefs(store).keyboard.oneHandedMode.set(OneHandedMode.END)
-        AppPrefs(store).keyboard.appliedTheme.set(42L, requestSync = false)
+        AppPrefs(store).keyboard.appliedTheme.set(42L, writeNow = true)
 
         val again = AppPrefs(store)
         assertEquals(OneHandedMode.END, again.keyboard.oneHandedMode.get())

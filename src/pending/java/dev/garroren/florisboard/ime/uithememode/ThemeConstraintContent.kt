@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package dev.garroren.florisboard.ime.uithememode
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,22 +28,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import dev.garroren.florisboard.app.apptheme.robotoMedium
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 /**
- * Draws an "Aa" sample over a bar and a dot in the given theme colours, and reports a t_2 value
+ * Draws an "Aa" sample over a bar and a dot in the given theme colours, and reports a RawConstraintSet value
  * from scope after each composition.
  */
 @Composable
 fun ThemeConstraintContent(
     contentTracker: MutableState<Unit>,
-    compositionSource: Ref<a_2>,
-    scope: l_2,
-    channel: m,
-    start: MutableState<t_2?>,
-    end: MutableState<t_2?>,
+    compositionSource: Ref<CompositionSource>,
+    scope: ConstraintLayoutScope,
+    channel: Channel<RawConstraintSet>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
     textColor: Long,
     buttonBackground: Long,
     stickyButtonBackground: Long,
@@ -47,16 +48,16 @@ fun ThemeConstraintContent(
     // The measure policy reads this same state, so content and measure both depend on it.
     contentTracker.value = Unit
     // Changes only the Unknown value, so a value set elsewhere is kept.
-    if (compositionSource.value == a_2.Unknown) {
-        compositionSource.value = a_2.Content
+    if (compositionSource.value == CompositionSource.Unknown) {
+        compositionSource.value = CompositionSource.Content
     }
     with(scope) {
-        d()
-        val refs = c().x as l_2
-        val constrainTop = refs.b()
-        val constrainBottom = refs.b()
+        reset()
+        val refs = apply { createRefs() }
+        val constrainTop = refs.createRef()
+        val constrainBottom = refs.createRef()
         Box(
-            modifier = l_2.a(Modifier, constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE),
+            modifier = with(scope) { Modifier.constrainAs(constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE) },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -68,7 +69,7 @@ fun ThemeConstraintContent(
                 maxLines = 1
             )
         }
-        Row(modifier = l_2.a(Modifier, constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = with(scope) { Modifier.constrainAs(constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE) }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = applyBackground(20, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
             Spacer(modifier = Modifier.height(5.dp))
             Box(modifier = Modifier.size(12.dp).background(
@@ -80,7 +81,7 @@ fun ThemeConstraintContent(
         // scope or channel changes.
         SideEffect(remember(scope, channel) {
             {
-                val ref = t_2(scope.a.z_3())
+                val ref = RawConstraintSet(scope.containerObject.clone())
                 // If either value is missing, both are reset together, so start and end are never
                 // left half-set.
                 if (start.value == null || end.value == null) {
@@ -88,7 +89,7 @@ fun ThemeConstraintContent(
                     // On the first run end equals start; later values go to the channel instead.
                     end.value = start.value
                 } else {
-                    channel.p(ref)
+                    channel.trySend(ref)
                 }
             }
         })

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import dev.garroren.florisboard.app.apptheme.robotoMedium
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Same layout as ThemeConstraintContent, but without the composition-source update or the
@@ -29,7 +29,7 @@ import x0.l_2
 @Composable
 fun ThemeConstraintHelpersContent(
     contentTracker: MutableState<Unit>,
-    scope: l_2,
+    scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Unit,
     textColor: Long,
     buttonBackground: Long,
@@ -38,12 +38,12 @@ fun ThemeConstraintHelpersContent(
     // The measure policy reads this state, so content and measure both depend on it.
     contentTracker.value = Unit
     with(scope) {
-        d()
-        val refs = c().x as l_2
-        val constrainTop = refs.b()
-        val constrainBottom = refs.b()
+        reset()
+        val refs = apply { createRefs() }
+        val constrainTop = refs.createRef()
+        val constrainBottom = refs.createRef()
         Box(
-            modifier = l_2.a(Modifier, constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE),
+            modifier = with(scope) { Modifier.constrainAs(constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE) },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -55,7 +55,7 @@ fun ThemeConstraintHelpersContent(
                 maxLines = 1
             )
         }
-        Row(modifier = l_2.a(Modifier, constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = with(scope) { Modifier.constrainAs(constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE) }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             // The bar takes 70% of the row width at 13dp high, with a 12dp circle at the far end.
             Box(modifier = applyBackground(20, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
             Spacer(modifier = Modifier.height(5.dp))

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package dev.garroren.florisboard.ime.uithememode
 
 import androidx.compose.runtime.MutableState
@@ -7,13 +8,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ThemeConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -26,7 +27,7 @@ class ThemeConstraintMeasurePolicy(
         val placeableMap = mutableMapOf<Any, Placeable>()
         // Read only so that measure depends on this state.
         contentTracker.value
-        val size = measurer.f(
+        val size = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,
@@ -38,7 +39,7 @@ class ThemeConstraintMeasurePolicy(
         remeasureRequesterState.value
         return layout(size.width, size.height) {
             // Uses the placeables that f stored in placeableMap.
-            measurer.e(this, measurables, placeableMap)
+            with(measurer) { performLayout(measurables, placeableMap) }
         }
     }
 }

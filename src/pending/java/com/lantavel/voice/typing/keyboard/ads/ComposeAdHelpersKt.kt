@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ads
 
 import android.content.Context
@@ -40,19 +41,17 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import app.core.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.DimensionDescription
+import androidx.constraintlayout.compose.Measurer2
 
 import java.util.Locale
 
 import kotlin.jvm.internal.D_2
 import kotlin.jvm.internal.E_2
 
-import x0.d_2
-import x0.f_2
-import x0.l_2
-import x0.o_2
-import x0.q_2
-import x0.s_2
 
 /**
  * Ends the replaceable group before its enclosing node, the reverse of the opening order. Swapping
@@ -193,25 +192,25 @@ fun rememberHolderTwo(composer: Composer, groupKey: Int): E_2 {
     return holder
 }
 
-fun rememberHolderThree(composer: Composer): l_2 {
-    val scope = l_2()
+fun rememberHolderThree(composer: Composer): ConstraintLayoutScope {
+    val scope = ConstraintLayoutScope()
     composer.updateRememberedValue(scope)
     return scope
 }
 
-fun rememberHolderFour(scope: l_2, composer: Composer): o_2 {
-    val state = o_2(scope)
+fun rememberHolderFour(scope: ConstraintLayoutScope, composer: Composer): ConstraintSetForInlineDsl {
+    val state = ConstraintSetForInlineDsl(scope)
     composer.updateRememberedValue(state)
     return state
 }
 
-fun addLayerAndCreate(linker: t_2, anchor: f_2, offset: Float, flags: Int, label: String): q_2 {
-    t_2.p(linker, anchor, offset, flags)
-    return q_2(label)
+fun addLayerAndCreate(linker: HorizontalAnchorable, anchor: HorizontalAnchor, offset: Float, flags: Int, label: String): DimensionDescription {
+    HorizontalAnchorable.p(linker, anchor, offset, flags)
+    return DimensionDescription(label)
 }
 
-fun rememberDensityHolder(density: Density, composer: Composer): s_2 {
-    val holder = s_2(density)
+fun rememberDensityHolder(density: Density, composer: Composer): Measurer2 {
+    val holder = Measurer2(density)
     composer.updateRememberedValue(holder)
     return holder
 }
@@ -233,9 +232,9 @@ fun logBoolean(message: String, tag: String, value: Boolean) {
     Log.d(tag, message + value)
 }
 
-fun addAndBindItem(container: d_2, reference: q_2, label: String) {
-    container.a(reference)
-    container.b(q_2(label))
+fun addAndBindItem(container: ConstrainScope, reference: DimensionDescription, label: String) {
+    container.height = reference
+    container.width = DimensionDescription(label)
 }
 
 /**

@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.constraintlayout.compose.ConstrainScope
-import app.core.AnchorLinker
 import app.model.ConstraintHelper
 
 internal object BoardingButtonConstraints : (ConstrainScope) -> Unit {
@@ -10,14 +9,9 @@ internal object BoardingButtonConstraints : (ConstrainScope) -> Unit {
      */
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
-            ConstraintHelper.linkTo(
-                d,
-                parent.c,
-                0f,
-                6
-            )
-            ConstraintHelper.linkTo(f, parent.e, 0f, 6)
-            AnchorLinker.linkTo(g, parent.f, 0f, 6)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
         }
     }
 }

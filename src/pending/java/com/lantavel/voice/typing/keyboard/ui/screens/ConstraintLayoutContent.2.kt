@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import B6.F_2
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -40,8 +43,6 @@ import com.lantavel.voice.typing.keyboard.theme.boardingPagerIconColor
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import dev.garroren.florisboard.app.AppPrefs
-import x0.a_2
-import x0.l_2
 
 /**
  * Onboarding footer content, held as a class so the captured state can be passed as a composable
@@ -49,9 +50,9 @@ import x0.l_2
  */
 class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<*>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<*>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
     private val pagerState: PagerState,
@@ -76,19 +77,19 @@ class ConstraintLayoutContent(
         contentTracker.value = Unit
         // Only the first pass moves Unknown to Content; later passes keep whatever value is
         // already set.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        val refScope = scope.c().x as l_2
+        scope.reset()
+        val refScope = scope.apply { createRefs() }
         // refObj1 tags the button row and refObj2 the ad view; both must come from refScope so the
         // row's constraint block can refer to refObj2.
-        val refObj1 = refScope.b()
-        val refObj2 = refScope.b()
+        val refObj1 = refScope.createRef()
+        val refObj2 = refScope.createRef()
         // The button row is constrained relative to the ad view reference
-        val modifier = l_2.a(Modifier.fillMaxWidth(0.95f).padding(horizontal = 16.dp), refObj1) { constrainScope ->
+        val modifier = with(scope) { Modifier.fillMaxWidth(0.95f).padding(horizontal = 16.dp).constrainAs(refObj1) { constrainScope ->
             onBoardingRowConstraint(constrainScope, refObj2)
-        }
+        } }
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -157,9 +158,9 @@ class ConstraintLayoutContent(
                 }
             }
         }
-        val modifier2 = l_2.a(Modifier.fillMaxWidth().padding(horizontal = 16.dp), refObj2) { constrainScope ->
+        val modifier2 = with(scope) { Modifier.fillMaxWidth().padding(horizontal = 16.dp).constrainAs(refObj2) { constrainScope ->
             adViewConstraint(constrainScope)
-        }
+        } }
         // factory builds the view once. update runs after that and again when the state it reads
         // changes, so per-state ad handling belongs in adViewUpdate.
         AndroidView(

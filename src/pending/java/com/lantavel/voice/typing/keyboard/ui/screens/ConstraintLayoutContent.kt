@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import android.content.Context
@@ -23,17 +24,17 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import kotlinx.coroutines.channels.Channel
-import x0.a_2
-import x0.t_2
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.RawConstraintSet
 
 @Composable
 private fun ConstraintLayoutContent(
     contentTracker: MutableState<Unit?>,
-    compositionSource: Ref<a_2>,
+    compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
-    channel: Channel<t_2>,
-    start: MutableState<t_2?>,
-    end: MutableState<t_2?>,
+    channel: Channel<RawConstraintSet>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
     mainAdsVM: MainAdsViewViewModel,
     isScreenLoaded: MutableState<Boolean>,
     context: Context,
@@ -45,8 +46,8 @@ private fun ConstraintLayoutContent(
 ) {
     contentTracker.value = Unit
     // Moves only from Unknown to Content; any other state is left as it is.
-    if (compositionSource.value == a_2.Unknown) {
-        compositionSource.value = a_2.Content
+    if (compositionSource.value == CompositionSource.Unknown) {
+        compositionSource.value = CompositionSource.Content
     }
     // Clears the previous pass's constraints so the two refs below are rebuilt from scratch on
     // each composition.
@@ -96,7 +97,7 @@ private fun ConstraintLayoutContent(
 
     // The first snapshot fills start and end, later ones are sent through the channel
     SideEffect {
-        val contentId = t_2(scope.a.z_3())
+        val contentId = RawConstraintSet(scope.containerObject.clone())
         // trySend does not suspend. If the channel cannot take the value right now, it is dropped
         // rather than queued.
         if (start.value != null && end.value != null) channel.trySend(contentId) else {

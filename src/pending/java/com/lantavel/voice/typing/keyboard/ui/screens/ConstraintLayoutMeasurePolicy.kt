@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.runtime.MutableState
@@ -7,13 +8,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -25,7 +26,7 @@ class ConstraintLayoutMeasurePolicy(
         // This read subscribes measure to contentTracker, so content writes trigger a new layout
         // pass.
         contentTracker.value  // Invalidates if content changes
-        val layoutHandle = measurer.f(
+        val layoutHandle = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,
@@ -37,7 +38,7 @@ class ConstraintLayoutMeasurePolicy(
         remeasureRequesterState.value  // Triggers remeasure
         return layout(layoutHandle.width, layoutHandle.height) {
             // This places from the same map that measurer.f filled during measure.
-            measurer.e(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

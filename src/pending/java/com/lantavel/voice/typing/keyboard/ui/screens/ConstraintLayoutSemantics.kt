@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ConstraintLayoutSemantics(
-    private val measurer: s_2
+    private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Semantics come from the same measurer that is used for layout.
-        v_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

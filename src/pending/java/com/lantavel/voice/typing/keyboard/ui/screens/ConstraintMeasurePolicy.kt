@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.runtime.MutableState
@@ -8,13 +9,13 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import java.util.LinkedHashMap
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 internal class ConstraintMeasurePolicy(
     private val contentTracker: MutableState<Any?>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -24,7 +25,7 @@ internal class ConstraintMeasurePolicy(
             val placeables = LinkedHashMap<Measurable, Placeable>()
             // Reading the states subscribes this measurement to their changes.
             contentTracker.value
-            val size = measurer.f(
+            val size = measurer.performMeasure(
                 constraints.value,
                 layoutDirection,
                 constraintSet,
@@ -37,7 +38,7 @@ internal class ConstraintMeasurePolicy(
 
             // The packed size is split into width and height for the layout.
             layout(IntSize(size).width, IntSize(size).height) {
-                measurer.e(this, measurables, placeables)
+                with(measurer) { performLayout(measurables, placeables) }
             }
         }
 }

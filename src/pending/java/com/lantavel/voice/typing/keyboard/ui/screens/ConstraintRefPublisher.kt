@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
-import x0.t_2
+import androidx.constraintlayout.compose.RawConstraintSet
 
 class ConstraintRefPublisher(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: Channel<t_2>
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
-        val constraintRefId = t_2(scope.a.z_3())
+        val constraintRefId = RawConstraintSet(scope.containerObject.clone())
         // The first id fills both start and end. Once both are set, later ids go to the channel
         // instead.
         if (start.value == null || end.value == null) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import B6.F_2
@@ -31,9 +32,9 @@ import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.internal.Lambda
-import x0.l_2
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Composable body that lays out a horizontal pager and a title region inside one constraint
@@ -41,7 +42,7 @@ import x0.s_2
  */
 class OnBoardingConstraintContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val pagerState: PagerState,
     private val boardingScreens: List<*>,
@@ -78,12 +79,12 @@ class OnBoardingConstraintContent(
             // Writing the tracker during composition tells any measure policy that reads it to
             // measure again after this content recomposes.
             contentTracker.value = Unit
-            scope.d()
-            val refs = scope.c().x as l_2
+            scope.reset()
+            val refs = scope.apply { createRefs() }
             // Two references are taken in the same order on every composition. The first is used
             // by the pager and the second by the title region.
-            val id = refs.b()
-            val id2 = refs.b()
+            val id = refs.createRef()
+            val id2 = refs.createRef()
             // The pager's constraint block captures id2, so it is rebuilt only when id2 changes.
             composer.startReplaceableGroup(-2071816858)
             val id2Changed = composer.changed(id2)
@@ -95,7 +96,7 @@ class OnBoardingConstraintContent(
             composer.endReplaceableGroup()
             HorizontalPager(
                 pagerState,
-                l_2.a(Modifier, id, constrainBlock as (Any?) -> Unit),
+                with(scope) { Modifier.constrainAs(id, constrainBlock as (Any?) -> Unit) },
                 null,
                 null,
                 0,
@@ -115,7 +116,7 @@ class OnBoardingConstraintContent(
             )
             // The title region fills the width with 24dp top padding, and its position comes from
             // TitleConstrainBlock on id2.
-            val modifier2 = l_2.a(Modifier.fillMaxWidth().padding(top = 24.dp), id2, TitleConstrainBlock)
+            val modifier2 = with(scope) { Modifier.fillMaxWidth().padding(top = 24.dp).constrainAs(id2, TitleConstrainBlock) }
             val density = consumeLocalDensity(-1003410150, composer, 212064437) as Density
             // Compose returns remembered values by position. The order measurer, scope, requester,
             // constraint set, tracker must stay the same across compositions, or each slot returns
@@ -125,13 +126,13 @@ class OnBoardingConstraintContent(
                 rememberDensityHolder(density, composer)
             } else {
                 rememberedMeasurer
-            }) as s_2
+            }) as Measurer2
             val rememberedScope = composer.rememberedValue()
             val layoutScope = (if (rememberedScope == Composer.Empty) {
                 rememberHolderThree(composer)
             } else {
                 rememberedScope
-            }) as l_2
+            }) as ConstraintLayoutScope
             var rememberedRequester = composer.rememberedValue()
             if (rememberedRequester == Composer.Empty) {
                 rememberedRequester = mutableStateOf(false)
@@ -143,7 +144,7 @@ class OnBoardingConstraintContent(
                 rememberHolderFour(layoutScope, composer)
             } else {
                 rememberedConstraintSet
-            }) as o_2
+            }) as ConstraintSetForInlineDsl
             val rememberedTracker = composer.rememberedValue()
             val mutable = (if (rememberedTracker == Composer.Empty) {
                 rememberMutableState(Unit, composer)

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import B6.F_2
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,8 +46,6 @@ import com.lantavel.voice.typing.keyboard.theme.boardingPagerIconColor
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import dev.garroren.florisboard.app.AppPrefs
-import x0.a_2
-import x0.l_2
 
 /**
  * Composable body of the onboarding screen. All state it reads or writes is passed in, so the
@@ -51,9 +53,9 @@ import x0.l_2
  */
 class OnBoardingConstraintLayoutContent(
     val contentTracker: MutableState<Unit>,
-    val compositionSource: Ref<a_2>,
-    val scope: l_2,
-    val channel: m,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<RawConstraintSet>,
     val start: MutableState<Any?>,
     val end: MutableState<Any?>,
     val pagerState: PagerState,
@@ -76,22 +78,22 @@ class OnBoardingConstraintLayoutContent(
         // Written on every run of this body, not only the first.
         contentTracker.value = Unit
         // Only an Unknown source is moved to Content; any other value set elsewhere is kept.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
+        scope.reset()
         // References are requested in a fixed order on each composition: pager, bottom bar, then
         // ads.
-        val layoutScope = scope.c().x as l_2
-        val pagerRef = layoutScope.b()
-        val bottomBarRef = layoutScope.b()
+        val layoutScope = scope.apply { createRefs() }
+        val pagerRef = layoutScope.createRef()
+        val bottomBarRef = layoutScope.createRef()
         // AdsBounds
-        val adsRef = layoutScope.b()
-        val adsModifier = l_2.a(
-            Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        val adsRef = layoutScope.createRef()
+        val adsModifier = with(scope) {
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp).constrainAs(
             adsRef,
             adsConstraints()
-        )
+        ) }
         // The ad view is built once by the factory; the update block runs again when the state it
         // reads changes.
         AndroidView(
@@ -114,24 +116,24 @@ class OnBoardingConstraintLayoutContent(
 
         HorizontalPager(
             state = pagerState,
-            modifier = l_2.a(
-                Modifier,
+            modifier = with(scope) {
+                Modifier.constrainAs(
                 pagerRef,
                 pagerConstraintBlock
-            ),
+            ) },
             pageContent = onBoardingPages(boardingScreens)
         )
 
 
         // Dots and next button
         Row(
-            modifier = l_2.a(
+            modifier = with(scope) {
                 Modifier
                     .fillMaxWidth(0.95f)
-                    .padding(horizontal = 16.dp),
+                    .padding(horizontal = 16.dp).constrainAs(
                 bottomBarRef,
                 dotsConstraints()
-            ),
+            ) },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -20,11 +20,11 @@ import androidx.lifecycle.Lifecycle
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 internal class OnBoardingLanguageConstraintContent(
     private val contentTracker: MutableState<Any>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val loadingLocaleData: MutableState<Boolean>,
     private val allCountries: MutableState<Any>,
@@ -45,11 +45,11 @@ internal class OnBoardingLanguageConstraintContent(
             // Written on every composition; the measure policy reads this state, so measurement is
             // tied to it.
             contentTracker.value = Unit
-            scope.d()
+            scope.reset()
             // Both references are created from the scope that owns the reference set.
-            val refs = scope.c().x as l_2
-            val createRef = refs.b()
-            val createRef2 = refs.b()
+            val refs = scope.apply { createRefs() }
+            val createRef = refs.createRef()
+            val createRef2 = refs.createRef()
             // The spinner and the list are swapped in the same slot, since both use createRef and
             // constraints built from createRef2.
             if (loadingLocaleData.value) {
@@ -63,7 +63,7 @@ internal class OnBoardingLanguageConstraintContent(
                 val constrainBlock = remember(createRef2) { listConstraints(createRef2) }
 
                 Box(
-                    modifier = l_2.a(modifier, createRef, constrainBlock),
+                    modifier = with(scope) { modifier.constrainAs(createRef, constrainBlock) },
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator(
@@ -79,7 +79,7 @@ internal class OnBoardingLanguageConstraintContent(
                 val modifier2 = Modifier.background(Color.White, shape = RoundedCornerShape(16.dp))
                 val constrainBlock = remember(createRef2) { listConstraints(createRef2) }
                 val modifier =
-                    l_2.a(modifier2, createRef, constrainBlock)
+                    with(scope) { modifier2.constrainAs(createRef, constrainBlock) }
                 // Remembered with no keys, so new state objects passed in later would not reach
                 // the list.
                 val items = remember { lazyItems(allCountries, selectedLanguage) }
@@ -96,11 +96,11 @@ internal class OnBoardingLanguageConstraintContent(
 
             // The ad view spans the full width and is placed by createRef2, the reference the
             // list's constraints use.
-            val modifier2 = l_2.a(
-                modifier3,
+            val modifier2 = with(scope) {
+                modifier3.constrainAs(
                 createRef2,
                 FillWidthConstraints
-            )
+            ) }
 
             // Update runs after the view is made and again whenever a state it reads changes.
             AndroidView(

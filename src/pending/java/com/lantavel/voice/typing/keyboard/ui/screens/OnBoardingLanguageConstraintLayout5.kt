@@ -20,7 +20,7 @@ import androidx.lifecycle.y_2
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Contenido del ConstraintLayout: dibuja ya sea la lista de idiomas (LazyColumn)
@@ -28,7 +28,7 @@ import x0.l_2
  */
 class OnBoardingLanguageConstraintLayout5(
     val `$contentTracker`: MutableState<Unit>,
-    val `$scope`: l_2,
+    val `$scope`: ConstraintLayoutScope,
     val `$onHelpersChanged`: () -> Unit,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>,
@@ -47,11 +47,11 @@ class OnBoardingLanguageConstraintLayout5(
     operator fun invoke() {
         // Notificamos que el contenido cambió
         `$contentTracker`.value = Unit
-        `$scope`.d()
+        `$scope`.reset()
 
         // Creamos referencias
-        val column1 = (`$scope`.c().x as l_2).b()
-        val column2 = (`$scope`.c().x as l_2).b()
+        val column1 = (`$scope`.apply { createRefs() }).createRef()
+        val column2 = (`$scope`.apply { createRefs() }).createRef()
 
         // AndroidView para Ad
         var modifier =
@@ -60,12 +60,12 @@ class OnBoardingLanguageConstraintLayout5(
         // The ad view is tied to column2. Its block is keyed on column1, so it is rebuilt only
         // when column1 changes.
         modifier =
-            l_2.a(
-                modifier,
+            with(`$scope`) {
+                modifier.constrainAs(
                 column2,
                 remember(column1) {
                     `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$1$1$1`(column1)
-                })
+                }) }
         // The factory is a shared instance. The update block gets the view model, context,
         // lifecycle and the two flags, so it does not capture any other local state.
         AndroidView(
@@ -92,12 +92,12 @@ class OnBoardingLanguageConstraintLayout5(
             // Both branches attach to column1, so the indicator and the list take the same
             // reference in turn. The block is keyed on column2, the mirror of the ad view's key.
             modifier1 =
-                l_2.a(
-                    modifier1,
+                with(`$scope`) {
+                    modifier1.constrainAs(
                     column1,
                     remember(column2) {
                         `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$1$4$1`(column2)
-                    })
+                    }) }
             Box(
                 modifier = modifier1,
                 contentAlignment = Alignment.Center
@@ -118,12 +118,12 @@ class OnBoardingLanguageConstraintLayout5(
                         RoundedCornerShape(16.dp)
                     )
             modifier2 =
-                l_2.a(
-                    modifier2,
+                with(`$scope`) {
+                    modifier2.constrainAs(
                     column1,
                     remember(column2) {
                         `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$1$6$1`(column2)
-                    })
+                    }) }
             LazyColumn(
                 modifier = modifier2,
                 horizontalAlignment = Alignment.CenterHorizontally,

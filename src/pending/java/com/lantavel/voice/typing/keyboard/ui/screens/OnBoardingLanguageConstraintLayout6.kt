@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -23,9 +27,6 @@ import androidx.lifecycle.y_2
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 /**
  * Si está cargando, dibujamos CircularProgress, sino, el LazyColumn.
@@ -34,11 +35,11 @@ import x0.t_2
  */
 class OnBoardingLanguageConstraintLayout6(
     val `$contentTracker`: MutableState<Unit>,
-    val `$compositionSource`: Ref<a_2>,
-    val `$scope`: l_2,
-    val `$channel`: m<t_2>,
-    val `$startRef`: MutableState<t_2?>,
-    val `$endRef`: MutableState<t_2?>,
+    val `$compositionSource`: Ref<CompositionSource>,
+    val `$scope`: ConstraintLayoutScope,
+    val `$channel`: Channel<RawConstraintSet>,
+    val `$startRef`: MutableState<RawConstraintSet?>,
+    val `$endRef`: MutableState<RawConstraintSet?>,
     val `$loadingLocaleData`: MutableState<Boolean>,
     val `$allCountries`: MutableState<List<String>>,
     val `$selectedLanguage`: MutableState<String>,
@@ -57,16 +58,16 @@ class OnBoardingLanguageConstraintLayout6(
     operator fun invoke() {
         `$contentTracker`.value = Unit
         // The value only changes from Unknown to Content. Any other value is left untouched.
-        if (`$compositionSource`.value == a_2.Unknown) {
+        if (`$compositionSource`.value == CompositionSource.Unknown) {
             // Pasamos a "Content"
-            `$compositionSource`.value = a_2.Content
+            `$compositionSource`.value = CompositionSource.Content
         }
-        `$scope`.d()
+        `$scope`.reset()
 
         // column1 holds the progress box or the list, and column2 holds the ad view. Both come
         // from the scope only after d() has run.
-        val column1 = (`$scope`.c().x as l_2).b()
-        val column2 = (`$scope`.c().x as l_2).b()
+        val column1 = (`$scope`.apply { createRefs() }).createRef()
+        val column2 = (`$scope`.apply { createRefs() }).createRef()
 
         // Si está cargando...
         if (`$loadingLocaleData`.value) {
@@ -79,12 +80,12 @@ class OnBoardingLanguageConstraintLayout6(
             // Both branches attach to column1 with a block keyed on column2, so switching the
             // loading flag swaps the content in the same reference.
             mod1 =
-                l_2.a(
-                    mod1,
+                with(`$scope`) {
+                    mod1.constrainAs(
                     column1,
                     remember(column2) {
                         `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$1$1`(column2)
-                    })
+                    }) }
             Box(
                 modifier = mod1,
                 contentAlignment = Alignment.Center
@@ -103,12 +104,12 @@ class OnBoardingLanguageConstraintLayout6(
                         RoundedCornerShape(16.dp)
                     )
             mod2 =
-                l_2.a(
-                    mod2,
+                with(`$scope`) {
+                    mod2.constrainAs(
                     column1,
                     remember(column2) {
                         `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$3$1`(column2)
-                    })
+                    }) }
             LazyColumn(
                 modifier = mod2,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -129,11 +130,11 @@ class OnBoardingLanguageConstraintLayout6(
                 .fillMaxWidth()
         // Here the ad view's block is a shared instance, not remembered per column.
         adModifier =
-            l_2.a(
-                adModifier,
+            with(`$scope`) {
+                adModifier.constrainAs(
                 column2,
                 `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$5`.INSTANCE
-            )
+            ) }
         AndroidView(
             factory = `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$6`.INSTANCE,
             modifier = adModifier,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.runtime.MutableState
@@ -7,8 +8,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Both MutableState values are read inside measure, so Compose re-runs this measure pass whenever
@@ -16,8 +17,8 @@ import x0.s_2
  */
 class OnBoardingLanguageMeasurePolicy(
     private val contentTracker: MutableState<Int>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -30,7 +31,7 @@ class OnBoardingLanguageMeasurePolicy(
         // so placement sees exactly the entries from this pass.
         val intrinsics = mutableMapOf<Measurable, Placeable>()
         contentTracker.value // read so that a change of the content triggers a remeasure
-        val layoutSize = measurer.f(
+        val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

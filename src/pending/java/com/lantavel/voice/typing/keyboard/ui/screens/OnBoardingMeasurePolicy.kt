@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.runtime.MutableState
@@ -7,16 +8,16 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Measures all children in one pass and returns the size computed by the measurer.
  */
 class OnBoardingMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -27,7 +28,7 @@ class OnBoardingMeasurePolicy(
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         // Reading these states makes the layout re-measure when they change.
         contentTracker.value
-        val size = measurer.f(
+        val size = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.foundation.Image
@@ -28,11 +29,11 @@ import com.lantavel.voice.typing.keyboard.theme.textColor
  */
 private class OnBoardingPagerItemContent(
     private val contentTracker: MutableState<Unit?>,
-    private val compositionSource: Ref<x0.a_2?>,
-    private val scope: x0.l_2,
+    private val compositionSource: Ref<CompositionSource?>,
+    private val scope: ConstraintLayoutScope,
     private val channel: D6.m,
-    private val start: MutableState<x0.t_2?>,
-    private val end: MutableState<x0.t_2?>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val pagerItem: OnBoardingScreens
 ) {
     @Composable
@@ -40,25 +41,25 @@ private class OnBoardingPagerItemContent(
         // Written on every composition.
         contentTracker.value = Unit
         // Only an Unknown source moves to Content; any other value is kept.
-        if (compositionSource.value === x0.a_2.Unknown) {
-            compositionSource.value = x0.a_2.Content
+        if (compositionSource.value === CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         scope.d()
         // The three refs are taken in this order, and each is bound to exactly one child below.
-        val refs = scope.c().x as x0.l_2
-        val box = refs.b()
-        val titleItem = refs.b()
-        val descItem = refs.b()
+        val refs = scope.c().x as ConstraintLayoutScope
+        val box = refs.createRef()
+        val titleItem = refs.createRef()
+        val descItem = refs.createRef()
         // The image box takes 90% of the available width.
         Box(
-            modifier = x0.l_2.a(Modifier.fillMaxWidth(0.9f), box) { constrainScope: x0.d_2 ->
+            modifier = ConstraintLayoutScope.a(Modifier.fillMaxWidth(0.9f), box) { constrainScope: ConstrainScope ->
                 val parent = constrainScope.c
                 // 10.dp.value is the raw number 10f, not a pixel count.
-                i2.t_2.p(constrainScope.e, parent.d, 10.dp.value, 4)
-                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
-                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
-                i2.t_2.p(constrainScope.g, titleItem.d, 16.dp.value, 4)
-                constrainScope.a(x0.q_2("spread"))
+                constrainScope.top.linkTo(parent.top, 10.dp)
+                constrainScope.start.linkTo(parent.start)
+                constrainScope.end.linkTo(parent.end)
+                constrainScope.bottom.linkTo(titleItem.top, 16.dp)
+                constrainScope.a(DimensionDescription("spread"))
             },
             contentAlignment = Alignment.Center
         ) {
@@ -74,11 +75,11 @@ private class OnBoardingPagerItemContent(
         // Longer titles end in an ellipsis instead of wrapping to a second line.
         Text(
             text = stringResource(pagerItem.title),
-            modifier = x0.l_2.a(Modifier, titleItem) { constrainScope: x0.d_2 ->
+            modifier = ConstraintLayoutScope.a(Modifier, titleItem) { constrainScope: ConstrainScope ->
                 val parent = constrainScope.c
-                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
-                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
-                i2.t_2.p(constrainScope.g, descItem.d, 10.dp.value, 4)
+                constrainScope.start.linkTo(parent.start)
+                constrainScope.end.linkTo(parent.end)
+                constrainScope.bottom.linkTo(descItem.top, 10.dp)
             },
             color = textColor,
             fontSize = 24.sp,
@@ -90,11 +91,11 @@ private class OnBoardingPagerItemContent(
         // The description is 80% wide and may wrap to any number of lines.
         Text(
             text = stringResource(pagerItem.description),
-            modifier = x0.l_2.a(Modifier.fillMaxWidth(0.8f), descItem) { constrainScope: x0.d_2 ->
+            modifier = ConstraintLayoutScope.a(Modifier.fillMaxWidth(0.8f), descItem) { constrainScope: ConstrainScope ->
                 val parent = constrainScope.c
-                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
-                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
-                i2.t_2.p(constrainScope.g, parent.f, 0.0f, 6)
+                constrainScope.start.linkTo(parent.start)
+                constrainScope.end.linkTo(parent.end)
+                constrainScope.bottom.linkTo(parent.bottom)
             },
             color = homeScreenTitleColor,
             fontSize = 16.sp,
@@ -104,7 +105,7 @@ private class OnBoardingPagerItemContent(
         // Sends the new constraint set once both states are filled; otherwise seeds them with it.
         SideEffect {
             // SideEffect runs after every successful composition, so a new set is built each time.
-            val newConstraintSet = x0.t_2(scope.a.z_3())
+            val newConstraintSet = RawConstraintSet(scope.a.z_3())
             if (start.value != null && end.value != null) {
                 channel.p(newConstraintSet)
             } else {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.ui.layout.Measurable
@@ -7,12 +8,12 @@ import androidx.compose.ui.layout.Placeable
  * Placement is delegated entirely; measurables and placeableMap are passed through unchanged.
  */
 private class OnBoardingPagerItemPlacement(
-    private val measurer: x0.s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable?>
 ): Function1<Placeable.PlacementScope, Unit>{
     override
     operator fun invoke(placeable: Placeable.PlacementScope) {
-        measurer.e(placeable, measurables, placeableMap)
+        with(measurer) { placeable.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import x0.t_2
+import androidx.constraintlayout.compose.RawConstraintSet
 
 class OnBoardingScreenConstraintLayout6Callback(
     private val scope: ConstraintLayoutScope,
@@ -11,7 +12,7 @@ class OnBoardingScreenConstraintLayout6Callback(
 ) : Function0<Unit> {
     override fun invoke() {
         // Seeds start and end on the first pass, afterwards hands new states to the channel
-        val snapshot = t_2(scope.a.z_3())
+        val snapshot = RawConstraintSet(scope.containerObject.clone())
         if(start.value != null && end.value != null) {
             // trySend never suspends. If the channel cannot take it, this snapshot is dropped.
             channel.trySend(snapshot)

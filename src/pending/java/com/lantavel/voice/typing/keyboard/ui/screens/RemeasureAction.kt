@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class RemeasureAction(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: o_2
+    private val constraintSet: ConstraintSetForInlineDsl
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     /**
@@ -15,6 +16,6 @@ class RemeasureAction(
      */
     override fun invoke() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class SemanticsBlock(
-    private val measurer: s_2
+    private val measurer: Measurer2
 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
@@ -14,6 +15,6 @@ class SemanticsBlock(
      * current measurer.
      */
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        v_2.a(semanticsPropertyReceiver, measurer)
+        semanticsPropertyReceiver.designInfoProvider = measurer
     }
 }

@@ -3,25 +3,23 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
-import app.core.t_2
-import app.model.a_2
-import x0.d_2
-import x0.e_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class AdBoxConstraints(
-    private val adBox: e_2,
-) : Function1<d_2, Unit> {
+    private val adBox: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
 
     /**
      * The first three calls pin the scope's e, d and f anchors before the chain step that uses g.
      */
-    override fun invoke(constrainScope: d_2) {
-        t_2.p(constrainScope.e, constrainScope.c.d, 0.0f, 6)
-        a_2.x(constrainScope.d, constrainScope.c.c, 0.0f, 6)
-        a_2.x(constrainScope.f, constrainScope.c.e, 0.0f, 6)
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
         // The value returned here must be passed to addAndBindItem on the next line. Both calls
         // use the same "spread" string.
-        val addLayerAndCreate = addLayerAndCreate(constrainScope.g, adBox.d, 10.dp, 4, "spread")
+        val addLayerAndCreate = addLayerAndCreate(constrainScope.bottom, adBox.top, 10.dp, 10.dp, 4, "spread")
         addAndBindItem(constrainScope, addLayerAndCreate, "spread")
     }
 }

@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.core.AnchorLinker
 import app.model.ConstraintHelper
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
@@ -16,18 +15,14 @@ internal class AdBoxConstraints(
         val bottom = parent.bottom
         // The top edge links to the parent's bottom, and the sides link to the parent's edges, all
         // with zero margin.
-        AnchorLinker.link(scope.top, bottom, 0f, 6)
-        ConstraintHelper.linkTo(scope.start, parent.start, 0f, 6)
-        ConstraintHelper.linkTo(scope.end, parent.end, 0f, 6)
+        scope.top.linkTo(bottom)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
         // 10.dp.value is the plain float 10, not a pixel count. It goes in alongside the "spread"
         // style.
         addAndBindItem(
             constrainAs = scope,
-            constrain = addLayerAndCreate(
-                scope.bottom,
-                adBox.bottom,
-                10.dp.value,
-                4,
+            constrain = addLayerAndCreate(scope.bottom, adBox.bottom, 10.dp, 10.dp.value, 4,
                 "spread"
             ),
             item = "parent"

@@ -1,25 +1,23 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import app.core.t_2
-import app.model.a_2
-import x0.d_2
-import x0.e_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Constraint block of the checked button that links to the parent and to the given leading icon reference.
  */
 internal class CheckedButtonLeadingIconConstraints(
-    private val leadingIcon: e_2,
-) : Function1<d_2, Unit> {
+    private val leadingIcon: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
     /**
-     * Same three calls as the trailing block except the middle one, which targets leadingIcon.e
+     * Same three calls as the trailing block except the middle one, which targets leadingIcon.end
      * instead of a parent anchor.
      */
-    override fun invoke(constrainAs: d_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            t_2.p(e, c.d, 0.0f, 6)
-            a_2.x(d, leadingIcon.e, 0.0f, 6)
-            t_2.p(g, c.f, 0.0f, 6)
+            top.linkTo(parent.top)
+            start.linkTo(leadingIcon.end)
+            bottom.linkTo(parent.bottom)
         }
     }
 }

@@ -5,7 +5,6 @@ import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
 import constraintlayout.ConstrainScope
 import constraintlayout.ConstrainedLayoutReference
-import app.core.AnchorLinker
 import app.model.ConstraintHelper
 
 /**
@@ -19,31 +18,12 @@ internal class ConstrainAdBox(
     override fun invoke(constrainScope: ConstrainScope) {
         // The top links to the reference's bottom, not its top, so the element sits under the
         // reference.
-        AnchorLinker.linkToAnchor(
-            constrainScope.top,
-            constrainScope.reference.bottom,
-            0f,
-            6
-        )
-        ConstraintHelper.linkTo(
-            constrainScope.start,
-            constrainScope.reference.start,
-            0f,
-            6
-        )
-        ConstraintHelper.linkTo(
-            constrainScope.end,
-            constrainScope.reference.end,
-            0f,
-            6
-        )
+        constrainScope.top.linkTo(constrainScope.reference.bottom)
+        constrainScope.start.linkTo(constrainScope.reference.start)
+        constrainScope.end.linkTo(constrainScope.reference.end)
         // The bottom gets a 12dp margin from adBox's bottom and is bound under the name "parent".
         constrainScope.addAndBindItem(
-            binding = addLayerAndCreate(
-                constrainScope.bottom,
-                adBox.bottom,
-                12.dp,
-                4,
+            binding = addLayerAndCreate(constrainScope.bottom, adBox.bottom, 12.dp, 12.dp, 4,
                 "spread"
             ),
             name = "parent"

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import android.content.Context
@@ -33,10 +34,10 @@ import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.SecondaryTextColor
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import dev.garroren.florisboard.app.AppPrefs
-import D6.m
-import x0.a_2
-import x0.l_2
-import x0.t_2
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Composable body for the bottom-nav settings screen. It lays out an ad view and a scrollable
@@ -45,11 +46,11 @@ import x0.t_2
  */
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val currentPageOffset: Float,
     private val mainAdsVM: MainAdsViewViewModel,
     private val isScreenLoaded: MutableState<Boolean>,
@@ -84,19 +85,19 @@ internal class ConstraintLayoutContent(
         contentTracker.value = Unit
         // Only an Unknown source is moved to Content. Any other value set earlier is left
         // unchanged by recomposition.
-        if (this.compositionSource.value == a_2.Unknown) {
-            this.compositionSource.value = a_2.Content
+        if (this.compositionSource.value == CompositionSource.Unknown) {
+            this.compositionSource.value = CompositionSource.Content
         }
         this.scope.d()
-        // Throws ClassCastException if x holds anything other than an l_2.
-        val content = this.scope.c().x as l_2
+        // Throws ClassCastException if x holds anything other than an ConstraintLayoutScope.
+        val content = this.scope.apply { createRefs() }
         // Two references: the settings column and the ad view
-        val contentRef = content.b()
-        val adRef = content.b()
+        val contentRef = content.createRef()
+        val adRef = content.createRef()
         // The ad view sits outside the scroll modifier, so only the settings column scrolls.
         AndroidView(
             factory = AdViewFactory,
-            modifier = l_2.a(Modifier.fillMaxWidth(), adRef, AdViewConstraints),
+            modifier = with(content) { Modifier.fillMaxWidth().constrainAs(adRef, AdViewConstraints) },
             update = AdViewUpdate(
                 currentPageOffset,
                 mainAdsVM,
@@ -107,11 +108,11 @@ internal class ConstraintLayoutContent(
         // ContentConstraints is remembered per adRef, so a new constraint object is built only
         // when adRef changes. Only the language card has a card-level click, routed through
         // delayClick under the key setting_to_lang.
-        Column(modifier = l_2.a(
-            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
+        Column(modifier = with(content) {
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).constrainAs(
             contentRef,
             remember(adRef) { ContentConstraints(adRef) }
-        ),
+        ) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import android.content.Context
@@ -29,7 +30,12 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.consumeLocalDensity
@@ -39,20 +45,15 @@ import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
-import x0.a_2
-import x0.l_2
-import x0.o_2
-import x0.s_2
-import x0.t_2
 
 @Composable
 fun ConstraintLayoutContent(
     contentTracker: MutableState<Unit>,
-    compositionSource: Ref<a_2>,
-    scope: l_2,
-    channel: m<t_2>,
-    start: MutableState<t_2?>,
-    end: MutableState<t_2?>,
+    compositionSource: Ref<CompositionSource>,
+    scope: ConstraintLayoutScope,
+    channel: Channel<RawConstraintSet>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
     currentPageOffset: Float,
     mainAdsVM: MainAdsViewViewModel,
     isScreenLoaded: MutableState<Boolean>,
@@ -65,21 +66,21 @@ fun ConstraintLayoutContent(
     contentTracker.value = Unit
     // Only an Unknown source is switched to Content. Any other value is left alone, so later
     // passes never overwrite it.
-    if (compositionSource.value == a_2.Unknown) {
-        compositionSource.value = a_2.Content
+    if (compositionSource.value == CompositionSource.Unknown) {
+        compositionSource.value = CompositionSource.Content
     }
-    scope.d()
-            val refs = scope.c().x as l_2
+    scope.reset()
+            val refs = scope.apply { createRefs() }
             // Each reference is handed to the other child's constraints, so the banner and the
             // column are laid out relative to each other.
-            val columnRef = refs.b()
-            val bannerAdRef = refs.b()
+            val columnRef = refs.createRef()
+            val bannerAdRef = refs.createRef()
             val modifier = Modifier
                 .fillMaxWidth()
             // Rebuilt only when columnRef changes. Otherwise the same constraints object is reused
             // across recompositions.
             val bannerAdConstraints = remember(columnRef) { BannerAdConstraints(columnRef) }
-            val modifier4 = l_2.a(modifier, bannerAdRef, bannerAdConstraints)
+            val modifier4 = with(scope) { modifier.constrainAs(bannerAdRef, bannerAdConstraints) }
 
             // A new updater is built on every composition, so the update step runs again with the
             // current page offset and load flag.
@@ -92,7 +93,7 @@ fun ConstraintLayoutContent(
             val columnModifier = Modifier
                 .verticalScroll(rememberScrollState())
             val columnConstraints = remember(bannerAdRef) { ColumnConstraints(bannerAdRef) }
-            val modifier5 = l_2.a(columnModifier, columnRef, columnConstraints)
+            val modifier5 = with(scope) { columnModifier.constrainAs(columnRef, columnConstraints) }
 
             Column(
                 modifier = modifier5,
@@ -122,12 +123,12 @@ fun ConstraintLayoutContent(
                 // is stored yet, so the helper creates the value on first composition. These reads
                 // and the remember below must keep their order, or a slot reaches the wrong cast.
                 val measurerValue = composer.rememberedValue()
-                val measurer = (if (measurerValue == Composer.Empty) rememberDensityHolder(density, composer) else measurerValue) as s_2
+                val measurer = (if (measurerValue == Composer.Empty) rememberDensityHolder(density, composer) else measurerValue) as Measurer2
                 val scopeValue = composer.rememberedValue()
-                val innerScope = (if (scopeValue == Composer.Empty) rememberLayoutScope(composer) else scopeValue) as l_2
+                val innerScope = (if (scopeValue == Composer.Empty) rememberLayoutScope(composer) else scopeValue) as ConstraintLayoutScope
                 val remeasureRequested = remember { mutableStateOf(false) }
                 val holderValue = composer.rememberedValue()
-                val constraintHolder = (if (holderValue == Composer.Empty) rememberConstraintHolder(innerScope, composer) else holderValue) as o_2
+                val constraintHolder = (if (holderValue == Composer.Empty) rememberConstraintHolder(innerScope, composer) else holderValue) as ConstraintSetForInlineDsl
                 val trackerValue = composer.rememberedValue()
                 @Suppress("UNCHECKED_CAST")
                 val innerContentTracker = (if (trackerValue == Composer.Empty) rememberMutableState(Unit, composer) else trackerValue) as MutableState<Unit>
@@ -153,9 +154,9 @@ fun ConstraintLayoutContent(
             // Runs after every successful composition. The first run gives start and end the same
             // reference. Once both are set, each later reference goes to the channel instead.
             SideEffect {
-                val currentReference = t_2(scope.a.z_3())
+                val currentReference = RawConstraintSet(scope.containerObject.clone())
                 if (start.value != null && end.value != null) {
-                    channel.p(currentReference)
+                    channel.trySend(currentReference)
                 } else {
                     start.value = currentReference
                     end.value = start.value

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 internal class ConstraintPlacementBlock(
 
-    private val measurer: s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>,
 ) :
@@ -18,7 +19,7 @@ internal class ConstraintPlacementBlock(
             override fun invoke(
     placementScope: Placeable.PlacementScope
             ) {
-                this.measurer.e(placementScope, this.measurables, this.placeableMap)
+                this.with(measurer) { placementScope.performLayout(this.measurables, this.placeableMap) }
 
             }
 

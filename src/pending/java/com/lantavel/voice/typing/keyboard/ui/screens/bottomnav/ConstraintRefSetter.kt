@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
-import x0.l_2
-import x0.t_2
 
-internal class ConstraintRefSetter(private val scope: l_2, private val start: MutableState<t_2?>, private val end: MutableState<t_2?>, private val channel: m) : () -> Unit {
+internal class ConstraintRefSetter(private val scope: ConstraintLayoutScope, private val start: MutableState<RawConstraintSet?>, private val end: MutableState<RawConstraintSet?>, private val channel: Channel<RawConstraintSet>) : () -> Unit {
     override fun invoke() {
-        val refTo = t_2(scope.a.z_3())
+        val refTo = RawConstraintSet(scope.containerObject.clone())
 
         // The first run stores one fresh value in both start and end. Later runs, once both are
         // set, send it to channel instead.
         if (this.start.value != null && this.end.value != null) {
-            channel.p(refTo)
+            channel.trySend(refTo)
             return
         } else {
             this.start.value = refTo

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
-class ConstraintSemantics(private val measurer: s_2) : (SemanticsPropertyReceiver) -> Unit {
+class ConstraintSemantics(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Forwards the receiver and this measurer unchanged and sets nothing itself.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        v_2.a(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
@@ -31,21 +36,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
-import x0.a_2
-import x0.d_2
-import x0.l_2
-import x0.t_2
 
 /**
  * Content of the settings item card's constraint layout: leading icon, title and trailing icon.
  */
 class ItemCardContentLambda(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val cardIcon: Int,
     private val dirty: Int,
     private val rowTitle: Int,
@@ -66,23 +67,23 @@ class ItemCardContentLambda(
             }
             contentTracker.value = Unit
             // Only Unknown is promoted to Content; any other value already set is kept.
-            if (compositionSource.value == a_2.Unknown) {
-                compositionSource.value = a_2.Content
+            if (compositionSource.value == CompositionSource.Unknown) {
+                compositionSource.value = CompositionSource.Content
             }
-            // scope.d() runs before the three b() calls. ref, ref2 and ref3 go to the leading
+            // scope.reset() runs before the three b() calls. ref, ref2 and ref3 go to the leading
             // icon, the title and the trailing icon, in that order.
-            scope.d()
-            val state = scope.c().x as l_2
-            val ref = state.b()
-            val ref2 = state.b()
-            val ref3 = state.b()
+            scope.reset()
+            val state = scope.apply { createRefs() }
+            val ref = state.createRef()
+            val ref2 = state.createRef()
+            val ref3 = state.createRef()
             // Bits 1-3 of dirty belong to cardIcon and are passed on as the painter's change
             // flags.
             val leadingIconPainter = painterResource(cardIcon, composer, dirty and 0x0E)
             val leadingTint = Color.Unspecified
             val rootRowModifier = Modifier
             // The leading icon is always a fixed 40.dp square.
-            val leadingIconModifier = l_2.a(rootRowModifier.size(40.dp), ref, ItemCardIconConstraints)
+            val leadingIconModifier = with(scope) { rootRowModifier.size(40.dp).constrainAs(ref, ItemCardIconConstraints) }
             Icon(leadingIconPainter, null as String?, leadingIconModifier, leadingTint, composer, 3128, 0)
             // shr 3 moves rowTitle's bits down to 1-3, e.g. dirty 0x30 gives 0x06.
             val rowTitleText = stringResource(rowTitle, composer, dirty shr 3 and 0x0E)
@@ -101,7 +102,7 @@ class ItemCardContentLambda(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val midModifier = l_2.a(midStart, ref2, titleAnchorBlock as Function1<d_2, Unit>)
+            val midModifier = ConstraintLayoutScope.a(midStart, ref2, titleAnchorBlock as Function1<ConstrainScope, Unit>)
             Text(rowTitleText, midModifier, rowTitleColor, rowTitleSp, null as FontStyle?, null as FontWeight?, rowTitleFont, 0L, null as TextDecoration?, null as TextAlign?, 0L, 0, false, 0, 0, null as Function1<TextLayoutResult, Unit>?, null as TextStyle?, composer, 1576320, 0, 130992)
             // When show is true, the built-in arrow replaces rowIcon.
             val trailingGlyph = if (show) {
@@ -110,7 +111,7 @@ class ItemCardContentLambda(
                 rowIcon
             }
             val trailingTint = homeScreenTitleColor
-            val trailingIconModifier = l_2.a(rootRowModifier, ref3, ItemCardTrailingConstraints)
+            val trailingIconModifier = with(scope) { rootRowModifier.constrainAs(ref3, ItemCardTrailingConstraints) }
             Icon(trailingGlyph, null as String?, trailingIconModifier, trailingTint, composer, 3120, 0)
             // Keyed on scope and channel only, so a change to start or end alone keeps the old
             // side effect object.

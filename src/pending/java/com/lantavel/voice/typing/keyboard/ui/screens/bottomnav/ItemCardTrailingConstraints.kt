@@ -1,22 +1,20 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import app.core.t_2
-import app.model.a_2
-import x0.d_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint block of the item card's trailing icon.
  */
 internal object ItemCardTrailingConstraints :
-    Function1<d_2, Unit> {
+    Function1<ConstrainScope, Unit> {
     /**
      * Matches the leading icon block except the middle call: f to c.e instead of d to c.c.
      */
-    override fun invoke(constrainAs: d_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            t_2.p(e, c.d, 0.0f, 6)
-            a_2.x(f, c.e, 0.0f, 6)
-            t_2.p(g, c.f, 0.0f, 6)
+            top.linkTo(parent.top)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
         }
     }
 }

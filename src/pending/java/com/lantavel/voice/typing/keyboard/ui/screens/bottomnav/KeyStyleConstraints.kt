@@ -1,20 +1,18 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import app.core.t_2
-import app.model.a_2
-import x0.d_2
-import x0.e_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class KeyStyleConstraints(
-    private val keyStyle: e_2,
-) : Function1<d_2, Unit> {
+    private val keyStyle: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
 
     /**
      * The e anchor follows keyStyle's f. The f and g anchors follow the scope's own c.
      */
-    override fun invoke(constrainScope: d_2) {
-        t_2.p(constrainScope.e, keyStyle.f, 0.0f, 6)
-        a_2.x(constrainScope.f, constrainScope.c.e, 0.0f, 6)
-        t_2.p(constrainScope.g, constrainScope.c.f, 0.0f, 6)
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(keyStyle.bottom)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom)
     }
 }

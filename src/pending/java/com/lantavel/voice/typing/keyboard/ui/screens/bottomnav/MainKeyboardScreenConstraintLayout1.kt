@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +27,6 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
-import x0.l_2
 
 /**
  * Content of the constraint layout: five navigation cards, each bound to one of the refs created
@@ -31,9 +34,9 @@ import x0.l_2
  */
 class MainKeyboardScreenConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<x0.a_2>,
-    private val scope: l_2,
-    private val channel: m,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
     private val context: Context,
@@ -53,29 +56,29 @@ class MainKeyboardScreenConstraintLayout1(
         contentTracker.value = Unit
 
         // Mark the content as the composition source if none is known yet
-        if (compositionSource.value == x0.a_2.Unknown) {
-            compositionSource.value = x0.a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
 
-        scope.d()
+        scope.reset()
 
-        val refs = scope.c()
+        val refs = scope.apply { createRefs() }
         // All five refs are created before any card, so a constraint can point at a ref used
         // further down, as the Key Style card does with keyboardPreview.
-        with(refs.x) {
-            val keyboardSound = this.b()
-            val buttonBackground = this.b()
-            val holderSizeBackground = this.b()
-            val keyboardPreview = this.b()
-            val entireBackground = this.b()
+        with(refs) {
+            val keyboardSound = this.createRef()
+            val buttonBackground = this.createRef()
+            val holderSizeBackground = this.createRef()
+            val keyboardPreview = this.createRef()
+            val entireBackground = this.createRef()
 
 
             // Each card is 0.477 of the width; two together take 0.954, leaving 0.046 spare.
-            Card(modifier = this@with.a(
+            Card(modifier = with(this@with) {
                 Modifier
                     .fillMaxWidth(.477f)
-                    .height(200.dp), keyboardSound, CustomizeCardConstraints
-            )
+                    .height(200.dp).constrainAs(keyboardSound, CustomizeCardConstraints
+            ) }
                 .clipRounded(16f)
                 .delayClick("customize", onClick = {
 
@@ -96,10 +99,10 @@ class MainKeyboardScreenConstraintLayout1(
 
             // 93dp here plus 91dp for Key Style gives 184dp, 16dp less than the 200dp Customize
             // card.
-            Card(modifier = this@with.a(
+            Card(modifier = with(this@with) {
                 Modifier
                     .fillMaxWidth(.477f)
-                    .height(93.dp), buttonBackground, BackgroundsCardConstraints)
+                    .height(93.dp).constrainAs(buttonBackground, BackgroundsCardConstraints) }
                 .clipRounded(16f)
                 .delayClick("backgrounds", onClick = {
 
@@ -118,13 +121,13 @@ class MainKeyboardScreenConstraintLayout1(
                 )
             }
 
-            Card(modifier = this@with.a(
+            Card(modifier = with(this@with) {
                 Modifier
                     .fillMaxWidth(.477f)
-                    .height(91.dp), holderSizeBackground,
+                    .height(91.dp).constrainAs(holderSizeBackground,
                 remember(buttonBackground, keyboardPreview) {
                     KeyStyleCardConstraints(buttonBackground, keyboardPreview)
-                })
+                }) }
                 .clipRounded(16f)
                 .delayClick("key_style", onClick = {
 
@@ -145,13 +148,12 @@ class MainKeyboardScreenConstraintLayout1(
             // Clip and click sit on the Box while the inner Card carries the size. The Box is
             // placed with keyboardPreview and constrained against keyboardSound, the Customize
             // card's ref.
-            Box(modifier = this@with.a(
+            Box(modifier = with(this@with) {
                 Modifier
-                    .wrapContentSize()
-                    ,
+                    .wrapContentSize().constrainAs(
                 keyboardPreview,
                 remember(keyboardSound) { SoundCardConstraints(keyboardSound) }
-            ).clipRounded(16f).delayClick(
+            ) }.clipRounded(16f).delayClick(
                 "sound",
                 onClick = {
 
@@ -178,13 +180,13 @@ class MainKeyboardScreenConstraintLayout1(
 
             // Placed with entireBackground and constrained against holderSizeBackground, the Key
             // Style card's ref.
-            Box(modifier = this@with.a(
+            Box(modifier = with(this@with) {
                 Modifier
                     .wrapContentSize()
-                    .padding(top = 16.dp),
+                    .padding(top = 16.dp).constrainAs(
                 entireBackground,
                 remember(holderSizeBackground) { KeyboardLangCardConstraints(holderSizeBackground) }
-            ).clipRounded(16f).delayClick("keyboard_lang", onClick = {
+            ) }.clipRounded(16f).delayClick("keyboard_lang", onClick = {
 
                 navController.navigate(Routes.KeyboardLangScreen)
 

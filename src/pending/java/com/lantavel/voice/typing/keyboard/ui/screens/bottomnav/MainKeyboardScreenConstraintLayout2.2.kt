@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.runtime.MutableState
@@ -7,8 +8,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Measure policy of the constraint layout. Both MutableState reads register dependencies, so
@@ -16,8 +17,8 @@ import x0.s_2
  */
 class MainKeyboardScreenConstraintLayout2(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 
@@ -34,7 +35,7 @@ class MainKeyboardScreenConstraintLayout2(
 
         // Read so that writes to the tracker trigger a new measurement
         contentTracker.value
-        val layoutWidth = measurer.f(
+        val layoutWidth = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
-class MainKeyboardScreenConstraintLayout4(val measurer: s_2) : (SemanticsPropertyReceiver) -> Unit {
+class MainKeyboardScreenConstraintLayout4(val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        // Semantics for this node come only from v_2.a with this measurer.
-        v_2.a(receiver, measurer)
+        // Semantics for this node come only from designInfoProvider with this measurer.
+        receiver.designInfoProvider = measurer
     }
 }

@@ -21,12 +21,12 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 @Composable
 fun MainKeyboardScreen_constraintLayout5(
     contentTracker: MutableState<Unit>,
-    scope: l_2,
+    scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Unit,
     context: Context,
     mainAdsVM: MainAdsViewViewModel,
@@ -37,26 +37,26 @@ fun MainKeyboardScreen_constraintLayout5(
 ) {
     // Written on each composition; the measure policy reads this same state while measuring.
     contentTracker.value = Unit
-    scope.d()
+    scope.reset()
     // One reference per card
-    val refs = scope.c().x as l_2
+    val refs = scope.apply { createRefs() }
     // All five references must exist before any card is built, because constraint blocks capture
     // other cards' references, e.g. key_style's uses sound.
-    val customize = refs.b()
-    val backgrounds = refs.b()
-    val key_style = refs.b()
-    val sound = refs.b()
-    val keyboard_lang = refs.b()
+    val customize = refs.createRef()
+    val backgrounds = refs.createRef()
+    val key_style = refs.createRef()
+    val sound = refs.createRef()
+    val keyboard_lang = refs.createRef()
     // fillMaxWidth(0.477f) gives just under half the available width: on 360dp each card is about
     // 171.7dp, two of them leaving about 16.6dp.
     Card(
-        modifier = l_2.a(
+        modifier = with(scope) {
             Modifier
                 .fillMaxWidth(0.477f)
-                .height(200.dp),
+                .height(200.dp).constrainAs(
             customize,
             MainKeyboardScreenConstraintLayout5Constraints1
-        ).clipRounded(16.dp).delayClick("customize", CustomizeClick(context = context,
+        ) }.clipRounded(16.dp).delayClick("customize", CustomizeClick(context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
                 isInputViewEnable = isVoiceKeyboardEnabled,
@@ -71,13 +71,13 @@ fun MainKeyboardScreen_constraintLayout5(
     // The first two constraint objects capture no reference, so they are passed directly rather
     // than remembered.
     Card(
-        modifier = l_2.a(
+        modifier = with(scope) {
             Modifier
                 .fillMaxWidth(0.477f)
-                .height(93.dp),
+                .height(93.dp).constrainAs(
             backgrounds,
             MainKeyboardScreenConstraintLayout5Constraints2
-        ).clipRounded(16.dp).delayClick("backgrounds", BackgroundsClick(context = context,
+        ) }.clipRounded(16.dp).delayClick("backgrounds", BackgroundsClick(context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
                 isInputViewEnable = isVoiceKeyboardEnabled,
@@ -90,13 +90,13 @@ fun MainKeyboardScreen_constraintLayout5(
     )
     // Constraint blocks that capture another reference are remembered per that reference
     Card(
-        modifier = l_2.a(
+        modifier = with(scope) {
             Modifier
                 .fillMaxWidth(0.477f)
-                .height(91.dp),
+                .height(91.dp).constrainAs(
             key_style,
             remember(sound) { MainKeyboardScreenConstraintLayout5Constraints3(sound) }
-        ).clipRounded(16.dp).delayClick("key_style", KeyStyleClick(
+        ) }.clipRounded(16.dp).delayClick("key_style", KeyStyleClick(
                 context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
@@ -113,15 +113,15 @@ fun MainKeyboardScreen_constraintLayout5(
     // 107dp tall. The card's 0.477 fraction applies to the width the Box receives, not the full
     // screen.
     Box(
-        modifier = l_2.a(
+        modifier = with(scope) {
             Modifier
                 .wrapContentSize()
                 .padding(
                     top = 16.dp
-                ),
+                ).constrainAs(
             sound,
             remember(customize) { MainKeyboardScreenConstraintLayout5Constraints4(customize) }
-        ).clipRounded(16.dp).delayClick("sound", SoundClick(context = context,
+        ) }.clipRounded(16.dp).delayClick("sound", SoundClick(context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
                 isInputViewEnable = isVoiceKeyboardEnabled,
@@ -143,15 +143,15 @@ fun MainKeyboardScreen_constraintLayout5(
     // Same wrapper as the sound card, but the inner card is 89dp, making this Box 105dp tall.
     // Height is set before the width fraction here, which does not change the result.
     Box(
-        modifier = l_2.a(
+        modifier = with(scope) {
             Modifier
                 .wrapContentSize()
                 .padding(
                     top = 16.dp
-                ),
+                ).constrainAs(
             keyboard_lang,
             remember(key_style) { MainKeyboardScreenConstraintLayout5Constraints5(key_style) }
-        )
+        ) }
             .clipRounded(16.dp)
             .delayClick("keyboard_lang",  KeyboardLangClick(
                 context = context,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.runtime.MutableState
@@ -10,13 +11,13 @@ import androidx.compose.ui.unit.Constraints
 
 import java.util.LinkedHashMap
 
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class MainTranslatorConstraintMeasurePolicy(
     private val contentTracker: MutableState<Boolean>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -29,7 +30,7 @@ class MainTranslatorConstraintMeasurePolicy(
         val hashMap = LinkedHashMap<Measurable, Placeable>()
         // Reading the state makes this measurement observe its changes
         contentTracker.value
-        val intSize = measurer.f(
+        val intSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,
@@ -43,7 +44,7 @@ class MainTranslatorConstraintMeasurePolicy(
         val width = intSize.width
         val height = intSize.height
         return layout(width, height) {
-            measurer.e(this, measurables, hashMap)
+            with(measurer) { performLayout(measurables, hashMap) }
         }
     }
 }

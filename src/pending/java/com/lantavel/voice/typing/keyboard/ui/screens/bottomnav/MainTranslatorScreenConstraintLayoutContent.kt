@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
@@ -25,11 +31,6 @@ import com.lantavel.voice.typing.keyboard.ads.rememberHolderFour
 import com.lantavel.voice.typing.keyboard.ads.rememberHolderThree
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import dev.garroren.florisboard.app.AppPrefs
-import x0.a_2
-import x0.l_2
-import x0.o_2
-import x0.s_2
-import x0.t_2
 
 /**
  * Fields are fixed at construction; only the MutableState and MutableIntState arguments carry
@@ -37,11 +38,11 @@ import x0.t_2
  */
 class MainTranslatorScreenConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val currentPageOffset: Float,
     private val mainAdsVM: MainAdsViewViewModel,
     private val isScreenLoaded: MutableState<Boolean>,
@@ -63,26 +64,25 @@ class MainTranslatorScreenConstraintLayoutContent(
         contentTracker.value = Unit
         // Only moves compositionSource from Unknown to Content; any other value already set is
         // left as it is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
 
-        // scope.d() runs before scope.c() is read. The cast throws ClassCastException if c().x is
-        // not an l_2.
-        scope.d()
+        // scope.reset() runs before scope.c() is read. The cast throws ClassCastException if c().x is
+        // not an ConstraintLayoutScope.
+        scope.reset()
 
-        val constrainScope = scope.c().x as l_2
+        val constrainScope = scope.apply { createRefs() }
 
-        val applySpecial = constrainScope.b()  // reference for the scrolling content
-        val applySpecial2 = constrainScope.b()  // reference for the ad view (content is constrained to it)
+        val applySpecial = constrainScope.createRef()  // reference for the scrolling content
+        val applySpecial2 = constrainScope.createRef()  // reference for the ad view (content is constrained to it)
 
         // The ad view is tied to applySpecial2, and the scrolling content below is constrained to
         // that same reference.
-        val adsModifier = l_2.a(
-            Modifier.fillMaxWidth(),
+        val adsModifier = with(scope) {
+            Modifier.fillMaxWidth().constrainAs(
             applySpecial2,
-            MainTranslatorScreenFillBlock,
-        )
+            MainTranslatorScreenFillBlock) }
 
         AndroidView(
             factory = MainTranslatorScreenAdViewFactory,
@@ -105,21 +105,20 @@ class MainTranslatorScreenConstraintLayoutContent(
             MainTranslatorScreenTopBlock(applySpecial2)
         }
 
-        val childModifier = l_2.a(
-            fillModifier,
+        val childModifier = with(scope) {
+            fillModifier.constrainAs(
             applySpecial,
-            topBlock,
-        )
+            topBlock) }
 
         val density = LocalDensity.current
         // the helpers below run only while the slot holds no remembered value yet
         val densityMap = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberDensityHolder(density, composer) else it
-        } as s_2
+        } as Measurer2
 
         val source = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberHolderThree(composer) else it
-        } as l_2
+        } as ConstraintLayoutScope
         val didMeasurer = remember {
             mutableStateOf(false)
         }
@@ -128,7 +127,7 @@ class MainTranslatorScreenConstraintLayoutContent(
         // reads makes each cast hit another slot's value.
         val bundle = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberHolderFour(source, composer) else it
-        } as o_2
+        } as ConstraintSetForInlineDsl
         @Suppress("UNCHECKED_CAST")
         val optionsHolder = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberMutableState(Unit, composer) else it

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import android.content.Context
@@ -32,7 +33,7 @@ import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.channels.Channel
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 class MainTranslatorScreenContent(
     private val contentTracker: MutableState<Unit>,
@@ -87,7 +88,7 @@ class MainTranslatorScreenContent(
             rememberDensityHolder(density, composer)
         } else {
             rememberedMeasurer
-        }) as s_2
+        }) as Measurer2
         val rememberedScope = composer.rememberedValue()
         val layoutScope = (if (rememberedScope === Composer.Empty) {
             rememberLayoutScope(composer)

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import x0.ConstraintMeasurer
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Placement callback that hands positioning to the measurer, using the placeables already measured
  * for these measurables.
  */
-internal class NewMainKeyboardScreenConstraintLayout12Placement(private val measurer: ConstraintMeasurer,private val measurables: List<Measurable>,private val placeableMap: Map<Measurable, Placeable>) : (Placeable.PlacementScope) -> Unit {
+internal class NewMainKeyboardScreenConstraintLayout12Placement(private val measurer: Measurer2,private val measurables: List<Measurable>,private val placeableMap: Map<Measurable, Placeable>) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
                 measurer.performLayout(scope, measurables, placeableMap)
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.animation.core.LinearOutSlowInEasing
@@ -35,10 +36,10 @@ import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import D6.m
-import x0.l_2
-import x0.t_2
-import x0.a_2
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 /**
  * All state holders and view models are passed in here; invoke() must run inside composition and
@@ -46,11 +47,11 @@ import x0.a_2
  */
 class `NewMainKeyboardScreenConstraintLayoutContent`(
     private val contentTracker: MutableState<Any?>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: `l_2`,
-    private val channel: m,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: `ConstraintLayoutScope`,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val mainAdsVM: MainAdsViewViewModel,
     private val isScreenLoaded: MutableState<Boolean>,
     private val context: Context,
@@ -71,16 +72,16 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
         contentTracker.value = Unit
         // Only Unknown is replaced, so a source already set to any other value is left alone on
         // later passes.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         // d() runs before the refs are taken; this pass takes contentRef first and then bannerRef.
         scope.d()
-        val refScope = (scope.c().x as `l_2`)
-        val contentRef = refScope.b()
+        val refScope = (scope.c().x as `ConstraintLayoutScope`)
+        val contentRef = refScope.createRef()
         // The column's constraints are built from bannerRef, so the banner's ref must exist before
         // the column is placed.
-        val bannerRef = refScope.b()
+        val bannerRef = refScope.createRef()
         // BannerAdView
         AndroidView(
             factory = { ctx ->
@@ -89,7 +90,7 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
             update = { banner ->
                 showBannerAd(mainAdsVM, banner, isScreenLoaded, context)
             },
-            modifier = l_2.a(
+            modifier = ConstraintLayoutScope.a(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -99,7 +100,7 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
         )
         // MainContentColumn
         Column(
-            modifier = l_2.a(
+            modifier = ConstraintLayoutScope.a(
                 Modifier,
                 contentRef,
                 { contentConstraints(bannerRef) }
@@ -196,11 +197,11 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
         }
         // The first pass seeds start and end; later passes send the new set through the channel
         SideEffect {
-            val barrierEnd: t_2 = t_2(scope.a.z_3())
+            val barrierEnd: RawConstraintSet = RawConstraintSet(scope.a.z_3())
             // Both values must be non-null to send; if either is null, both are seeded again
             // instead.
             if (start.value != null && end.value != null) {
-                channel.p(barrierEnd)
+                channel.trySend(barrierEnd)
             } else {
                 start.value = barrierEnd
                 // This reads start after the write above, so start and end both hold the same

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import android.content.Context
@@ -35,15 +36,15 @@ import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import x0.CompositionSource
-import x0.ConstraintLayoutScope
-import x0.ConstraintRefId
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 /**
  * Content of the screen's constraint layout: a column with the header, tab bar and pager, an ad
  * view below it, and a constraint snapshot taken after each composition.
  */
-internal class NewMainKeyboardScreenLayout11(private val contentTracker: MutableState<Unit>,private val compositionSource: Ref<CompositionSource>,private val scope: ConstraintLayoutScope,private val channel: Channel<ConstraintRefId>,private val start: MutableState<ConstraintRefId?>,private val end: MutableState<ConstraintRefId?>,private val mainAdsVM: MainAdsViewViewModel,private val subPagerState: PagerState,private val subPagerTabs: List<String>,private val context: Context,private val isVoiceKeyboardEnabledDelegate: State<Boolean>,private val isVoiceKeyboardSelectedDelegate: State<Boolean>,private val showEnableDialogDelegate: MutableState<Boolean>,private val prefs: AppPrefs,private val navController: NavHostController,private val coroutineScope: CoroutineScope,private val premiumViewModel: PremiumViewModel,private val rewardedAd: RewardedAdsImplementation,private val keyboardConfigModel: KeyboardConfigViewModel,private val isScreenLoadedDelegate: MutableState<Boolean>) {
+internal class NewMainKeyboardScreenLayout11(private val contentTracker: MutableState<Unit>,private val compositionSource: Ref<CompositionSource>,private val scope: ConstraintLayoutScope,private val channel: Channel<RawConstraintSet>,private val start: MutableState<RawConstraintSet?>,private val end: MutableState<RawConstraintSet?>,private val mainAdsVM: MainAdsViewViewModel,private val subPagerState: PagerState,private val subPagerTabs: List<String>,private val context: Context,private val isVoiceKeyboardEnabledDelegate: State<Boolean>,private val isVoiceKeyboardSelectedDelegate: State<Boolean>,private val showEnableDialogDelegate: MutableState<Boolean>,private val prefs: AppPrefs,private val navController: NavHostController,private val coroutineScope: CoroutineScope,private val premiumViewModel: PremiumViewModel,private val rewardedAd: RewardedAdsImplementation,private val keyboardConfigModel: KeyboardConfigViewModel,private val isScreenLoadedDelegate: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
                                 contentTracker.value = Unit
@@ -104,7 +105,7 @@ internal class NewMainKeyboardScreenLayout11(private val contentTracker: Mutable
                                 SideEffect {
                                     // Built from a copy, so the snapshot does not follow the scope
                                     // when it is reset and rebuilt on the next composition.
-                                    val newConstraints = ConstraintRefId(scope.constraints.copy())
+                                    val newConstraints = RawConstraintSet(scope.constraints.copy())
                                     // Once both snapshots exist, later changes go through the channel
                                     if (start.value != null && end.value != null)
                                         // trySend does not suspend. If the channel is full or

@@ -1,17 +1,15 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import app.core.t_2
-import app.model.a_2
-import x0.d_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 object ReferenceConstraint
-    : (d_2) -> Unit {
-    override fun invoke(scope: d_2) {
+    : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // Unqualified names below resolve against the scope passed in.
         with(scope) {
-            t_2.p(g, c.f, 0f, 6)
-            a_2.x(d, c.c, 0f, 6)
-            a_2.x(f, c.e, 0f, 6)
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

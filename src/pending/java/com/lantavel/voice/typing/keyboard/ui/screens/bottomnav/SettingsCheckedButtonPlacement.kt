@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 // Places the measured children at the positions solved by the constraint measurer.
 internal class SettingsCheckedButtonPlacement(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable?>
 ) : Function1<Placeable.PlacementScope, Unit> {
@@ -15,6 +16,6 @@ internal class SettingsCheckedButtonPlacement(
      * unchanged.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.e(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,21 +1,19 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
-import app.core.t_2
-import app.model.a_2
-import x0.d_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint block used in the settings sub-item slider layout, linked to the parent's anchors.
  */
-internal object SubItemSliderStartConstraints : Function1<d_2, Unit> {
+internal object SubItemSliderStartConstraints : Function1<ConstrainScope, Unit> {
     /**
      * Same three links as ItemCardIconConstraints, with the middle call issued last.
      */
-    override fun invoke(constrainAs: d_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            t_2.p(e, c.d, 0.0f, 6)
-            t_2.p(g, c.f, 0.0f, 6)
-            a_2.x(d, c.c, 0.0f, 6)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
         }
     }
 }

@@ -1,21 +1,20 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.unit.dp
-import app.core.AnchorLinker
 import layout.EdgeConstrainer
-import x0.d_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint block for the ad card: top of the parent with a 10dp margin, spanning the parent's start to end.
  */
-object BackgroundCardConstraints : (d_2) -> Unit {
-    override fun invoke(scope: d_2) {
-        // All three links anchor to this one scope.c reference. Only the first carries a margin
+object BackgroundCardConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        // All three links anchor to this one scope.parent reference. Only the first carries a margin
         // (10dp); the other two use none.
-        val c = scope.c
+        val c = scope.parent
 
-        AnchorLinker.linkEdge(scope.e, c.d, 10f.dp, 4)
-        EdgeConstrainer.constrainEdge(scope.d, c.c, 0.dp, 6)
-        EdgeConstrainer.constrainEdge(scope.f, c.e, 0.dp, 6)
+        scope.top.linkTo(parent.top, 10f.dp)
+        EdgeConstrainer.constrainEdge(scope.start, c.start, 0.dp, 6)
+        EdgeConstrainer.constrainEdge(scope.end, c.end, 0.dp, 6)
     }
 }

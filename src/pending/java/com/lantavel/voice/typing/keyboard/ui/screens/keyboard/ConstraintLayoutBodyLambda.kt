@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,20 +16,20 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.y_2
 import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import D6.m
-import x0.a_2
-import x0.l_2
-import x0.o_2
-import x0.s_2
-import x0.t_2
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 class ConstraintLayoutBodyLambda(
 	private val contentTracker: androidx.compose.runtime.MutableState<Unit>,
-	private val compositionSource: Ref<a_2>,
-	private val scope: l_2,
-	private val channel: m<t_2>,
-	private val start: androidx.compose.runtime.MutableState<t_2?>,
-	private val end: androidx.compose.runtime.MutableState<t_2?>,
+	private val compositionSource: Ref<CompositionSource>,
+	private val scope: ConstraintLayoutScope,
+	private val channel: Channel<RawConstraintSet>,
+	private val start: androidx.compose.runtime.MutableState<RawConstraintSet?>,
+	private val end: androidx.compose.runtime.MutableState<RawConstraintSet?>,
 	private val isVoiceKeyboardEnabled: androidx.compose.runtime.State<Boolean>,
 	private val scale: androidx.compose.runtime.State<Float>,
 	private val enableButtonColor: androidx.compose.runtime.State<Long>,
@@ -45,23 +46,22 @@ class ConstraintLayoutBodyLambda(
 	override fun invoke() {
 		contentTracker.value = Unit
 		// Only an Unknown source becomes Content; a source that is already set is kept.
-		if (compositionSource.value == a_2.Unknown) {
-			compositionSource.value = a_2.Content
+		if (compositionSource.value == CompositionSource.Unknown) {
+			compositionSource.value = CompositionSource.Content
 		}
-		scope.d()
-		val refs = scope.c().x as l_2
-		val attachedIds = refs.b()
+		scope.reset()
+		val refs = scope.apply { createRefs() }
+		val attachedIds = refs.createRef()
 		// The first b() result anchors the body layout and the second anchors the ad view emitted
 		// below it.
-		val adId = refs.b()
+		val adId = refs.createRef()
 		val fixOffset = androidx.compose.runtime.remember(adId) {
 			ConstraintLayoutBodyDragLambda(adId)
 		}
-		val _bodyBounds = l_2.a(
-			Modifier,
+		val _bodyBounds = with(scope) {
+			Modifier.constrainAs(
 			attachedIds,
-			fixOffset,
-		)
+			fixOffset) }
 		val density = androidx.compose.ui.platform.LocalDensity.current
 		// The shared helpers create and store a value only while its slot is still empty
 		val composer = currentComposer
@@ -72,13 +72,13 @@ class ConstraintLayoutBodyLambda(
 			ComposeAdHelpersKt.rememberDensityHolder(density, composer)
 		} else {
 			rememberedMeasurer
-		}) as s_2
+		}) as Measurer2
 		val rememberedScope = composer.rememberedValue()
 		val innerScope = (if (rememberedScope == Composer.Empty) {
 			ComposeAdHelpersKt.rememberLayoutScope(composer)
 		} else {
 			rememberedScope
-		}) as l_2
+		}) as ConstraintLayoutScope
 		val firstLayoutPass =
 			androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(value = false) }
 		val rememberedConstraintSet = composer.rememberedValue()
@@ -86,7 +86,7 @@ class ConstraintLayoutBodyLambda(
 			ComposeAdHelpersKt.rememberScopeHolder(innerScope, composer)
 		} else {
 			rememberedConstraintSet
-		}) as o_2
+		}) as ConstraintSetForInlineDsl
 		val rememberedTracker = composer.rememberedValue()
 		val contentTracker2 = (if (rememberedTracker == Composer.Empty) {
 			ComposeAdHelpersKt.rememberMutableState(Unit, composer)
@@ -137,11 +137,10 @@ class ConstraintLayoutBodyLambda(
 
 			// In this body the ad view is emitted after the constraint layout, still bounded by
 			// the second reference.
-			val adBounds = l_2.a(
-				Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+			val adBounds = with(scope) {
+				Modifier.fillMaxWidth().padding(horizontal = 16.dp).constrainAs(
 				adId,
-				ConstraintLayoutBodyBoundsObject,
-			)
+				ConstraintLayoutBodyBoundsObject) }
 			// The factory builds the view once. The update lambda runs after that, and again
 			// whenever state it reads changes.
 			AndroidView(
@@ -160,18 +159,18 @@ class ConstraintLayoutBodyLambda(
 			SideEffect(
 				effect = androidx.compose.runtime.remember(scope, channel) {
 					{
-						// A fresh t_2 is built from scope on every run, even when nothing in scope
+						// A fresh RawConstraintSet is built from scope on every run, even when nothing in scope
 						// has changed.
-						val localId = t_2(scope.a.z_3())
+						val localId = RawConstraintSet(scope.containerObject.clone())
 						// Nothing here clears start or end, so once both are set every later run
 						// goes to channel.p.
 						if (start.value != null && end.value != null) {
 							// Both sets are known: queue the new one
-							channel.p(localId)
+							channel.trySend(localId)
 						} else {
 							// First pass: seed start and end with the same set
 							start.value = localId
-							// end takes start's value, so both refer to the same t_2 instance
+							// end takes start's value, so both refer to the same RawConstraintSet instance
 							// until one is replaced.
 							end.value = start.value
 						}

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 import android.content.Context
 
@@ -39,8 +43,6 @@ import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
 import com.lantavel.voice.typing.keyboard.theme.TextColor
 
-import x0.a_2
-import x0.l_2
 
 /**
  * Content of the constraint layout on the keyboard enable screen: a background image
@@ -48,9 +50,9 @@ import x0.l_2
  */
 class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
     private val isVoiceKeyboardEnabledDelegate: State<Boolean>,
@@ -68,16 +70,16 @@ class ConstraintLayoutContent(
     operator fun invoke() {
         contentTracker.value = Unit
         // Only the Unknown value is moved to Content; any other value is left as it is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         // Reset the scope before its references are created again
-        scope.d()
+        scope.reset()
         // Both references come from the same ref, in this order: id tags the image and columnId
         // tags the column.
-        val ref1 = scope.c().x as l_2
-        val id = ref1.b()
-        val columnId = ref1.b()
+        val ref1 = scope.apply { createRefs() }
+        val id = ref1.createRef()
+        val columnId = ref1.createRef()
 
         val modifier = Modifier
 
@@ -85,7 +87,7 @@ class ConstraintLayoutContent(
         // constrained against the other's reference. Keying remember on that reference rebuilds
         // the lambda only when the reference changes.
         val remember1 = remember(columnId) { ImageConstraintLambda(columnId) }
-        val chainedModifier = l_2.a(modifier, id, remember1)
+        val chainedModifier = with(scope) { modifier.constrainAs(id, remember1) }
 
         Image(
             painter = painterResource(R.drawable.blur_bg),
@@ -99,7 +101,7 @@ class ConstraintLayoutContent(
         val fillMaxWidth = composeScrollModifier.fillMaxWidth()
 
         val remember2 = remember(id) { ScrollConstraintLambda(id) }
-        val scrolledModifier = l_2.a(fillMaxWidth, columnId, remember2)
+        val scrolledModifier = with(scope) { fillMaxWidth.constrainAs(columnId, remember2) }
 
         val scrollModifier = scrolledModifier.verticalScroll(rememberScrollState())
 

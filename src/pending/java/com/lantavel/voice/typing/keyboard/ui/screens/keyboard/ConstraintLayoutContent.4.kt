@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -32,17 +36,14 @@ import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoBlack
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import com.lantavel.voice.typing.keyboard.theme.textColor
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<t_2>,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val isVoiceKeyboardEnabledState: State<Boolean>,
     private val enableLottieState: G2.o_2,
     private val switchLottieState: G2.o_2,
@@ -56,17 +57,17 @@ class ConstraintLayoutContent(
         contentTracker.value = Unit
 
         // Only an Unknown source is overwritten; any value already set is kept.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
 
-        scope.d()
-        val referencesScope = scope.c().x as l_2
-        val titleRef = referencesScope.b()
-        val boxRef = referencesScope.b()
-        val subTitleRef = referencesScope.b()
-        val descriptionRef = referencesScope.b()
-        val btnRef = referencesScope.b()
+        scope.reset()
+        val referencesScope = scope.apply { createRefs() }
+        val titleRef = referencesScope.createRef()
+        val boxRef = referencesScope.createRef()
+        val subTitleRef = referencesScope.createRef()
+        val descriptionRef = referencesScope.createRef()
+        val btnRef = referencesScope.createRef()
 
         // true while the voice keyboard is not enabled yet
         val isVoiceEnabled = !isVoiceKeyboardEnabledState.value
@@ -75,11 +76,11 @@ class ConstraintLayoutContent(
         // than pushing the other items; the description has no line limit.
         Text(
             text = stringResource(id = if (isVoiceEnabled) 2131951931 else 2131953021),
-            modifier = l_2.a(
-                Modifier,
+            modifier = with(scope) {
+                Modifier.constrainAs(
                 titleRef,
                 titleConstraints
-            ),
+            ) },
             color = Color.Black,
             fontSize = 24.sp,
             fontWeight = FontWeight.SemiBold,
@@ -91,11 +92,11 @@ class ConstraintLayoutContent(
 
         // Keyed on the two references: the constraint block is rebuilt only when one of them
         // changes, not on every recomposition.
-        Box(modifier = l_2.a(
-            Modifier.fillMaxWidth(),
+        Box(modifier = with(scope) {
+            Modifier.fillMaxWidth().constrainAs(
             boxRef,
             remember(titleRef, subTitleRef) { boxConstraints(titleRef, subTitleRef) }
-        ),
+        ) },
             contentAlignment = Alignment.Center){
 
             Image(
@@ -118,12 +119,12 @@ class ConstraintLayoutContent(
 
         Text(
             text = stringResource(id = if (isVoiceEnabled) 2131951665 else 2131952748),
-            modifier = l_2.a(
+            modifier = with(scope) {
                 Modifier
-                    .fillMaxWidth(0.8f),
+                    .fillMaxWidth(0.8f).constrainAs(
                 subTitleRef,
                 remember(descriptionRef) { subtitleConstraints(descriptionRef) }
-            ),
+            ) },
             color = Color.Black,
             fontSize = 20.sp,
             fontFamily = robotoBlack,
@@ -137,12 +138,12 @@ class ConstraintLayoutContent(
             text = stringResource(
                 id = if (isVoiceEnabled) 2131951664 else 2131952747
             ),
-            modifier = l_2.a(
+            modifier = with(scope) {
                 Modifier
-                    .fillMaxWidth(0.8f),
+                    .fillMaxWidth(0.8f).constrainAs(
                 descriptionRef,
                 remember(btnRef) { descriptionConstraints(btnRef) }
-            ),
+            ) },
             color = textColor,
             fontSize = 15.sp,
             fontFamily = robotoRegular,
@@ -154,7 +155,7 @@ class ConstraintLayoutContent(
 
         TextButton(
             onClick = onClickButton(context, isVoiceKeyboardEnabledState),
-            modifier = l_2.a(
+            modifier = with(scope) {
                 applyBackground(
                     height,
                     Modifier
@@ -165,10 +166,10 @@ class ConstraintLayoutContent(
                             scaleY = scaleState.value
                         ),
                     primaryColor
-                ),
+                ).constrainAs(
                 btnRef,
                 btnConstraints
-            ),
+            ) },
             content = onContentButton(isVoiceKeyboardEnabledState)
         )
 
@@ -176,15 +177,15 @@ class ConstraintLayoutContent(
         // stored in both instead of being sent. Once both hold a value, each later composition
         // passes its reference to channel.p.
         SideEffect {
-            val createRef = scope.a.z_3()
+            val createRef = scope.containerObject.clone()
 
-            val readyRef = t_2(createRef)
+            val readyRef = RawConstraintSet(createRef)
 
             val startVal = start.value
             val endVal = end.value
 
             if(startVal!= null && endVal != null){
-                channel.p(readyRef)
+                channel.trySend(readyRef)
             } else{
                 start.value = readyRef
                 end.value = start.value

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -36,17 +40,14 @@ import com.lantavel.voice.typing.keyboard.ads.applyBorder
 import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
 import com.lantavel.voice.typing.keyboard.theme.TextColor
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<Any>,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<Any>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val isVoiceKeyboardEnabled: State<Boolean>,
     private val scale: State<Float>,
     private val enableButtonColor: State<Color>,
@@ -67,23 +68,23 @@ internal class ConstraintLayoutContent(
         contentTracker.value = Unit
         // Only a composition that finds Unknown moves it to Content; any other value is left as it
         // is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         // Runs before the references are read, on every composition.
-        scope.d()
-        val references = scope.c().x as l_2
+        scope.reset()
+        val references = scope.apply { createRefs() }
         // References are taken in this order: the image is constrained with the first and the
         // column with the second.
-        val helperGuideline = references.b()
-        val nestedGuideline = references.b()
+        val helperGuideline = references.createRef()
+        val nestedGuideline = references.createRef()
 
         // The two references point at each other: the image's start is linked to the column's end,
         // and the column's top to the image's bottom.
-        val mimicModifier = l_2.a(
-            Modifier,
+        val mimicModifier = with(scope) {
+            Modifier.constrainAs(
             helperGuideline
-        ) { reference -> reference.start.linkTo(nestedGuideline.getEnd()) }
+        ) { reference -> reference.start.linkTo(nestedGuideline.getEnd()) } }
 
         Image(
             painter = painterResource(id = R.drawable.reactor_img_mimic),
@@ -97,10 +98,9 @@ internal class ConstraintLayoutContent(
                 30f,
                 applyBackground(
                     30f,
-                    l_2.a(
-                        Modifier.fillMaxWidth(),
-                        nestedGuideline,
-                    ) { reference -> reference.top.linkTo(helperGuideline.getBottom()) }
+                    with(scope) {
+                        Modifier.fillMaxWidth().constrainAs(
+                        nestedGuideline) { reference -> reference.top.linkTo(helperGuideline.getBottom()) } }
                         .verticalScroll(rememberScrollState())
                         .padding(16.dp),
                     Color.White.copy(alpha = 0.7f)

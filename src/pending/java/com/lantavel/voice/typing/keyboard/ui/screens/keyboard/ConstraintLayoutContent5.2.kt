@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import x0.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Content of a constraint layout: a header image placed by the first ref, then a scrollable card

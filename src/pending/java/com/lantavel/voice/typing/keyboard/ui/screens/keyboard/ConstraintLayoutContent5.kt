@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import android.content.Context
@@ -20,13 +21,13 @@ import com.lantavel.voice.typing.keyboard.ads.rememberConstraintLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
 import com.lantavel.voice.typing.keyboard.ads.rememberMeasurer
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
-import x0.l_2
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutContent5(
     val contentTracker: MutableState<Unit>,
-    val constraintLayoutScope: l_2,
+    val constraintLayoutScope: ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
     val mainAdsVM: MainAdsViewViewModel,
     val isScreenLoaded: MutableState<Boolean>,
@@ -44,18 +45,18 @@ class ConstraintLayoutContent5(
         // pass reading it runs again after this content recomposes.
         contentTracker.value = Unit
         // d() runs before any refs are taken from the scope; keep it ahead of the b() calls.
-        constraintLayoutScope.d()
-        // The cast throws ClassCastException if x is not an l_2.
-        val refsScope = constraintLayoutScope.c().x as l_2
+        constraintLayoutScope.reset()
+        // The cast throws ClassCastException if x is not an ConstraintLayoutScope.
+        val refsScope = constraintLayoutScope.apply { createRefs() }
         // Refs are taken in a fixed order on each composition: the first anchors the inner layout,
         // the second the AndroidView.
-        val constraintRef1 = refsScope.b()
-        val constraintRef2 = refsScope.b()
-        val modifier2 = l_2.a(
-            Modifier.fillMaxWidth(),
+        val constraintRef1 = refsScope.createRef()
+        val constraintRef2 = refsScope.createRef()
+        val modifier2 = with(constraintLayoutScope) {
+            Modifier.fillMaxWidth().constrainAs(
             constraintRef2,
             ContentLambda5_1_1
-        )
+        ) }
         val function6 = ContentLambda5_1_3(
             mainAdsVM,
             isScreenLoaded,
@@ -66,18 +67,18 @@ class ConstraintLayoutContent5(
         AndroidView(ContentLambda5_1_2, modifier2, function6)
         // Keyed on constraintRef2, so the lambda is rebuilt only when that ref changes.
         val function7 = remember(constraintRef2) { ContentLambda5_1_4(constraintRef2) }
-        val modifier3 = l_2.a(Modifier, constraintRef1, function7)
+        val modifier3 = with(constraintLayoutScope) { Modifier.constrainAs(constraintRef1, function7) }
         val density = LocalDensity.current
         // The helpers put a new instance into the slot while it is still empty
         val measurerSlot = composer.rememberedValue()
         // Remembered slots match by position, so these four reads and the remember calls between
         // them must keep their order, or the casts meet values of another type.
-        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as s_2
+        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as Measurer2
         val scopeSlot = composer.rememberedValue()
-        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as l_2
+        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as ConstraintLayoutScope
         val remeasureRequesterState = remember { mutableStateOf(false) }
         val constraintSetSlot = composer.rememberedValue()
-        val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as o_2
+        val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as ConstraintSetForInlineDsl
         val trackerSlot = composer.rememberedValue()
         val innerContentTracker = (if (trackerSlot === Composer.Empty) rememberMutableState(Unit, composer) else trackerSlot) as MutableState<Unit>
         // The key 257 never changes, so the policy is rebuilt only when the measurer changes.

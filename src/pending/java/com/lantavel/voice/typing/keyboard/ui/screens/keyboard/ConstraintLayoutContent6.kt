@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -23,19 +29,14 @@ import com.lantavel.voice.typing.keyboard.ads.rememberConstraintLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
 import com.lantavel.voice.typing.keyboard.ads.rememberMeasurer
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
-import x0.a_2
-import x0.l_2
-import x0.o_2
-import x0.s_2
-import x0.t_2
 
 class ConstraintLayoutContent6(
     val contentTracker: MutableState<Unit>,
-    val compositionSource: Ref<a_2>,
-    val constraintLayoutScope: l_2,
-    val channel: m<t_2>,
-    val start: MutableState<t_2?>,
-    val end: MutableState<t_2?>,
+    val compositionSource: Ref<CompositionSource>,
+    val constraintLayoutScope: ConstraintLayoutScope,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
     val isVoiceKeyboardEnabled: State<Boolean>,
     val scale: State<Float>,
     val enableButtonColor: State<Color>,
@@ -50,31 +51,31 @@ class ConstraintLayoutContent6(
         val composer = currentComposer
         contentTracker.value = Unit
         // Only Unknown is moved to Content; any other value is left as it is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         // d() runs before any refs are taken from the scope; keep it ahead of the b() calls.
-        constraintLayoutScope.d()
-        val refsScope = constraintLayoutScope.c().x as l_2
+        constraintLayoutScope.reset()
+        val refsScope = constraintLayoutScope.apply { createRefs() }
         // The first ref anchors the inner layout and the second the ad view; they are taken in
         // this order on every composition.
-        val constraintRef1 = refsScope.b()
-        val constraintRef2 = refsScope.b()
+        val constraintRef1 = refsScope.createRef()
+        val constraintRef2 = refsScope.createRef()
         val function6 = remember(constraintRef2) {
             ContentLambda6_2_1_1(constraintRef2)
         }
-        val modifier2 = l_2.a(Modifier, constraintRef1, function6)
+        val modifier2 = with(constraintLayoutScope) { Modifier.constrainAs(constraintRef1, function6) }
         val density = LocalDensity.current
         // The helpers put a new instance into the slot while it is still empty
         val measurerSlot = composer.rememberedValue()
         // Remembered slots match by position, so these four reads and the remember calls between
         // them must keep their order, or the casts meet values of another type.
-        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as s_2
+        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as Measurer2
         val scopeSlot = composer.rememberedValue()
-        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as l_2
+        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as ConstraintLayoutScope
         val remeasureRequesterState = remember { mutableStateOf(false) }
         val constraintSetSlot = composer.rememberedValue()
-        val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as o_2
+        val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as ConstraintSetForInlineDsl
         val trackerSlot = composer.rememberedValue()
         val innerContentTracker = (if (trackerSlot === Composer.Empty) rememberMutableState(Unit, composer) else trackerSlot) as MutableState<Unit>
         // The key 257 never changes, so the policy is rebuilt only when the measurer changes.
@@ -107,7 +108,7 @@ class ConstraintLayoutContent6(
             measurePolicy = function3
         )
         // The ad view is composed after the layout and is placed through constraintRef2.
-        val adModifier = l_2.a(Modifier.fillMaxWidth(), constraintRef2, ContentLambda6_2_3)
+        val adModifier = with(constraintLayoutScope) { Modifier.fillMaxWidth().constrainAs(constraintRef2, ContentLambda6_2_3) }
         val function7 = ContentLambda6_2_5(
             mainAdsVM,
             isScreenLoaded,
@@ -120,12 +121,12 @@ class ConstraintLayoutContent6(
         // reset to the same new value and nothing goes to the channel. Otherwise each later
         // composition hands a new value to channel.p.
         SideEffect {
-            val next = t_2(constraintLayoutScope.a.z_3())
+            val next = RawConstraintSet(constraintLayoutScope.containerObject.clone())
             if (start.value == null || end.value == null) {
                 start.value = next
                 end.value = start.value
             } else {
-                channel.p(next)
+                channel.trySend(next)
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,13 +14,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.y_2
 import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import x0.l_2
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutContentLambda(
 	private val contentTracker: androidx.compose.runtime.MutableState<Unit>,
-	private val scope: l_2,
+	private val scope: ConstraintLayoutScope,
 	private val onHelpersChanged: () -> Unit,
 	private val mainAdsVM: MainAdsViewViewModel,
 	private val isScreenLoaded: androidx.compose.runtime.MutableState<Boolean>,
@@ -36,22 +37,21 @@ class ConstraintLayoutContentLambda(
 	@androidx.compose.runtime.Composable
 	override fun invoke() {
 		contentTracker.value = Unit
-		scope.d()
-		// The cast expects scope.c().x to hold an l_2; any other value throws ClassCastException
+		scope.reset()
+		// The cast expects scope.c().x to hold an ConstraintLayoutScope; any other value throws ClassCastException
 		// here.
-		val refs = scope.c().x as l_2
+		val refs = scope.apply { createRefs() }
 		// The two b() calls give two separate references in call order. The first anchors the body
 		// layout and the second anchors the ad view.
-		val attachedIds = refs.b()
-		val adId = refs.b()
+		val attachedIds = refs.createRef()
+		val adId = refs.createRef()
 
-		val adBounds = l_2.a(
+		val adBounds = with(scope) {
 			Modifier
 				.fillMaxWidth()
-				.padding(horizontal = 16.dp),
+				.padding(horizontal = 16.dp).constrainAs(
 			adId,
-			ConstraintLayoutBoundsObject,
-		)
+			ConstraintLayoutBoundsObject) }
 		// The factory builds the view once. The update lambda runs after that, and again whenever
 		// state it reads changes.
 		AndroidView(
@@ -69,11 +69,10 @@ class ConstraintLayoutContentLambda(
 		val fixOffset = androidx.compose.runtime.remember(adId) {
 			ConstraintLayoutDragLambda(adId)
 		}
-		val _bodyBounds = l_2.a(
-			Modifier,
+		val _bodyBounds = with(scope) {
+			Modifier.constrainAs(
 			attachedIds,
-			fixOffset,
-		)
+			fixOffset) }
 		val density = androidx.compose.ui.platform.LocalDensity.current
 		// The shared helpers create and store a value only while its slot is still empty
 		val composer = currentComposer
@@ -84,13 +83,13 @@ class ConstraintLayoutContentLambda(
 			ComposeAdHelpersKt.rememberDensityHolder(density, composer)
 		} else {
 			rememberedMeasurer
-		}) as s_2
+		}) as Measurer2
 		val rememberedScope = composer.rememberedValue()
 		val innerScope = (if (rememberedScope == Composer.Empty) {
 			ComposeAdHelpersKt.rememberLayoutScope(composer)
 		} else {
 			rememberedScope
-		}) as l_2
+		}) as ConstraintLayoutScope
 		val firstLayoutPass =
 			androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(value = false) }
 		val rememberedConstraintSet = composer.rememberedValue()
@@ -98,7 +97,7 @@ class ConstraintLayoutContentLambda(
 			ComposeAdHelpersKt.rememberScopeHolder(innerScope, composer)
 		} else {
 			rememberedConstraintSet
-		}) as o_2
+		}) as ConstraintSetForInlineDsl
 		val rememberedTracker = composer.rememberedValue()
 		val contentTracker2 = (if (rememberedTracker == Composer.Empty) {
 			ComposeAdHelpersKt.rememberMutableState(Unit, composer)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
@@ -10,13 +11,13 @@ import androidx.compose.ui.unit.Constraints
 
 import java.util.LinkedHashMap
 
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -32,7 +33,7 @@ class ConstraintLayoutMeasurePolicy(
         // Read so that a change of the content measures the layout again
         contentTracker.value
 
-        val size = measurer.f(
+        val size = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
@@ -9,13 +10,13 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import java.util.LinkedHashMap
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutMeasurePolicy7(
     val contentTracker: MutableState<Unit>,
-    val measurer: s_2,
-    val constraintSet: o_2,
+    val measurer: Measurer2,
+    val constraintSet: ConstraintSetForInlineDsl,
     val optimizationLevel: Int,
     val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -27,7 +28,7 @@ class ConstraintLayoutMeasurePolicy7(
         val linkedHashMap = LinkedHashMap<Measurable, Placeable>()
         // Reads the states so that measuring follows their changes
         contentTracker.value
-        val size: IntSize = measurer.f(
+        val size: IntSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,
@@ -39,7 +40,7 @@ class ConstraintLayoutMeasurePolicy7(
         remeasureRequesterState.value
         return layout(size.width, size.height) {
             // Placement uses the same map the f call above filled.
-            measurer.e(this, measurables, linkedHashMap)
+            with(measurer) { performLayout(measurables, linkedHashMap) }
         }
     }
 }

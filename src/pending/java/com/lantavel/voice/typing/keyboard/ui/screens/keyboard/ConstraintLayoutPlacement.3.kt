@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutPlacement(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Any, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
@@ -13,6 +14,6 @@ class ConstraintLayoutPlacement(
      * Runs in the placement phase, after measure has finished with the map it was given.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.e(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

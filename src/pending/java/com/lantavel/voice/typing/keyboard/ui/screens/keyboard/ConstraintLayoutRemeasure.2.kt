@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class ConstraintLayoutRemeasure(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: o_2
+    private val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     /**
      * Flipping the boolean always changes its value, so readers are invalidated even on repeated
@@ -14,6 +15,6 @@ class ConstraintLayoutRemeasure(
     override fun invoke() {
         val remeasureRequesterState2 = this.remeasureRequesterState
         remeasureRequesterState2.value = (remeasureRequesterState2.value.not())
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Requests a remeasure of the ConstraintLayout:
@@ -10,12 +11,12 @@ import x0.o_2
  */
 internal class ConstraintLayoutRemeasureAction(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: o_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
 ) : () -> Unit {
     override fun invoke() {
         // Flipping the value means it always differs, so every call invalidates measure. Setting
         // an equal value would not.
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
@@ -6,8 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Measure policy that delegates sizing to measurer.f. It reads two states only so that changes to
@@ -15,8 +16,8 @@ import x0.s_2
  */
 internal class ConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -29,7 +30,7 @@ internal class ConstraintMeasurePolicy(
 
         // The value is discarded; the read subscribes measurement to writes made by the content.
         contentTracker.value
-        val intSize = measurer.f(
+        val intSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 internal class ConstraintPlacementAction(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
@@ -14,10 +15,8 @@ internal class ConstraintPlacementAction(
      * action was built.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.e(
-            placementScope,
-            measurables,
+        with(measurer) { placementScope.performLayout(measurables,
             placeableMap
-        )
+        ) }
     }
 }

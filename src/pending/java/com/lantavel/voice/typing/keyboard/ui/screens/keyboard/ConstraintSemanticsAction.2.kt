@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Every invocation passes the same measurer given at construction to v_2.a.
+ * Every invocation passes the same measurer given at construction to designInfoProvider.
  */
-class ConstraintSemanticsAction(private val measurer: s_2) : (SemanticsPropertyReceiver) -> Unit {
+class ConstraintSemanticsAction(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        v_2.a(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

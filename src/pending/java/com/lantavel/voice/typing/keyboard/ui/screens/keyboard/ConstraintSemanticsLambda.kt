@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
-class ConstraintSemanticsLambda(private val measurer: s_2) : (SemanticsPropertyReceiver) -> Unit {
+class ConstraintSemanticsLambda(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(props: SemanticsPropertyReceiver) {
-        // Every semantics property is written by v_2.a from measurer; nothing is set here
+        // Every semantics property is written by designInfoProvider from measurer; nothing is set here
         // directly.
-        v_2.a(props, measurer)
+        props.designInfoProvider = measurer
     }
 }

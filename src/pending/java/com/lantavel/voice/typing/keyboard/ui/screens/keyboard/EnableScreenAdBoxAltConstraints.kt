@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.core.AnchorLinker
 import app.model.ConstraintHelper
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
@@ -13,9 +12,9 @@ import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
  */
 internal class EnableScreenAdBoxAltConstraints(private val adBox: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        AnchorLinker.linkTo(scope.top, scope.parent.top)
-        ConstraintHelper.linkTo(scope.start, scope.parent.start)
-        ConstraintHelper.linkTo(scope.end, scope.parent.end)
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
         addAndBindItem(scope, addLayerAndCreate(scope.bottom, adBox.top, 0.0f, 6, "spread"), "spread")
     }
 }

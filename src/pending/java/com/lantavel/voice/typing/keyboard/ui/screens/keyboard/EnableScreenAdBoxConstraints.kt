@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.core.AnchorLinker
 import app.model.ConstraintHelper
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
@@ -14,9 +13,9 @@ import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
  */
 internal class EnableScreenAdBoxConstraints(private val adBox: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        AnchorLinker.linkTo(scope.top, adBox.bottom, 10.dp)
-        ConstraintHelper.linkTo(scope.start, scope.parent.start)
-        ConstraintHelper.linkTo(scope.end, scope.parent.end)
+        scope.top.linkTo(adBox.bottom, 10.dp)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
         addAndBindItem(scope, addLayerAndCreate(scope.bottom, scope.parent.bottom, 0.0f, 6, "spread"), "spread")
     }
 }

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -22,10 +28,6 @@ import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
 import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import x0.a_2
-import x0.l_2
-import x0.o_2
-import x0.s_2
 
 /**
  * Content of a constraint layout that puts an ad view and a nested layout of keyboard options
@@ -33,9 +35,9 @@ import x0.s_2
  */
 class InlinedConstraintLayout1(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
     private val mainAdsVM: MainAdsViewViewModel,
@@ -53,17 +55,17 @@ class InlinedConstraintLayout1(
         // Writing the tracker on every composition invalidates any measure pass that reads it.
         contentTracker.value = Unit
         // compositionSource only moves from Unknown to Content; any other value is left as it is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        val refs = scope.c().x as l_2
+        scope.reset()
+        val refs = scope.apply { createRefs() }
         // The first reference goes to the options layout and the second to the ad view. Swapping
         // these calls swaps which child each constraint set applies to.
-        val contentRef = refs.b()
-        val adViewRef = refs.b()
+        val contentRef = refs.createRef()
+        val adViewRef = refs.createRef()
 
-        val adViewModifier = l_2.a(Modifier.fillMaxWidth(), adViewRef, Constrain511)
+        val adViewModifier = with(scope) { Modifier.fillMaxWidth().constrainAs(adViewRef, Constrain511) }
         AndroidView(
             factory = AdViewFactory1,
             modifier = adViewModifier,
@@ -75,7 +77,7 @@ class InlinedConstraintLayout1(
         val contentConstraints = androidx.compose.runtime.remember(adViewRef) {
             ContentConstrain1(adViewRef)
         }
-        val contentModifier = l_2.a(Modifier, contentRef, contentConstraints)
+        val contentModifier = with(scope) { Modifier.constrainAs(contentRef, contentConstraints) }
 
         // Nested constraint layout holding the keyboard options
         val composer = currentComposer
@@ -84,16 +86,16 @@ class InlinedConstraintLayout1(
         // compositions reuse the stored slot, so these reads must keep their order.
         val measurer = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberDensityHolder(density, composer) else it
-        } as s_2
+        } as Measurer2
         val layoutScope = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberLayoutScope(composer) else it
-        } as l_2
+        } as ConstraintLayoutScope
         val remeasureRequesterState = androidx.compose.runtime.remember {
             mutableStateOf(false)
         }
         val constraintSet = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberConstraintSet(layoutScope, composer) else it
-        } as o_2
+        } as ConstraintSetForInlineDsl
         @Suppress("UNCHECKED_CAST")
         val nestedContentTracker = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberMutableState(Unit, composer) else it
@@ -104,7 +106,7 @@ class InlinedConstraintLayout1(
                 nestedContentTracker, measurer, constraintSet, 257, remeasureRequesterState
             )
         }
-        // Toggles remeasureRequesterState and sets constraintSet.Y, so helper changes in the
+        // Toggles remeasureRequesterState and sets constraintSet.knownDirty, so helper changes in the
         // content force a new measure pass.
         val onHelpersChanged = androidx.compose.runtime.remember {
             InlinedConstraintReset5(remeasureRequesterState, constraintSet)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import android.content.Context
@@ -19,9 +20,9 @@ import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
 import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import x0.l_2
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Content of a constraint layout whose nested options layout is composed before the ad view. The
@@ -29,7 +30,7 @@ import x0.s_2
  */
 class InlinedConstraintLayout10(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val isVoiceKeyboardEnabled: State<Boolean>,
     private val scale: State<Float>,
@@ -45,19 +46,19 @@ class InlinedConstraintLayout10(
     fun invoke() {
         // Writing the tracker on every composition invalidates any measure pass that reads it.
         contentTracker.value = Unit
-        scope.d()
-        val refs = scope.c().x as l_2
+        scope.reset()
+        val refs = scope.apply { createRefs() }
         // The first reference goes to the options layout and the second to the ad view. Their
         // order decides which constraints each child gets.
-        val contentRef = refs.b()
-        val adViewRef = refs.b()
+        val contentRef = refs.createRef()
+        val adViewRef = refs.createRef()
 
         // Keyed on adViewRef, so the content constraints are rebuilt only when that reference
         // changes.
         val contentConstraints = androidx.compose.runtime.remember(adViewRef) {
             ContentConstrain10(adViewRef)
         }
-        val contentModifier = l_2.a(Modifier, contentRef, contentConstraints)
+        val contentModifier = with(scope) { Modifier.constrainAs(contentRef, contentConstraints) }
 
         // Nested constraint layout holding the keyboard options
         val composer = currentComposer
@@ -66,16 +67,16 @@ class InlinedConstraintLayout10(
         // compositions reuse the stored slot, so these reads must keep their order.
         val measurer = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberDensityHolder(density, composer) else it
-        } as s_2
+        } as Measurer2
         val layoutScope = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberLayoutScope(composer) else it
-        } as l_2
+        } as ConstraintLayoutScope
         val remeasureRequesterState = androidx.compose.runtime.remember {
             mutableStateOf(false)
         }
         val constraintSet = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberConstraintSet(layoutScope, composer) else it
-        } as o_2
+        } as ConstraintSetForInlineDsl
         @Suppress("UNCHECKED_CAST")
         val nestedContentTracker = composer.rememberedValue().let {
             if (it == Composer.Empty) rememberMutableState(Unit, composer) else it
@@ -110,7 +111,7 @@ class InlinedConstraintLayout10(
         )
 
         // Placed through adViewRef, which the options constraints above already refer to.
-        val adViewModifier = l_2.a(Modifier.fillMaxWidth(), adViewRef, Constrain523)
+        val adViewModifier = with(scope) { Modifier.fillMaxWidth().constrainAs(adViewRef, Constrain523) }
         AndroidView(
             factory = AdViewFactory10,
             modifier = adViewModifier,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
@@ -7,16 +8,16 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Delegates measuring to measurer.f and placement to InlinedConstraintPlacement.
  */
 class InlinedConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ): MeasurePolicy {
@@ -30,7 +31,7 @@ class InlinedConstraintMeasurePolicy(
         // Reading the states subscribes the measure pass to content and helper changes
         contentTracker.value
         val size =
-            measurer.f(constraints, this@measure.layoutDirection, constraintSet,
+            measurer.performMeasure(constraints, this@measure.layoutDirection, constraintSet,
                 measurables, placeableMap, optimizationLevel)
 
         // Read so that a toggle from InlinedConstraintReset reruns this measure pass.

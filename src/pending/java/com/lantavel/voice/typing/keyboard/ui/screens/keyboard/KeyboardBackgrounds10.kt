@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.animation.AnimatedVisibility
@@ -41,9 +42,9 @@ import dev.garroren.florisboard.app.AppPrefs
 
 import f.k_2
 
-import x0.l_2
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Screen content: a remembered measure policy lays out the main content, followed by the camera
@@ -142,10 +143,10 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         val rememberedMeasurer = composer.rememberedValue()
         // Only an empty slot builds a measurer from the current density; otherwise the remembered
         // one is reused.
-        val measurer = (if (rememberedMeasurer == Composer.Empty) rememberDensityHolder(density, composer) else rememberedMeasurer) as s_2
+        val measurer = (if (rememberedMeasurer == Composer.Empty) rememberDensityHolder(density, composer) else rememberedMeasurer) as Measurer2
 
         val rememberedScope = composer.rememberedValue()
-        val constraintLayoutScope = (if (rememberedScope == Composer.Empty) createLayoutScope(composer) else rememberedScope) as l_2
+        val constraintLayoutScope = (if (rememberedScope == Composer.Empty) createLayoutScope(composer) else rememberedScope) as ConstraintLayoutScope
 
         var rememberedRemeasureRequester = composer.rememberedValue()
         // Starts false; only changes to this flag matter, because the measure policy reads it and
@@ -157,7 +158,7 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         val mutableState = rememberedRemeasureRequester as MutableState<Boolean>
 
         val rememberedConstraintSet = composer.rememberedValue()
-        val constraintSetState = (if (rememberedConstraintSet == Composer.Empty) createConstraintSet(constraintLayoutScope, composer) else rememberedConstraintSet) as o_2
+        val constraintSetState = (if (rememberedConstraintSet == Composer.Empty) createConstraintSet(constraintLayoutScope, composer) else rememberedConstraintSet) as ConstraintSetForInlineDsl
 
         val rememberedContentTracker = composer.rememberedValue()
         val contentTracker = (if (rememberedContentTracker == Composer.Empty) rememberMutableState(Unit, composer) else rememberedContentTracker) as MutableState<Unit>

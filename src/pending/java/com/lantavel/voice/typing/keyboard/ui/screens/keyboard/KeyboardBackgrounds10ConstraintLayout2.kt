@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
@@ -9,13 +10,13 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class KeyboardBackgrounds10ConstraintLayout2(
     private val contentTracker: MutableState<*>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<*>
 ) : MeasurePolicy {
@@ -25,7 +26,7 @@ class KeyboardBackgrounds10ConstraintLayout2(
         val refRememberMap = mutableMapOf<Measurable, Placeable>()
         // Reading the state registers it so content changes trigger a new measure pass
         contentTracker.value
-        val measureResultF: IntSize = measurer.f(constraints, layoutDirection, constraintSet, list, refRememberMap, optimizationLevel)
+        val measureResultF: IntSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, list, refRememberMap, optimizationLevel)
 
         // Read after measuring so that flipping this flag forces a new measure pass even when the
         // constraints are unchanged.

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
 
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class KeyboardBackgrounds10ConstraintLayout3(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: o_2
+    private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
     /**
      * Flipping rather than setting true makes every call change the state, so each call requests a
@@ -15,6 +16,6 @@ class KeyboardBackgrounds10ConstraintLayout3(
     override fun invoke() {
         val mutableState = remeasureRequesterState
         mutableState.value = !mutableState.value
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 }

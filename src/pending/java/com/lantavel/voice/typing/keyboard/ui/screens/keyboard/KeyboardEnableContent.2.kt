@@ -33,14 +33,14 @@ import com.lantavel.voice.typing.keyboard.theme.robotoBold
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import com.lantavel.voice.typing.keyboard.theme.textColor
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
- * Composable body for the enable and select steps, laid out through the l_2 scope.
+ * Composable body for the enable and select steps, laid out through the ConstraintLayoutScope scope.
  */
 class KeyboardEnableContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val isVoiceKeyboardEnabled: State<Boolean>,
     private val scale: State<Float>,
@@ -56,21 +56,21 @@ class KeyboardEnableContent(
         // recomposition.
         contentTracker.value = Unit
         // This call comes before any reference is taken from the scope below.
-        scope.d()
-        val refScope = scope.c().x as l_2
+        scope.reset()
+        val refScope = scope.apply { createRefs() }
         // The two references cross-link: the Image is placed with headerTop and a lambda over
         // headerStart, and the Column the other way round.
-        val headerTop = refScope.b()
-        val headerStart = refScope.b()
+        val headerTop = refScope.createRef()
+        val headerStart = refScope.createRef()
 
         Image(
             painterResource(R.drawable.ic_full_bg),
             contentDescription = null,
-            modifier = l_2.a(
-                Modifier,
+            modifier = with(scope) {
+                Modifier.constrainAs(
                 headerTop,
                 remember(headerStart) { KeyboardEnableLambda1(headerStart) }
-            )
+            ) }
         )
         // The inner padding comes after verticalScroll, so it scrolls with the content. The outer
         // padding is applied after the border and leaves out the bottom, which the trailing spacer
@@ -80,11 +80,11 @@ class KeyboardEnableContent(
                 30f,
                 applyBackground(
                     30f,
-                    l_2.a(
-                        Modifier.fillMaxWidth(),
+                    with(scope) {
+                        Modifier.fillMaxWidth().constrainAs(
                         headerStart,
                         remember(headerTop) { KeyboardEnableLambda2(headerTop) }
-                    )
+                    ) }
                         .verticalScroll(rememberScrollState())
                         .padding(16.dp),
                     Color.White.copy(.7f)

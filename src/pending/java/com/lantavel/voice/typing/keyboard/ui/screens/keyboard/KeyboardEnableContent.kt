@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -34,17 +38,14 @@ import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
 import com.lantavel.voice.typing.keyboard.theme.TextColor
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 internal class KeyboardEnableContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val isVoiceKeyboardEnabled: State<Boolean>,
     private val scale: State<Float>,
     private val enableButtonColor: State<Color>,
@@ -57,22 +58,22 @@ internal class KeyboardEnableContent(
         // The measure policy reads this, so writing it on each composition schedules a remeasure.
         contentTracker.value = Unit
         // Moves only from Unknown to Content; any other value is left as it is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        val flow = scope.c().x as l_2
+        scope.reset()
+        val flow = scope.apply { createRefs() }
         // Each ref is bound to one element below; swapping these two calls swaps which element
         // gets which constraints.
-        val iconRef = flow.b()
-        val exceptKeyboardEnableScreenRef = flow.b()
+        val iconRef = flow.createRef()
+        val exceptKeyboardEnableScreenRef = flow.createRef()
         // Remembered per ref, so the constraint block is rebuilt only when the ref it refers to
         // changes.
-        val containerModifierBackground = l_2.a(
-            Modifier,
+        val containerModifierBackground = with(scope) {
+            Modifier.constrainAs(
             iconRef,
             remember(exceptKeyboardEnableScreenRef) { constraintBlock(exceptKeyboardEnableScreenRef) }
-        )
+        ) }
         // No description, so accessibility services skip this background image.
         Image(
             painter = painterResource(id = 2131231191),
@@ -83,11 +84,11 @@ internal class KeyboardEnableContent(
         // Modifiers after verticalScroll move with the content, so the card's background and
         // border scroll too. The outer 16dp padding insets the card; the inner one pads only
         // start, top and end, and the bottom gap comes from the last Spacer.
-        val containerModifierScroll = l_2.a(
-            Modifier.fillMaxWidth(),
+        val containerModifierScroll = with(scope) {
+            Modifier.fillMaxWidth().constrainAs(
             exceptKeyboardEnableScreenRef,
             remember(iconRef) { scrollConstraint(iconRef) }
-        )
+        ) }
             .verticalScroll(state = rememberScrollState())
             .padding(16.dp)
             .background(color = Color.White.copy(alpha = 0.7f), shape = RoundedCornerShape(size = 30.dp))
@@ -182,10 +183,10 @@ internal class KeyboardEnableContent(
                 // If either snapshot is missing, both are reset to the same one, so start and end
                 // always begin equal.
                 if (start.value == null || end.value == null) {
-                    start.value = t_2(scope.a.z_3())
+                    start.value = RawConstraintSet(scope.containerObject.clone())
                     end.value = start.value
                 } else {
-                    channel.p(t_2(scope.a.z_3()))
+                    channel.trySend(RawConstraintSet(scope.containerObject.clone()))
                 }
             }
         }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -39,8 +43,6 @@ import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
 import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
 import com.lantavel.voice.typing.keyboard.theme.TextColor
-import x0.a_2
-import x0.l_2
 
 /**
  * Content of the keyboard-enable screen: the user enables the keyboard in system settings, then
@@ -48,9 +50,9 @@ import x0.l_2
  */
 class KeyboardEnableScreenContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<Dp?>,
     private val end: MutableState<Dp?>,
     private val isVoiceKeyboardEnabled: State<Boolean>,
@@ -67,23 +69,23 @@ class KeyboardEnableScreenContent(
         // recompositions.
         contentTracker.value = Unit
         // Only moves from Unknown to Content; any other value set earlier is left as it is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
+        scope.reset()
         // The references are taken from the scope returned by c(); the cast throws if that value
-        // is not an l_2.
-        val constraintScope = scope.c().x as l_2
+        // is not an ConstraintLayoutScope.
+        val constraintScope = scope.apply { createRefs() }
         // One reference for the background image and one for the content card
-        val keyboardBackground = constraintScope.b()
-        val titleAndContent = constraintScope.b()
+        val keyboardBackground = constraintScope.createRef()
+        val titleAndContent = constraintScope.createRef()
         Image(
             painter = painterResource(R.drawable.bg_keyboard),
             contentDescription = null,
-            modifier = l_2.a(Modifier, keyboardBackground) {
+            modifier = with(scope) { Modifier.constrainAs(keyboardBackground) {
                 startToStart(titleAndContent)
                 bottomToBottom(titleAndContent)
-            }
+            } }
         )
             // The 16 dp inner padding sits inside the scroll. The outer padding adds 16 dp on
             // start, end and top only, because the trailing Spacer supplies the bottom gap.
@@ -92,11 +94,11 @@ class KeyboardEnableScreenContent(
                     30f,
                     ComposeAdHelpersKt.applyBackground(
                         30f,
-                        l_2.a(Modifier.fillMaxWidth(), titleAndContent) {
+                        with(scope) { Modifier.fillMaxWidth().constrainAs(titleAndContent) {
                             // The negative margin puts the card's top 60 dp above the background's
                             // top edge.
                             top.linkTo(keyboardBackground.top, margin = (-60).dp)
-                        }
+                        } }
                             .verticalScroll(state = rememberScrollState())
                             .padding(16.dp),
                         Color.White.copy(alpha = 0.7f)

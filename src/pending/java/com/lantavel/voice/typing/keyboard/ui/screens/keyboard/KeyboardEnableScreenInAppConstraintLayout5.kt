@@ -29,14 +29,14 @@ import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.getRobotoRegular
 import com.lantavel.voice.typing.keyboard.theme.getTextColor
 
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Content of the enable screen: a background image and a scrollable card holding step 1 (enable)
  * and step 2 (select), each with its own button.
  */
 class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: MutableState<Unit>,
-                                              private val scope: l_2,
+                                              private val scope: ConstraintLayoutScope,
                                               private val onHelpersChanged: () -> Unit,
                                               private val isVoiceKeyboardEnabled: State<Boolean>,
                                               private val scale: State<Float>,
@@ -51,21 +51,21 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
         // to remeasurement.
         contentTracker.value = Unit
 
-        scope.d()
+        scope.reset()
 
         // The image and column refs come from two successive b() calls, and each constraint block
         // below captures the other's ref by these names.
-        val refs = scope.c().x as l_2
-        val image = refs.b()
-        val column = refs.b()
+        val refs = scope.apply { createRefs() }
+        val image = refs.createRef()
+        val column = refs.createRef()
 
         // remember keyed on the column ref rebuilds the constrain block only when that ref
         // changes, not on every recomposition.
-        val imageModifier = l_2.a(
-            Modifier,
+        val imageModifier = with(scope) {
+            Modifier.constrainAs(
             image,
             remember(column) { KeyboardEnableScreenInAppConstraintLayout2Constrain1(column) }
-        )
+        ) }
 
         // A null description marks the image as decorative, so accessibility services skip it.
         Image(
@@ -79,11 +79,11 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             30f,
             applyBackground(
                 30f,
-                l_2.a(
-                    Modifier.fillMaxWidth(),
+                with(scope) {
+                    Modifier.fillMaxWidth().constrainAs(
                     column,
                     remember(image) { KeyboardEnableScreenInAppConstraintLayout2Constrain2(image) }
-                )
+                ) }
                     .verticalScroll(rememberScrollState())
                     .padding(16.dp),
                 Color.White.copy(alpha = 0.7f)

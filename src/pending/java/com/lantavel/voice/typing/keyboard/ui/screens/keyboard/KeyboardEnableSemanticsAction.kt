@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Adapts the measurer into the lambda shape a semantics block expects.
  */
 internal class KeyboardEnableSemanticsAction(
-    private val measurer: s_2
+    private val measurer: Measurer2
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        v_2.a(semanticsPropertyReceiver, measurer)
+        semanticsPropertyReceiver.designInfoProvider = measurer
     }
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,8 +39,6 @@ import com.lantavel.voice.typing.keyboard.data.KeyboardLanguagesData
 import com.lantavel.voice.typing.keyboard.theme.getDividerColor
 import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.getTextColor
-import x0.a_2
-import x0.l_2
 
 /**
  * Lays out the languages screen: a scrolling column anchored by view3 and an ad view anchored by
@@ -44,9 +46,9 @@ import x0.l_2
  */
 class KeyboardLanguagesConstraintContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
     private val addLanguagesFilteredList: List<KeyboardLanguagesData>,
@@ -69,22 +71,22 @@ class KeyboardLanguagesConstraintContent(
         contentTracker.value = Unit
         // Only the first composition moves the value from Unknown to Content. Later passes leave
         // it unchanged.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
+        scope.reset()
         // Both references are created from the same scope instance
-        val refScope = scope.c().x as l_2
+        val refScope = scope.apply { createRefs() }
         // view3 and topAnchor come from two calls on the same refScope. The order of these calls
         // decides which reference each name gets.
-        val view3 = refScope.b()
-        val topAnchor = refScope.b()
+        val view3 = refScope.createRef()
+        val topAnchor = refScope.createRef()
         Column(
-            modifier = l_2.a(
-                Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
+            modifier = with(scope) {
+                Modifier.padding(horizontal = 12.dp, vertical = 12.dp).constrainAs(
                 view3,
                 remember(topAnchor) { KeyboardLanguagesOffsetLambda(topAnchor) }
-            ).verticalScroll(rememberScrollState()),
+            ) }.verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -199,13 +201,13 @@ class KeyboardLanguagesConstraintContent(
         // Column is placed through view3.
         AndroidView(
             factory = AdsViewFactory,
-            modifier = l_2.a(
+            modifier = with(scope) {
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = 16.dp),
+                    .padding(horizontal = 16.dp).constrainAs(
                 topAnchor,
                 AdsModifierLambda
-            ),
+            ) },
             update = AdsViewUpdateLambda(mainAdsVM, isScreenLoaded, context)
         )
         // Only scope and channel are keys. A new start or end instance does not rebuild this

@@ -33,7 +33,7 @@ import com.lantavel.voice.typing.keyboard.data.KeyboardLanguagesData
 import com.lantavel.voice.typing.keyboard.theme.dividerColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.textColor
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Content of the languages screen: one scrolling column of installed and addable languages plus
@@ -41,7 +41,7 @@ import x0.l_2
  */
 internal class KeyboardLanguagesConstraintContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val addLanguagesFilteredList: List<KeyboardLanguagesData>,
     private val languagesInViewModel: List<KeyboardLanguagesData>,
@@ -63,10 +63,10 @@ internal class KeyboardLanguagesConstraintContent(
         contentTracker.value = Unit
         // d() runs before the b() calls. The column is tied to the first b() result and the
         // AndroidView to the second, so keep this order.
-        scope.d()
-        val constraintScope = scope.c().x as l_2
-        val top = constraintScope.b()
-        val startBarrier = constraintScope.b()
+        scope.reset()
+        val constraintScope = scope.apply { createRefs() }
+        val top = constraintScope.createRef()
+        val startBarrier = constraintScope.createRef()
         // Keyed on startBarrier, so the constraint lambda is rebuilt only when that reference
         // changes.
         val constrainContent = remember(startBarrier) {
@@ -78,11 +78,11 @@ internal class KeyboardLanguagesConstraintContent(
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
-            modifier = l_2.a(
-                Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
+            modifier = with(scope) {
+                Modifier.padding(horizontal = 12.dp, vertical = 12.dp).constrainAs(
                 top,
                 constrainContent
-            ).verticalScroll(rememberScrollState()),
+            ) }.verticalScroll(rememberScrollState()),
         ) {
             Text(
                 text = stringResource(R.string.installed_languages),
@@ -219,13 +219,13 @@ internal class KeyboardLanguagesConstraintContent(
         // whenever state it reads changes.
         AndroidView(
             factory = `KeyboardLanguagesKt$KeyboardLanguages$7$2$4`.INSTANCE as (Context) -> View,
-            modifier = l_2.a(
+            modifier = with(scope) {
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = 16.dp),
+                    .padding(horizontal = 16.dp).constrainAs(
                 startBarrier,
                 `KeyboardLanguagesKt$KeyboardLanguages$7$2$3`.INSTANCE
-            ),
+            ) },
             update = `KeyboardLanguagesKt$KeyboardLanguages$7$2$5`(
                 mainAdsVM,
                 isScreenLoaded,

@@ -36,12 +36,12 @@ import com.lantavel.voice.typing.keyboard.theme.DividerColor
 import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.TextColor
 import kotlin.jvm.internal.Lambda
-import x0.e_2
-import x0.l_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 internal class KeyboardLanguagesConstraintLayout5(
 	private val contentTracker: MutableState<Unit>,
-	private val scope: l_2,
+	private val scope: ConstraintLayoutScope,
 	private val onHelpersChanged: () -> Unit,
 	private val mainAdsVM: MainAdsViewViewModel,
 	private val isScreenLoaded: MutableState<Boolean?>,
@@ -72,20 +72,20 @@ internal class KeyboardLanguagesConstraintLayout5(
 
 			contentTracker.value = Unit
 
-			scope.d()
+			scope.reset()
 
 			// Both references are created from the scope's reference holder
 			val refScope = scope.c().x
-			val scrollTopRef: e_2 = refScope.b()
-			val adRef: e_2 = refScope.b()
+			val scrollTopRef: ConstrainedLayoutReference = refScope.createRef()
+			val adRef: ConstrainedLayoutReference = refScope.createRef()
 
 			AndroidView(
 				`KeyboardLanguagesKt$KeyboardLanguages$7$1$2`.INSTANCE,
-				l_2.a(
-					Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+				with(scope) {
+					Modifier.fillMaxWidth().padding(horizontal = 16.dp).constrainAs(
 					adRef,
 					`KeyboardLanguagesKt$KeyboardLanguages$7$1$1`.INSTANCE
-				),
+				) },
 				`KeyboardLanguagesKt$KeyboardLanguages$7$1$3`(mainAdsVM, isScreenLoaded, context)
 			)
 			// Remembered per adRef so the constraint block is rebuilt only when that reference
@@ -93,11 +93,11 @@ internal class KeyboardLanguagesConstraintLayout5(
 			val constrainBlock = remember(adRef) {
 				`KeyboardLanguagesKt$KeyboardLanguages$7$1$4$1`(adRef)
 			}
-			val contentModifier: Modifier = l_2.a(
-				Modifier.padding(12.dp, 12.dp),
+			val contentModifier: Modifier = with(scope) {
+				Modifier.padding(12.dp, 12.dp).constrainAs(
 				scrollTopRef,
 				constrainBlock
-			)
+			) }
 			Column(
 				modifier = contentModifier.verticalScroll(rememberScrollState())
 			) {

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import X2.h_2
 import android.content.Context
 import androidx.compose.foundation.ScrollKt
@@ -39,15 +43,13 @@ import com.lantavel.voice.typing.keyboard.data.KeyboardLanguagesData
 import com.lantavel.voice.typing.keyboard.theme.ColorKt
 import com.lantavel.voice.typing.keyboard.theme.TypeKt
 import kotlin.jvm.internal.Lambda
-import x0.a_2
-import x0.l_2
 
 @Suppress("UNCHECKED_CAST")
 class KeyboardLanguagesInlinedConstraintLayout(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
     private val mainAdsVM: MainAdsViewViewModel,
@@ -80,26 +82,26 @@ class KeyboardLanguagesInlinedConstraintLayout(
             contentTracker.setValue(Unit)
             // The source moves to Content only while it is still Unknown. Any later value is left
             // as it is.
-            if (compositionSource.getValue() === a_2.Unknown) {
-                compositionSource.setValue(a_2.Content)
+            if (compositionSource.getValue() === CompositionSource.Unknown) {
+                compositionSource.setValue(CompositionSource.Content)
             }
-            scope.d()
-            val scopeInstance = scope.c().x as l_2
+            scope.reset()
+            val scopeInstance = scope.apply { createRefs() }
             // Two references are taken in a fixed order each pass. The first tags the scrolling
             // column and the second tags the ad view.
-            val constrainTag_Begin = scopeInstance.b()
-            val constrainTag_1 = scopeInstance.b()
+            val constrainTag_Begin = scopeInstance.createRef()
+            val constrainTag_1 = scopeInstance.createRef()
             val layoutModifier = Modifier.Companion
             // Mask 1 leaves the fraction at its default, so the view fills the full width.
             val sizedModifier = SizeKt.`fillMaxWidth$default`(layoutModifier, 0.0f, 1, null)
             val endPixels = Dp.constructor_impl(16f)
             // Horizontal padding is 16dp and vertical padding is left at its default of zero. The
             // third constraint block ties this view to the second reference.
-            val viewportModifier = l_2.a(
-                PaddingKt.`padding_VpY3zN4$default`(sizedModifier, endPixels, 0.0f, 2, null),
+            val viewportModifier = with(scope) {
+                PaddingKt.`padding_VpY3zN4$default`(sizedModifier, endPixels, 0.0f, 2, null).constrainAs(
                 constrainTag_1,
                 KeyboardLanguagesLayoutConstraint1.INSTANCE
-            )
+            ) }
             // The view comes from the factory. The update block receives the ads view model, the
             // screen-loaded state and the context.
             AndroidView_androidKt.AndroidView(
@@ -126,11 +128,11 @@ class KeyboardLanguagesInlinedConstraintLayout(
             // The scroll state starts at offset 0 and is remembered, so the scroll position
             // survives recomposition.
             val columnModifier = ScrollKt.`verticalScroll$default`(
-                l_2.a(
-                    pagerModifier,
+                with(scope) {
+                    pagerModifier.constrainAs(
                     constrainTag_Begin,
                     listConstraint
-                ),
+                ) },
                 ScrollKt.rememberScrollState(0, composer, 0x0, 0x1),
                 false,
                 null,

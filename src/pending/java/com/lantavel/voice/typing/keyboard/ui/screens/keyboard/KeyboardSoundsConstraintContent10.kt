@@ -20,7 +20,7 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Composable content for the sounds screen. It draws the sound list first and then a full-width ad
@@ -28,7 +28,7 @@ import x0.l_2
  */
 class KeyboardSoundsConstraintContent10(
     val `$contentTracker`: MutableState<Unit>,
-    val `$scope`: l_2,
+    val `$scope`: ConstraintLayoutScope,
     val `$onHelpersChanged`: () -> Unit,
     val `$prefs`: AppPrefs,
     val `$context`: Context,
@@ -43,16 +43,16 @@ class KeyboardSoundsConstraintContent10(
         // new content is measured again.
         this.`$contentTracker`.value = Unit
         this.`$scope`.d()
-        val layoutScope = this.`$scope`.c().x as l_2
-        val listRef = layoutScope.b()
-        val adRef = layoutScope.b()
+        val layoutScope = this.`$scope`.apply { createRefs() }
+        val listRef = layoutScope.createRef()
+        val adRef = layoutScope.createRef()
         val listModifier: Modifier = Modifier.background(Color.Transparent)
         LazyColumn(
-            modifier = l_2.a(listModifier, listRef, remember(adRef) { {} })
+            modifier = with(`$scope`) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
         ) {
             customSounds(`$prefs`, `$context`, `$coroutineScope`, `$selectedSoundId`)
         }
-        val adModifier: Modifier = l_2.a(Modifier.fillMaxWidth(), adRef) {}
+        val adModifier: Modifier = with(`$scope`) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
         AndroidView(
             factory = { FrameLayout(it) },
             modifier = adModifier,

@@ -22,7 +22,7 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Same content as KeyboardSoundsConstraintContent10, except the ad container is composed before
@@ -30,7 +30,7 @@ import x0.l_2
  */
 class KeyboardSoundsConstraintContent5(
     val `$contentTracker`: MutableState<Unit>,
-    val `$scope`: l_2,
+    val `$scope`: ConstraintLayoutScope,
     val `$onHelpersChanged`: () -> Unit,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>,
@@ -44,11 +44,11 @@ class KeyboardSoundsConstraintContent5(
         // Writing this state on every composition invalidates any measure pass that reads it.
         this.`$contentTracker`.value = Unit
         this.`$scope`.d()
-        val layoutScope = this.`$scope`.c().x as l_2
-        val listRef = layoutScope.b()
+        val layoutScope = this.`$scope`.apply { createRefs() }
+        val listRef = layoutScope.createRef()
         // listRef is taken before adRef, just as in the other content variants.
-        val adRef = layoutScope.b()
-        val adModifier: Modifier = l_2.a(Modifier.fillMaxWidth(), adRef) {}
+        val adRef = layoutScope.createRef()
+        val adModifier: Modifier = with(`$scope`) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
         AndroidView(
             factory = { FrameLayout(it) },
             modifier = adModifier,
@@ -61,7 +61,7 @@ class KeyboardSoundsConstraintContent5(
         val listModifier: Modifier = Modifier.padding(16.dp).background(Color.Transparent)
         // The remember keyed on adRef recreates the empty lambda only when adRef changes.
         LazyColumn(
-            modifier = l_2.a(listModifier, listRef, remember(adRef) { {} })
+            modifier = with(`$scope`) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
         ) {
             customSounds(`$prefs`, `$context`, `$coroutineScope`, `$selectedSoundId`)
         }

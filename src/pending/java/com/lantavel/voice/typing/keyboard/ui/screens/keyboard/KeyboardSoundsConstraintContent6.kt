@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import B6.F_2
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 import android.content.Context
 import android.widget.FrameLayout
@@ -24,17 +28,14 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 class KeyboardSoundsConstraintContent6(
     val `$contentTracker`: MutableState<Unit>,
-    val `$compositionSource`: Ref<a_2>,
-    val `$scope`: l_2,
-    val `$channel`: m<t_2>,
-    val `$start`: MutableState<t_2?>,
-    val `$end`: MutableState<t_2?>,
+    val `$compositionSource`: Ref<CompositionSource>,
+    val `$scope`: ConstraintLayoutScope,
+    val `$channel`: Channel<RawConstraintSet>,
+    val `$start`: MutableState<RawConstraintSet?>,
+    val `$end`: MutableState<RawConstraintSet?>,
     val `$prefs`: AppPrefs,
     val `$context`: Context,
     val `$coroutineScope`: F_2,
@@ -47,21 +48,21 @@ class KeyboardSoundsConstraintContent6(
         this.`$contentTracker`.value = Unit
         // Unknown is promoted to Content only once; any other value set elsewhere is left
         // untouched.
-        if (this.`$compositionSource`.value === a_2.Unknown) {
-            this.`$compositionSource`.value = a_2.Content
+        if (this.`$compositionSource`.value === CompositionSource.Unknown) {
+            this.`$compositionSource`.value = CompositionSource.Content
         }
 
         this.`$scope`.d()
-        val layoutScope = this.`$scope`.c().x as l_2
-        val listRef = layoutScope.b()
-        val adRef = layoutScope.b()
+        val layoutScope = this.`$scope`.apply { createRefs() }
+        val listRef = layoutScope.createRef()
+        val adRef = layoutScope.createRef()
         val listModifier: Modifier = Modifier.background(Color.Transparent)
         LazyColumn(
-            modifier = l_2.a(listModifier, listRef, remember(adRef) { {} })
+            modifier = with(`$scope`) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
         ) {
             customSounds(`$prefs`, `$context`, `$coroutineScope`, `$selectedSoundId`)
         }
-        val adModifier: Modifier = l_2.a(Modifier.fillMaxWidth(), adRef) {}
+        val adModifier: Modifier = with(`$scope`) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
         AndroidView(
             factory = { FrameLayout(it) },
             modifier = adModifier,
@@ -71,12 +72,12 @@ class KeyboardSoundsConstraintContent6(
                 }
             }
         )
-        // SideEffect runs after every successful composition, so a new t_2 is built each time.
+        // SideEffect runs after every successful composition, so a new RawConstraintSet is built each time.
         SideEffect {
-            val constraintSet = t_2(`$scope`.a.z_3())
+            val constraintSet = RawConstraintSet(`$scope`.containerObject.clone())
             // The first pass fills both start and end; later passes send the new set to the channel
             if (`$start`.value != null && `$end`.value != null) {
-                `$channel`.p(constraintSet)
+                `$channel`.trySend(constraintSet)
             } else {
                 `$start`.value = constraintSet
                 // end is given the same instance as start, so both begin identical.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
@@ -9,14 +10,14 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /** Measure policy for the keyboard sounds constraint layout */
 class KeyboardSoundsConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -35,7 +36,7 @@ class KeyboardSoundsConstraintMeasurePolicy(
         // new measure.
         contentTracker.value
         val layoutSize: IntSize =
-            measurer.f(
+            measurer.performMeasure(
                 constraints,
                 this.layoutDirection,
                 constraintSet,
@@ -49,7 +50,7 @@ class KeyboardSoundsConstraintMeasurePolicy(
         return layout(
             width = layoutSize.width,
             height = layoutSize.height,
-            placementBlock = { measurer.e(this, measurables, placeables) }
+            placementBlock = { with(measurer) { performLayout(measurables, placeables) } }
         )
     }
 }

@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 /** Callback for placing composables in constraint layout */
 class KeyboardSoundsConstraintPlacement7(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeables: Map<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
@@ -16,6 +17,6 @@ class KeyboardSoundsConstraintPlacement7(
      * placeables to hold the results measured for these measurables.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.e(placementScope, measurables, placeables)
+        with(measurer) { placementScope.performLayout(measurables, placeables) }
     }
 }

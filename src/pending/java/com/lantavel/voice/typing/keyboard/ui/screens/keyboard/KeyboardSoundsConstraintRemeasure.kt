@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
 
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /** Callback for remeasuring constraint layout */
 class KeyboardSoundsConstraintRemeasure(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: o_2
+    private val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     /**
      * The value is negated rather than set to true, so every call is a real change that observers
@@ -15,7 +16,7 @@ class KeyboardSoundsConstraintRemeasure(
      */
     private fun onRemeasure() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 
     override fun invoke() {

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class KeyboardSoundsScreenRemeasure(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: o_2
+    private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
     /**
      * Flipping instead of setting true makes every call a real change, even repeated calls.
@@ -13,6 +14,6 @@ class KeyboardSoundsScreenRemeasure(
     override fun invoke() {
         // Toggling the state makes the layout measure again
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 }

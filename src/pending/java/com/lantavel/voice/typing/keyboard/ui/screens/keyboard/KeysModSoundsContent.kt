@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -24,9 +28,6 @@ import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.data.Sounds
 import com.lantavel.voice.typing.keyboard.theme.HomeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 /**
  * One sound row: an icon box, a title and, for the selected sound, a check mark, each placed
@@ -34,11 +35,11 @@ import x0.t_2
  */
 class KeysModSoundsContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<t_2>,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val icoBgColor: Long,
     private val sound: Sounds,
     private val selectedSoundId: Int
@@ -48,23 +49,23 @@ class KeysModSoundsContent(
     override fun invoke() {
         contentTracker.value = Unit
         // Only the first composition moves Unknown to Content; any other value is left as it is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         // References and constraints:
-        scope.d()
+        scope.reset()
         // Each ref comes from a separate b() call, so this order decides which ref the icon, title
         // and check get.
-        val refs = scope.c().x as l_2
-        val icon = refs.b()
-        val title = refs.b()
-        val check = refs.b()
+        val refs = scope.apply { createRefs() }
+        val icon = refs.createRef()
+        val title = refs.createRef()
+        val check = refs.createRef()
         Box(
-            modifier = l_2.a(
-                applyBackground(10, Modifier.size(44.dp), icoBgColor),
+            modifier = with(scope) {
+                applyBackground(10, Modifier.size(44.dp), icoBgColor).constrainAs(
                 icon,
                 KeysModSoundsBoxConstraints
-            ),
+            ) },
             contentAlignment = Alignment.Center
         ) {
             // A 34dp icon centred in the 44dp box leaves 5dp on each side.
@@ -79,13 +80,13 @@ class KeysModSoundsContent(
         val titleConstraints = remember(icon) { KeysModSoundsTitleConstraints(icon) }
         Text(
             text = stringResource(sound.title),
-            modifier = l_2.a(
+            modifier = with(scope) {
                 Modifier
                     .padding(start = 16.dp)
-                    .wrapContentWidth(),
+                    .wrapContentWidth().constrainAs(
                 title,
                 titleConstraints
-            ),
+            ) },
             color = HomeScreenTitleColor,
             fontSize = 14.sp,
             fontFamily = RobotoMedium
@@ -97,11 +98,11 @@ class KeysModSoundsContent(
             Icon(
                 painter = painterResource(R.drawable.ic_check),
                 contentDescription = null,
-                modifier = l_2.a(
-                    Modifier.size(24.dp),
+                modifier = with(scope) {
+                    Modifier.size(24.dp).constrainAs(
                     check,
                     KeysModSoundsCheckConstraints
-                ),
+                ) },
                 tint = Color.Unspecified
             )
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
@@ -8,8 +9,8 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Reads contentTracker and remeasureRequesterState during measure, so a write to either one
@@ -17,8 +18,8 @@ import x0.s_2
  */
 class KeyboardEnableMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -30,7 +31,7 @@ class KeyboardEnableMeasurePolicy(
         // Reading the state subscribes the measurement to content changes
         contentTracker.value
         // The measurer fills placeableMap and returns the size this layout reports.
-        val layoutSize: IntSize = measurer.f(constraints, layoutDirection, constraintSet, measurables, placeableMap, optimizationLevel)
+        val layoutSize: IntSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeableMap, optimizationLevel)
         // Reading the state lets helper changes request a new measurement
         remeasureRequesterState.value
         // Placement runs later and uses the map filled above.

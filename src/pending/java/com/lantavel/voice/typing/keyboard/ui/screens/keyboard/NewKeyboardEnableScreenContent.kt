@@ -31,11 +31,11 @@ import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import com.lantavel.voice.typing.keyboard.theme.textColor
 import G2.m
 import G2.o_2
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 internal class NewKeyboardEnableScreenContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: Function0<Unit>,
     private val isVoiceKeyboardEnabledState: State<Boolean>,
     private val enableLottieState: o_2,
@@ -48,18 +48,18 @@ internal class NewKeyboardEnableScreenContent(
         // Paired with the read in the measure policy. Removing either side can leave content
         // changes unseen by measurement.
         contentTracker.value = Unit
-        scope.d()
+        scope.reset()
         // The names do not match their views: endHelpersText constrains the heading, subtitleRef
         // the body text and hintRef the button. titleRef is the title and imageHelper the image
         // box.
-        val refs = scope.c().x as l_2
-        // References come from successive refs.b() calls. Keep these calls unconditional and in
+        val refs = scope.apply { createRefs() }
+        // References come from successive refs.createRef() calls. Keep these calls unconditional and in
         // this order so each view keeps its reference across compositions.
-        val titleRef = refs.b()
-        val imageHelper = refs.b()
-        val endHelpersText = refs.b()
-        val subtitleRef = refs.b()
-        val hintRef = refs.b()
+        val titleRef = refs.createRef()
+        val imageHelper = refs.createRef()
+        val endHelpersText = refs.createRef()
+        val subtitleRef = refs.createRef()
+        val hintRef = refs.createRef()
         // Every text, image and label here reads isVoiceKeyboardEnabledState, so a change to it
         // swaps all of them together.
         Text(
@@ -68,11 +68,11 @@ internal class NewKeyboardEnableScreenContent(
                     R.string.enable_voice_keyboard
                 } else R.string.voice_keyboard_is_enabled
             ),
-            modifier = l_2.a(
-                Modifier,
+            modifier = with(scope) {
+                Modifier.constrainAs(
                 titleRef,
                 NewKeyboardEnableScreenTitleConstraints
-            ),
+            ) },
             color = Color.Black,
             fontSize = 24.sp,
             fontFamily = robotoBlack,
@@ -82,15 +82,15 @@ internal class NewKeyboardEnableScreenContent(
             maxLines = 1
         )
         Box(
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(),
+            modifier = with(scope) {
+                Modifier.fillMaxWidth().constrainAs(
                 imageHelper,
                 remember(titleRef, endHelpersText) {
                     // Built from titleRef and endHelpersText and keyed on both, so the constraints
                     // are rebuilt only when either reference changes.
                     NewKeyboardEnableScreenBoxConstraints(titleRef, endHelpersText)
                 }
-            ),
+            ) },
             contentAlignment = Alignment.Center
         ) {
             Image(
@@ -119,15 +119,15 @@ internal class NewKeyboardEnableScreenContent(
                     R.string.turn_on_voice_keyboard_to_experience_fast_automatic_dictation
                 } else R.string.thanks_for_enabling_this_enables_voice_to_text
             ),
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(0.8f),
+            modifier = with(scope) {
+                Modifier.fillMaxWidth(0.8f).constrainAs(
                 endHelpersText,
                 remember(subtitleRef) {
                     // Keyed on the reference it is built from, so it is recreated only when that
                     // reference changes.
                     NewKeyboardEnableScreenSubtitleConstraints(subtitleRef)
                 }
-            ),
+            ) },
             color = Color.Black,
             fontSize = 20.sp,
             fontFamily = robotoBlack,
@@ -144,13 +144,13 @@ internal class NewKeyboardEnableScreenContent(
                     R.string.register_your_voice_within_the_keyboard_and_experience_hassle
                 } else R.string.get_access_to_voice_based_messaging_in_over_2_000_different_languages
             ),
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(0.8f),
+            modifier = with(scope) {
+                Modifier.fillMaxWidth(0.8f).constrainAs(
                 subtitleRef,
                 remember(hintRef) {
                     NewKeyboardEnableScreenHintConstraints(hintRef)
                 }
-            ),
+            ) },
             color = textColor,
             fontSize = 15.sp,
             fontFamily = robotoRegular,
@@ -162,7 +162,7 @@ internal class NewKeyboardEnableScreenContent(
         // are set before scaling.
         TextButton(
             onClick = NewKeyboardEnableScreenButtonClick(context, isVoiceKeyboardEnabledState),
-            modifier = l_2.a(
+            modifier = with(scope) {
                 applyBackground(
                     60f,
                     Modifier
@@ -173,10 +173,10 @@ internal class NewKeyboardEnableScreenContent(
                             scaleY = scaleValue(scaleState)
                         ),
                     primaryColor
-                ),
+                ).constrainAs(
                 hintRef,
                 NewKeyboardEnableScreenButtonConstraints
-            )
+            ) }
         ) {
             NewKeyboardEnableScreenButtonLabel(isVoiceKeyboardEnabledState)
         }

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 internal class NewKeyboardEnableScreenSemanticsAction(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        // All semantics are delegated to v_2.a with the shared measurer.
-        v_2.a(receiver, measurer)
+        // All semantics are delegated to designInfoProvider with the shared measurer.
+        receiver.designInfoProvider = measurer
     }
 }

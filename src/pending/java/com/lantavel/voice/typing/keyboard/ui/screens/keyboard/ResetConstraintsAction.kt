@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Each call flips the flag, so every invocation is a new state write even when called twice in a
@@ -9,10 +10,10 @@ import x0.o_2
  */
 internal class ResetConstraintsAction(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: o_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
 ) : Function0<Unit> {
     override fun invoke() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 }

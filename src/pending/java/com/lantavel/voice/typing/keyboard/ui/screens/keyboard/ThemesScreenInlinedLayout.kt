@@ -24,11 +24,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import B6.F_2
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class ThemesScreenInlinedLayout(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val pagerState: PagerState,
     private val context: android.content.Context,
@@ -43,13 +43,13 @@ class ThemesScreenInlinedLayout(
     @Composable
     override fun invoke() {
         contentTracker.value = Unit
-        scope.d()
+        scope.reset()
         val constraintLayoutScope = scope.c().x
         // first reference places the column, second one the ad view
         val ref1 = constraintLayoutScope.b()
         val ref2 = constraintLayoutScope.b()
         androidx.compose.foundation.layout.Column(
-            modifier = l_2.a(Modifier, ref1, remember(ref2) { ThemesScreenColumnConstraints(ref2) }),
+            modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref2) { ThemesScreenColumnConstraints(ref2) }) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -84,7 +84,7 @@ class ThemesScreenInlinedLayout(
         // The column's constraints point at ref2, so this view must stay placed by ref2.
         AndroidView(
             factory = ThemesScreenFactory,
-            modifier = l_2.a(Modifier.fillMaxWidth(), ref2, ThemesScreenViewBlock),
+            modifier = with(scope) { Modifier.fillMaxWidth().constrainAs(ref2, ThemesScreenViewBlock) },
             update = ThemesScreenUpdate(mainAdsVM, isScreenLoaded, context)
         )
     }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
@@ -30,9 +34,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import composeutils.ComposeNodeHelper
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 /**
  * Content lambda for a ConstraintLayout. It places the ad view under adRef and a Column holding
@@ -40,11 +41,11 @@ import x0.t_2
  */
 class ConstraintLayoutContent (
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource : Ref<a_2>,
-    private val scope : l_2,
-    private val channel: m<t_2>,
-    private val start : MutableState<t_2?>,
-    private val end : MutableState<t_2?>,
+    private val compositionSource : Ref<CompositionSource>,
+    private val scope : ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start : MutableState<RawConstraintSet?>,
+    private val end : MutableState<RawConstraintSet?>,
     private val mainAdsVM : MainAdsViewViewModel,
     private val isScreenLoaded : MutableState<Boolean>,
     private val context : Context,
@@ -71,20 +72,20 @@ class ConstraintLayoutContent (
             // pass therefore forces a fresh measure.
             contentTracker.value = Unit
             // The source is switched only from Unknown. Any other value it already holds is kept.
-            if (compositionSource.value === a_2.Unknown) {
-                compositionSource.value = a_2.Content
+            if (compositionSource.value === CompositionSource.Unknown) {
+                compositionSource.value = CompositionSource.Content
             }
-            scope.d()
-            val refsScope = scope.c().x as l_2
-            val cardRef = refsScope.b()
-            val adRef = refsScope.b()
-            val modifier = l_2.a(
+            scope.reset()
+            val refsScope = scope.apply { createRefs() }
+            val cardRef = refsScope.createRef()
+            val adRef = refsScope.createRef()
+            val modifier = with(scope) {
                 Modifier.fillMaxWidth().padding(
                     horizontal = 16.dp
-                ),
+                ).constrainAs(
                 adRef,
                 ContentConstrainModifier
-            )
+            ) }
             // The update callback here is ContentAndroidViewUpdate, not
             // LocaleLanguageNativeAdBinder. It gets the same view model, flag and context.
             AndroidView_androidKt.AndroidView(
@@ -109,7 +110,7 @@ class ConstraintLayoutContent (
             }
             val constrainBlock = nextSlot as Function1<*, *>
             composer.endReplaceableGroup()
-            val modifier3 = l_2.a(modifier2, cardRef, constrainBlock)
+            val modifier3 = with(scope) { modifier2.constrainAs(cardRef, constrainBlock) }
             // The Column node is emitted inline. It is created while inserting and reused on later
             // passes, and its measure policy and locals are set on both.
             val policy: MeasurePolicy =

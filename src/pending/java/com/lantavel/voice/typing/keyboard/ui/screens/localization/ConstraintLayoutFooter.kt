@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import composeutils.ComposeNodeHelper
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Footer variant of the ConstraintLayout content. The card Column is emitted before the ad view,
@@ -36,7 +36,7 @@ import x0.l_2
  */
 class ConstraintLayoutFooter(
     private val contentTracker : MutableState<Unit>,
-    private val scope : l_2,
+    private val scope : ConstraintLayoutScope,
     private val onHelpersChanged : () -> Unit,
     private val allCountries : List<CountryModel>,
     private val selectedLanguage : MutableState<CountryModel?>,
@@ -63,10 +63,10 @@ class ConstraintLayoutFooter(
             // This state is read in ConstraintMeasurePolicy.measure, so writing it here
             // invalidates the last measurement.
             contentTracker.value = Unit
-            scope.d()
-            val refsScope = scope.c().x as l_2
-            val cardRef = refsScope.b()
-            val adRef = refsScope.b()
+            scope.reset()
+            val refsScope = scope.apply { createRefs() }
+            val cardRef = refsScope.createRef()
+            val adRef = refsScope.createRef()
             val modifier = Modifier.padding(
                 16.dp
             )
@@ -81,7 +81,7 @@ class ConstraintLayoutFooter(
             }
             val constrainBlock = nextSlot as Function1<*, *>
             composer.endReplaceableGroup()
-            val modifier3 = l_2.a(modifier, cardRef, constrainBlock)
+            val modifier3 = with(scope) { modifier.constrainAs(cardRef, constrainBlock) }
             // The Column node is created on first insert and reused on later passes. The measure
             // policy and composition locals are applied each time.
             val policy: MeasurePolicy =
@@ -151,11 +151,11 @@ class ConstraintLayoutFooter(
             // request.
             AndroidView_androidKt.AndroidView(
                 FooterAndroidViewFactory,
-                l_2.a(
-                    modifier6,
+                with(scope) {
+                    modifier6.constrainAs(
                     adRef,
                     FooterConstrainModifier
-                ),
+                ) },
                 LocaleLanguageNativeAdBinder(mainAdsVM, isScreenLoaded, context),
                 composer,
                 6,

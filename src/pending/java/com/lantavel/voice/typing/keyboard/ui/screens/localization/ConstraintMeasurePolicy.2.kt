@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
 import androidx.compose.runtime.MutableState
@@ -7,13 +8,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintMeasurePolicy(
     val contentTracker: MutableState<Unit>,
-    val measurer: s_2,
-    val constraintSet: o_2,
+    val measurer: Measurer2,
+    val constraintSet: ConstraintSetForInlineDsl,
     val optimizationLevel: Int,
     val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -26,7 +27,7 @@ class ConstraintMeasurePolicy(
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         // Read so that content changes trigger a new measure pass
         val unit = contentTracker.value
-        val layoutSize = measurer.f(
+        val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import kotlin.jvm.internal.Lambda
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintPlacementBlock(
-    val measurer: s_2,
+    val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeableMap: MutableMap<Measurable, Placeable>
 ) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
@@ -14,6 +15,6 @@ class ConstraintPlacementBlock(
      * Needs the placeableMap filled during the same measure pass, since placement reads from it.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.e(placementScope, measurables, placeableMap)
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
-import x0.l_2
-import x0.t_2
 
 class ConstraintRefStateUpdater (
-    private val scope: l_2,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: m<t_2>,
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val newRef = t_2(scope.a.z_3())
+        val newRef = RawConstraintSet(scope.containerObject.clone())
         // Once both states hold a ref, new refs are sent to the channel and the states are left as
         // they are.
         if (start.value != null && end.value != null) {
-            channel.p(newRef)
+            channel.trySend(newRef)
             return
         }
         start.value = newRef

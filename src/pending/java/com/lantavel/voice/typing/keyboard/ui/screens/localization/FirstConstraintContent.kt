@@ -19,11 +19,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class FirstConstraintContent(
     val contentTracker: MutableState<Unit>,
-    val scope: l_2,
+    val scope: ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
     val mainAdsVM: MainAdsViewViewModel,
     val isScreenLoaded: MutableState<Boolean>,
@@ -36,21 +36,21 @@ class FirstConstraintContent(
     override fun invoke() {
         // Writing this state marks the content as recomposed for anything that reads it.
         contentTracker.value = Unit
-        scope.d()
-        val refs = scope.c().x as l_2
+        scope.reset()
+        val refs = scope.apply { createRefs() }
         // Both names come from the same call, so their order alone decides which value each holds;
         // keep it in step with SecondConstraintContent.
-        val cardRef = refs.b()
-        val adViewRef = refs.b()
+        val cardRef = refs.createRef()
+        val adViewRef = refs.createRef()
 
         // Ad view first, then the card with the language list
         AndroidView(
             `LanguageSelectionScreenKt$LanguageSelectionScreen$4$1$2`.INSTANCE,
-            l_2.a(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            with(scope) {
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp).constrainAs(
                 adViewRef,
                 `LanguageSelectionScreenKt$LanguageSelectionScreen$4$1$1`.INSTANCE
-            ),
+            ) },
             `LanguageSelectionScreenKt$LanguageSelectionScreen$4$1$3`(mainAdsVM, isScreenLoaded, context)
         )
 
@@ -60,7 +60,7 @@ class FirstConstraintContent(
         }
         // cardConstraints is built from adViewRef, tying where the card sits to the ad view.
         Column(
-            modifier = l_2.a(Modifier.padding(16.dp), cardRef, cardConstraints),
+            modifier = with(scope) { Modifier.padding(16.dp).constrainAs(cardRef, cardConstraints) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -21,17 +25,14 @@ import com.lantavel.voice.typing.keyboard.data.LanguageOption
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import kotlin.jvm.internal.Lambda
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 class LocalItemContent(
 	private val contentTracker: MutableState<Unit>,
-	private val compositionSource: Ref<a_2>,
-	private val scope: l_2,
-	private val channel: m<t_2>,
-	private val start: MutableState<t_2?>,
-	private val end: MutableState<t_2?>,
+	private val compositionSource: Ref<CompositionSource>,
+	private val scope: ConstraintLayoutScope,
+	private val channel: Channel<RawConstraintSet>,
+	private val start: MutableState<RawConstraintSet?>,
+	private val end: MutableState<RawConstraintSet?>,
 	private val language: LanguageOption,
 	private val selectedItem: Boolean,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
@@ -40,42 +41,42 @@ class LocalItemContent(
 	override fun invoke(composer: Composer, i: Int) {
 		contentTracker.value = Unit
 		// Only a value still at Unknown is changed; a source set earlier is kept.
-		if (compositionSource.value === a_2.Unknown) {
-			compositionSource.value = a_2.Content
+		if (compositionSource.value === CompositionSource.Unknown) {
+			compositionSource.value = CompositionSource.Content
 		}
-		scope.d()
-		val refs = scope.c().x as l_2
-		// The three refs are taken in this order after scope.d(), one for each child below.
-		val leadingIcon = refs.b()
-		val nameTextRef = refs.b()
-		val selectionIconRef = refs.b()
+		scope.reset()
+		val refs = scope.apply { createRefs() }
+		// The three refs are taken in this order after scope.reset(), one for each child below.
+		val leadingIcon = refs.createRef()
+		val nameTextRef = refs.createRef()
+		val selectionIconRef = refs.createRef()
 
 		Icon(
 			painter = painterResource(language.icon),
 			contentDescription = null,
-			modifier = l_2.a(Modifier.size(34.dp), leadingIcon) {
+			modifier = with(scope) { Modifier.size(34.dp).constrainAs(leadingIcon) {
 				val parent = c
-				v3.a_2.x(d, parent.c, 0.0f, 6)
-				i2.t_2.p(e, parent.d, 0.0f, 6)
-				i2.t_2.p(g, parent.f, 0.0f, 6)
-			},
+				start.linkTo(parent.start)
+				top.linkTo(parent.top)
+				bottom.linkTo(parent.bottom)
+			} },
 			tint = Color.Unspecified
 		)
 		Text(
 			text = language.name,
-			modifier = l_2.a(
+			modifier = with(scope) {
 				Modifier
 					.padding(start = 16.dp)
-					.wrapContentWidth(),
+					.wrapContentWidth().constrainAs(
 				nameTextRef
 			) {
 				// The name starts at the leading icon's edge, so that icon's ref must already
 				// exist here.
-				v3.a_2.x(d, leadingIcon.e, 0.0f, 6)
+				start.linkTo(leadingIcon.end)
 				val parent = c
-				i2.t_2.p(e, parent.d, 0.0f, 6)
-				i2.t_2.p(g, parent.f, 0.0f, 6)
-			},
+				top.linkTo(parent.top)
+				bottom.linkTo(parent.bottom)
+			} },
 			color = homeScreenTitleColor,
 			fontSize = 14.sp,
 			fontFamily = robotoMedium
@@ -83,23 +84,23 @@ class LocalItemContent(
 		Icon(
 			painter = painterResource(id = if (selectedItem) R.drawable.ic_selected_language else R.drawable.ic_unselected_language),
 			contentDescription = null,
-			modifier = l_2.a(Modifier.size(24.dp), selectionIconRef) {
+			modifier = with(scope) { Modifier.size(24.dp).constrainAs(selectionIconRef) {
 				val parent = c
-				v3.a_2.x(f, parent.e, 0.0f, 6)
-				i2.t_2.p(e, parent.d, 0.0f, 6)
-				i2.t_2.p(g, parent.f, 0.0f, 6)
-			},
+				end.linkTo(parent.end)
+				top.linkTo(parent.top)
+				bottom.linkTo(parent.bottom)
+			} },
 			tint = Color.Unspecified
 		)
 		// Runs only after the composition is applied. The first run seeds start and end with the
-		// same t_2; once both are set, later values go to channel instead.
+		// same RawConstraintSet; once both are set, later values go to channel instead.
 		SideEffect {
-			val ref = t_2(scope.a.z_3())
+			val ref = RawConstraintSet(scope.containerObject.clone())
 			if (start.value != null && end.value != null) {
-				channel.p(ref)
+				channel.trySend(ref)
 			} else {
 				start.value = ref
-				// End copies start, so both hold the same t_2 instance.
+				// End copies start, so both hold the same RawConstraintSet instance.
 				end.value = start.value
 			}
 		}

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import kotlin.jvm.internal.Lambda
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 class LocalItemPlacementAction(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>
 ) : Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {
@@ -14,6 +15,6 @@ class LocalItemPlacementAction(
      * Placing is only allowed inside a PlacementScope, so the measurer must place children here.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.e(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,16 +26,14 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import x0.l_2
-import x0.t_2
 
 class SecondConstraintContent(
     val contentTracker: MutableState<Unit>,
-    val compositionSource: Ref<x0.a_2>,
-    val scope: l_2,
-    val channel: m<t_2>,
-    val start: MutableState<t_2?>,
-    val end: MutableState<t_2?>,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
     val allCountries: List<*>,
     val selectedLanguage: MutableState<*>,
     val mainAdsVM: MainAdsViewViewModel,
@@ -43,15 +45,15 @@ class SecondConstraintContent(
     override fun invoke() {
         contentTracker.value = Unit
         // Only Unknown is replaced; a source already set to something else is kept.
-        if (compositionSource.value == x0.a_2.Unknown) {
-            compositionSource.value = x0.a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        val refs = scope.c().x as l_2
+        scope.reset()
+        val refs = scope.apply { createRefs() }
         // Same call order as FirstConstraintContent, so cardRef and adViewRef get matching values
         // in both layouts.
-        val cardRef = refs.b()
-        val adViewRef = refs.b()
+        val cardRef = refs.createRef()
+        val adViewRef = refs.createRef()
 
         // Card with the language list first, then the ad view
         val cardConstraints = remember(adViewRef) {
@@ -59,7 +61,7 @@ class SecondConstraintContent(
             `LanguageSelectionScreenKt$LanguageSelectionScreen$4$2$1$1`(adViewRef)
         }
         Column(
-            modifier = l_2.a(Modifier.padding(16.dp), cardRef, cardConstraints),
+            modifier = with(scope) { Modifier.padding(16.dp).constrainAs(cardRef, cardConstraints) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -79,11 +81,11 @@ class SecondConstraintContent(
         // the card constraints refer to.
         AndroidView(
             `LanguageSelectionScreenKt$LanguageSelectionScreen$4$2$4`.INSTANCE,
-            l_2.a(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            with(scope) {
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp).constrainAs(
                 adViewRef,
                 `LanguageSelectionScreenKt$LanguageSelectionScreen$4$2$3`.INSTANCE
-            ),
+            ) },
             `LanguageSelectionScreenKt$LanguageSelectionScreen$4$2$5`(mainAdsVM, isScreenLoaded, context)
         )
 

@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class SemanticsBinding(
-    val measurer: s_2
+    val measurer: Measurer2
 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Runs for each semantics pass, passing the receiver along with measurer.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        v_2.a(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -1,24 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.localization
 
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import x0.l_2
-import x0.t_2
 
 class StartEndAction(
-    val scope: l_2,
-    val start: MutableState<t_2?>,
-    val end: MutableState<t_2?>,
-    val channel: m<t_2>
+    val scope: ConstraintLayoutScope,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
+    val channel: Channel<RawConstraintSet>
 ) : Lambda<Unit>(0), Function0<Unit> {
     // Sends the new state once start and end are set; otherwise seeds both with it
     override fun invoke() {
         // On the first run, with either state null, both are seeded with one value; later runs
         // send to channel.
-        var current = t_2(scope.a.z_3())
+        var current = RawConstraintSet(scope.containerObject.clone())
         if (start.value != null && end.value != null) {
-            channel.p(current)
+            channel.trySend(current)
         } else {
             start.value = current
             end.value = start.value

@@ -1,6 +1,5 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import app.core.AnchorLinker
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
@@ -18,14 +17,14 @@ class AdBoxTranslationButtonConstraints(
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope): Unit {
         // The same margin is used toward the translation button below.
-        AnchorLinker.linkTo(scope.top, adBox.bottom, 16.dp, 4)
+        scope.top.linkTo(adBox.bottom, 16.dp)
         val parent = scope.parent
-        ConstraintHelper.linkHorizontal(scope.start, parent.start, 0.dp, 6)
-        ConstraintHelper.linkHorizontal(scope.end, parent.end, 0.dp, 6)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
         // Stretch between the ad box and the translation button
         addAndBindItem(
             scope,
-            addLayerAndCreate(scope.anchorLinker, translationBtn.top, 16.dp, 4, "spread"),
+            addLayerAndCreate(scope.anchorLinker, translationBtn.top, 16.dp, 16.dp, 4, "spread"),
             "parent"
         )
     }

@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.translator
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.core.AnchorLinker
 import model.EdgeLinker
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
@@ -16,27 +15,13 @@ class AdToMicsConstraints(
     private val micsBox: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit{
     override fun invoke(constraint : ConstrainScope) {
-        AnchorLinker.linkVertical(constraint.top, adBox.bottom, 0.dp, 6)
-        EdgeLinker.linkHorizontal(
-            constraint.start,
-            constraint.parent.start,
-            0.dp,
-            6
-        )
-        EdgeLinker.linkHorizontal(
-            constraint.end,
-            constraint.parent.end,
-            0.dp,
-            6
-        )
+        constraint.top.linkTo(adBox.bottom)
+        constraint.start.linkTo(constraint.parent.start)
+        constraint.end.linkTo(constraint.parent.end)
         // The bottom links to the mics box's top through a separate helper with the "spread"
         // style.
         constraint.addAndBindItem(
-            addLayerAndCreate(
-                constraint.bottom,
-                micsBox.top,
-                0.dp,
-                6,
+            addLayerAndCreate(constraint.bottom, micsBox.top, 0.dp, 6,
                 "spread"
             ), "parent"
         )

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,15 +38,13 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.textColor
 import dev.garroren.florisboard.app.AppPrefs
-import x0.a_2
-import x0.l_2
 
 // Content of the translator language screen's ConstraintLayout: search field, language list and ad view.
 class ConstraintLayoutContent6(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<*>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<*>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
     private val filteredList: List<*>,
@@ -65,26 +66,25 @@ class ConstraintLayoutContent6(
         contentTracker.value = Unit
         // compositionSource only moves from Unknown to Content; any other value already set is
         // kept.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        val contentScope = scope.c().x as l_2
-        val topRef = contentScope.b()
-        // Both refs come from contentScope after scope.d(); the Column uses topRef and the
+        scope.reset()
+        val contentScope = scope.apply { createRefs() }
+        val topRef = contentScope.createRef()
+        // Both refs come from contentScope after scope.reset(); the Column uses topRef and the
         // AndroidView uses adRef, so each must stay tied to its child.
-        val adRef = contentScope.b()
+        val adRef = contentScope.createRef()
 
         val topDividerModifier = Modifier.padding(all = 16.dp)
 
         // remember(adRef) keeps the same constraint lambda until adRef changes, so the Column's
         // modifier is not rebuilt on every recomposition.
         Column(
-            modifier = l_2.a(
-                topDividerModifier,
+            modifier = with(scope) {
+                topDividerModifier.constrainAs(
                 topRef,
-                remember(adRef) { `TranslatorLanguageScreenKt$TranslatorLanguageScreen$3$2$1$1`(adRef) },
-            ),
+                remember(adRef) { `TranslatorLanguageScreenKt$TranslatorLanguageScreen$3$2$1$1`(adRef) }) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
 
@@ -179,11 +179,10 @@ class ConstraintLayoutContent6(
         // with mainAdsVM, isScreenLoadedDelegate and context.
         AndroidView(
             factory = `TranslatorLanguageScreenKt$TranslatorLanguageScreen$3$2$4`.INSTANCE,
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(),
+            modifier = with(scope) {
+                Modifier.fillMaxWidth().constrainAs(
                 adRef,
-                `TranslatorLanguageScreenKt$TranslatorLanguageScreen$3$2$3`.INSTANCE,
-            ),
+                `TranslatorLanguageScreenKt$TranslatorLanguageScreen$3$2$3`.INSTANCE) },
             update = `TranslatorLanguageScreenKt$TranslatorLanguageScreen$3$2$5`(
                 mainAdsVM,
                 isScreenLoadedDelegate,

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
 
-import x0.ConstraintSetState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class ConstraintLayoutInvalidate(
     val remeasureRequesterState: MutableState<Boolean>,
-    val constraintSet: ConstraintSetState
+    val constraintSet: ConstraintSetForInlineDsl
 ) : Function0<Unit> {
     override fun invoke() {
         // Flip the flag to request a new measure pass.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
@@ -7,8 +8,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Measures all children through measurer with the given constraint set and optimization level,
@@ -16,8 +17,8 @@ import x0.s_2
  */
 class ConstraintLayoutMeasurePolicy7(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -27,13 +28,13 @@ class ConstraintLayoutMeasurePolicy7(
         val map = LinkedHashMap<Measurable, Placeable>()
         // Reading the state ties this measurement to content changes.
         contentTracker.value
-        val f = measurer.f(
+        val f = measurer.performMeasure(
             constraints, layoutDirection, constraintSet, measurables, map, optimizationLevel,
         )
         // Reading the state ties this measurement to remeasure requests.
         remeasureRequesterState.value
         return layout(f.width, f.height) {
-            measurer.e(this, measurables, map)
+            with(measurer) { performLayout(measurables, map) }
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
@@ -8,13 +9,13 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 
-import x0.ConstraintMeasurer
-import x0.ConstraintSetState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutPolicy(
     val contentTracker: MutableState<Unit>,
-    val measurer: ConstraintMeasurer,
-    val constraintSet: ConstraintSetState,
+    val measurer: Measurer2,
+    val constraintSet: ConstraintSetForInlineDsl,
     val optimizationLevel: Int,
     val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-import x0.ConstraintMeasurer
-import x0.setMeasurerSemantics
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ConstraintLayoutSemantics(
-    val measurer: ConstraintMeasurer
+    val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
         // Semantics come entirely from setMeasurerSemantics. This block only passes the measurer
         // to it.
-        setMeasurerSemantics(semanticsPropertyReceiver, measurer)
+        semanticsPropertyReceiver.designInfoProvider = measurer
     }
 }

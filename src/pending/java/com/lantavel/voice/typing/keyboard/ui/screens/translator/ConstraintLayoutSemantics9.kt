@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics callback that passes the receiver and the shared measurer to v_2.a.
+ * Semantics callback that passes the receiver and the shared measurer to designInfoProvider.
  */
 class ConstraintLayoutSemantics9(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
 ): (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        v_2.a(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 }

@@ -1,21 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
-import x0.l_2
-import x0.t_2
 
 @Suppress("FunctionName")
 internal fun ConstraintLayoutStartEndAction(
-    scope: l_2,
-    start: MutableState<t_2?>,
-    end: MutableState<t_2?>,
-    channel: m<t_2>
+    scope: ConstraintLayoutScope,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
+    channel: Channel<RawConstraintSet>
 ) = {
-    val newValue = t_2(scope.a.z_3())
+    val newValue = RawConstraintSet(scope.containerObject.clone())
     // The first value seeds both start and end; later values go through the channel.
     if (start.value != null && end.value != null) {
-        channel.p(newValue)
+        channel.trySend(newValue)
     } else {
         // If only one of the two is null, both are overwritten, not just the missing one.
         start.value = newValue

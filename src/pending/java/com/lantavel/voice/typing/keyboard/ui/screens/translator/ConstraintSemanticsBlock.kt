@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.a
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Applies semantics using the measurer given at construction; it holds no other state.
  */
-class ConstraintSemanticsBlock(private val measurer: s_2) : (
+class ConstraintSemanticsBlock(private val measurer: Measurer2) : (
     SemanticsPropertyReceiver,
 ) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        a(semanticsPropertyReceiver, measurer)
+        semanticsPropertyReceiver.designInfoProvider = measurer
     }
 }

@@ -43,7 +43,7 @@ import com.lantavel.voice.typing.keyboard.theme.textColor
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
 import f.k_2
 import kotlin.jvm.internal.Lambda
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Screen content for the dictionary search: a Column tied to startRef and an AndroidView tied to
@@ -51,7 +51,7 @@ import x0.l_2
  */
 class DictionaryContentLambda(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val modifier: Modifier,
     private val mainAdsVM: MainAdsViewViewModel,
@@ -76,17 +76,17 @@ class DictionaryContentLambda(
         // This pairs with the read in DictionaryMeasurePolicy.measure. The value is always Unit,
         // so whether the write triggers a new measurement depends on the state's equality policy.
         contentTracker.value = Unit
-        // Both refs are fetched again on every invocation, after scope.d(). The Column uses
+        // Both refs are fetched again on every invocation, after scope.reset(). The Column uses
         // startRef and the AndroidView uses endRef.
-        scope.d()
-        val refs = (scope.c().x as l_2)
-        val startRef = refs.b()
-        val endRef = refs.b()
+        scope.reset()
+        val refs = (scope.apply { createRefs() })
+        val startRef = refs.createRef()
+        val endRef = refs.createRef()
         Column(
-            modifier = l_2.a(
-                Modifier.padding(horizontal = 16.dp),
+            modifier = with(scope) {
+                Modifier.padding(horizontal = 16.dp).constrainAs(
                 startRef,
-                remember(endRef) { DictionaryScreen5_2_1_1(endRef) }),
+                remember(endRef) { DictionaryScreen5_2_1_1(endRef) }) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -206,7 +206,7 @@ class DictionaryContentLambda(
         // endRef) and update, and update receives mainAdsVM, isScreenLoadedDelegate and context.
         AndroidView(
             DictionaryScreen5_2_4,
-            l_2.a(Modifier.fillMaxWidth(), endRef, DictionaryScreen5_2_3),
+            with(scope) { Modifier.fillMaxWidth().constrainAs(endRef, DictionaryScreen5_2_3) },
             DictionaryScreen5_2_5(mainAdsVM, isScreenLoadedDelegate, context)
         )
     }

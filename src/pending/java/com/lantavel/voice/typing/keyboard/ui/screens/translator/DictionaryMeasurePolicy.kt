@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
@@ -8,8 +9,8 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Measures all children through measurer.f and reports the size it returns. Placement is deferred
@@ -17,8 +18,8 @@ import x0.s_2
  */
 class DictionaryMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -32,7 +33,7 @@ class DictionaryMeasurePolicy(
         val placeableMap = LinkedHashMap<Any, Placeable>()
         // Read so that content changes trigger a new measurement
         contentTracker.value
-        val size: IntSize = measurer.f(
+        val size: IntSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

@@ -1,26 +1,27 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
-import x0.l_2
-import x0.t_2
 
 /**
  * The first click stores the same value in both states. Every later click sends its value through
  * the channel instead.
  */
 class DictionaryScreenConstraintLayoutChannelClick(
-    private val scope: l_2,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: m<t_2>
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
     override fun invoke() {
-        val containerHorizontally = t_2(scope.a.z_3())
+        val containerHorizontally = RawConstraintSet(scope.containerObject.clone())
         // Once both states are set, later values go through the channel
         if (start.value != null) {
             if (end.value != null) {
-                channel.p(containerHorizontally)
+                channel.trySend(containerHorizontally)
                 return
             }
         }

@@ -40,7 +40,7 @@ import com.lantavel.voice.typing.keyboard.theme.getSearchDisableBtn
 import com.lantavel.voice.typing.keyboard.theme.getTextColor
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
 import f.k_2
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Composable body for the dictionary screen: an ad container and a search column, each positioned
@@ -48,7 +48,7 @@ import x0.l_2
  */
 class DictionaryScreenConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val mainAdsVM: MainAdsViewViewModel,
     private val isScreenLoaded: MutableState<Boolean>,
@@ -71,16 +71,16 @@ class DictionaryScreenConstraintLayoutContent(
     override fun invoke(composer: Composer?, i: Int?) {
         // This state is written with the same value on every invocation of this body.
         contentTracker.value = Unit
-        scope.d()
+        scope.reset()
         // Two references: the search column and the ad view above it
-        val refs = scope.c().x as l_2
+        val refs = scope.apply { createRefs() }
         // References are taken in order. The first goes to the search column and the second to the
         // ad view, so swapping these lines swaps their placement.
-        val searchLayout = refs.b()
-        val adView = refs.b()
-        val modifier1 = l_2.a(Modifier.fillMaxWidth(), adView) {
+        val searchLayout = refs.createRef()
+        val adView = refs.createRef()
+        val modifier1 = with(scope) { Modifier.fillMaxWidth().constrainAs(adView) {
 
-        }
+        } }
         // The factory only builds an empty FrameLayout. The update lambda runs after creation and
         // again whenever snapshot state it reads changes, so the ad is filled from update.
         AndroidView(
@@ -98,9 +98,9 @@ class DictionaryScreenConstraintLayoutContent(
             }
         )
 
-        val modifier2 = l_2.a(Modifier.padding(horizontal = 16.dp), searchLayout) {
+        val modifier2 = with(scope) { Modifier.padding(horizontal = 16.dp).constrainAs(searchLayout) {
 
-        }
+        } }
 
         Column(
             modifier = modifier2,

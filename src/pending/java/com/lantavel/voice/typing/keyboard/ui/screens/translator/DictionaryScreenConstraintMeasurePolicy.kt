@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
@@ -8,8 +9,8 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 import java.util.LinkedHashMap
 
 /**
@@ -19,8 +20,8 @@ import java.util.LinkedHashMap
  */
 class DictionaryScreenConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
@@ -31,7 +32,7 @@ class DictionaryScreenConstraintMeasurePolicy(
         val linkedHashMap: LinkedHashMap<Measurable, Placeable> = linkedMapOf()
         // Read so that measurement is redone when the content changes.
         contentTracker.value
-        size = measurer.f(
+        size = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

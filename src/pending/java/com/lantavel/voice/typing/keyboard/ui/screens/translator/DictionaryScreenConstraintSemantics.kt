@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Adds semantics for this layout using the same measurer instance that measures it.
  */
-class DictionaryScreenConstraintSemantics(private val measurer: s_2) : (SemanticsPropertyReceiver) -> Unit {
+class DictionaryScreenConstraintSemantics(private val measurer: Measurer2) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        v_2.a(semanticsPropertyReceiver, this.measurer)
+        semanticsPropertyReceiver.designInfoProvider = this.measurer
     }
 }

@@ -1,6 +1,5 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import app.core.AnchorLinker
 import androidx.compose.ui.unit.dp
 import constrain.ConstrainScope
 import app.model.ConstraintHelper
@@ -13,8 +12,8 @@ object ParentEdgesConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit>
     override fun invoke(scope: ConstrainScope): Unit {
         val parent = scope.parent
 
-        AnchorLinker.linkTo(scope.top, parent.top, 0.dp, 6)
-        ConstraintHelper.linkHorizontal(scope.start, parent.start, 0.dp, 6)
-        ConstraintHelper.linkHorizontal(scope.end, parent.end, 0.dp, 6)
+        scope.top.linkTo(parent.top)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
     }
 }

@@ -1,18 +1,16 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import app.core.t_2
-import app.model.a_2
-import x0.d_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Holds no state, so one shared instance serves every use; all offsets are zero.
  */
-object PhotoTranslatorBottomConstraint : (d_2) -> Unit {
-    override fun invoke(scope: d_2) {
+object PhotoTranslatorBottomConstraint : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            a_2.x(scope.d, c.c, 0f, 6)
-            a_2.x(scope.f, c.e, 0f, 6)
-            t_2.p(scope.g, c.f, 0f, 6)
+            scope.start.linkTo(parent.start)
+            scope.end.linkTo(parent.end)
+            scope.bottom.linkTo(parent.bottom)
         }
     }
 }

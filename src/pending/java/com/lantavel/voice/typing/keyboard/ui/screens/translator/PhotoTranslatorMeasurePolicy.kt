@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
@@ -8,13 +9,13 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 class PhotoTranslatorMeasurePolicy(
     private val contentTracker: MutableState<*>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
@@ -29,7 +30,7 @@ class PhotoTranslatorMeasurePolicy(
         contentTracker.value
 
         // The result packs width and height into one value, which IntSize unpacks below.
-        val layoutSize = measurer.f(
+        val layoutSize = measurer.performMeasure(
             constraints.value,
             this.layoutDirection,
             constraintSet,
@@ -48,7 +49,7 @@ class PhotoTranslatorMeasurePolicy(
         ) {
             // Placement reuses the placeables stored during measurement rather than measuring
             // again.
-            measurer.e(this, measurables, placeableMap)
+            with(measurer) { performLayout(measurables, placeableMap) }
         }
     }
 }

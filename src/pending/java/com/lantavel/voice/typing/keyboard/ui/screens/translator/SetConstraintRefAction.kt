@@ -1,23 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
-import D6.m
-import x0.l_2
-import x0.t_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 class SetConstraintRefAction(
-    val scope: l_2,
-    val start: MutableState<t_2?>,
-    val end: MutableState<t_2?>,
-    val channel: m<t_2>
+    val scope: ConstraintLayoutScope,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
+    val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
 
     override fun invoke() {
         // A new value is built on every call.
-        val constraintRefId = t_2(scope.a.z_3())
+        val constraintRefId = RawConstraintSet(scope.containerObject.clone())
         // The first value fills both states; later values are sent through the channel.
         if (start.value != null && end.value != null) {
-            channel.p(constraintRefId)
+            channel.trySend(constraintRefId)
         } else {
             start.value = constraintRefId
             // Both states hold the same instance.

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import B6.F_2
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
@@ -62,7 +65,6 @@ import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.core.SubtypeManager
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
 import f.k_2
-import x0.l_2
 
 /**
  * Lays out a scrolling translator column and an AndroidView, each bound to its own ref. All screen
@@ -73,9 +75,9 @@ import x0.l_2
 @Composable
 internal fun TextTranslatorConstraintContent(
     contentTracker: MutableState<Unit>,
-    compositionSource: Ref<x0.a_2?>,
-    scope: l_2,
-    channel: m<*>,
+    compositionSource: Ref<CompositionSource?>,
+    scope: ConstraintLayoutScope,
+    channel: Channel<*>,
     start: MutableState<Any>,
     end: MutableState<Any>,
     scrollState: ScrollState,
@@ -109,30 +111,30 @@ internal fun TextTranslatorConstraintContent(
     contentTracker.value = Unit
     // The value only ever moves from Unknown to Content. Any other value is left as is, so
     // recomposing never overwrites a later state.
-    if (compositionSource.value == x0.a_2.Unknown) {
-        compositionSource.value = x0.a_2.Content
+    if (compositionSource.value == CompositionSource.Unknown) {
+        compositionSource.value = CompositionSource.Content
     }
 
-    scope.d()
-    // This is an unchecked cast. If the value is not an l_2, it throws ClassCastException during
+    scope.reset()
+    // This is an unchecked cast. If the value is not an ConstraintLayoutScope, it throws ClassCastException during
     // composition.
-    val constraintScope = scope.c().x as l_2
+    val constraintScope = scope.apply { createRefs() }
     // The first ref goes to the column and the second to the AndroidView below. Swapping these two
     // lines swaps which element each constraint block positions.
-    val columnRef = constraintScope.b()
-    val adRef = constraintScope.b()
+    val columnRef = constraintScope.createRef()
+    val adRef = constraintScope.createRef()
     Column(
-        modifier = l_2.a(
+        modifier = with(scope) {
             Modifier
                 .background(Color.Transparent, RoundedCornerShape(20.dp))
                 .padding(bottom = 12.dp)
-                .verticalScroll(scrollState),
+                .verticalScroll(scrollState).constrainAs(
             columnRef
         ) {
             // The column is constrained against adRef, so moving or removing the AndroidView
             // changes where the column sits.
             onColumnConstrain(it, adRef)
-        }, horizontalAlignment = Alignment.Start
+        } }, horizontalAlignment = Alignment.Start
     ) {
         SelectTextTranslatorLanguages(
             prefs = prefs,
@@ -391,9 +393,9 @@ internal fun TextTranslatorConstraintContent(
     // factory runs once per view instance. update runs after it and again whenever a value it
     // reads changes, such as imeVisible flipping when the keyboard shows or hides.
     AndroidView(
-        modifier = l_2.a(Modifier.fillMaxWidth(), adRef) {
+        modifier = with(scope) { Modifier.fillMaxWidth().constrainAs(adRef) {
             onAnchorConstrain(it)
-        },
+        } },
         factory = ::onCreateWebView,
         update = { view ->
             onUpdateWebView(

@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import app.core.AnchorLinker
 import model.EdgeLinker
 
 /**
@@ -11,8 +10,8 @@ import model.EdgeLinker
 object TopBelowParentConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constraint : ConstrainScope) {
         val parentBuffer = constraint.parent
-        AnchorLinker.linkVertical(constraint.top, parentBuffer.top, 10.dp, 4)
-        EdgeLinker.linkHorizontal(constraint.start, parentBuffer.start, 0.dp, 6)
-        EdgeLinker.linkHorizontal(constraint.end, parentBuffer.end, 0.dp, 6)
+        constraint.top.linkTo(parentBuffer.top, 10.dp)
+        constraint.start.linkTo(parentBuffer.start)
+        constraint.end.linkTo(parentBuffer.end)
     }
 }

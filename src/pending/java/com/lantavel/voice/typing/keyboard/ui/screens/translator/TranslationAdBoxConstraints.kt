@@ -5,7 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
-import app.core.AnchorLinker
 import app.model.EdgeLinker
 
 /**
@@ -13,8 +12,8 @@ import app.model.EdgeLinker
  * sits above the ad.
  */
 internal fun translationAdBoxConstraints(adBox: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
-    AnchorLinker.linkAnchors(top, parent.top, 0f, 6)
-    EdgeLinker.linkEdges(start, parent.start, 0f, 6)
-    EdgeLinker.linkEdges(end, parent.end, 0f, 6)
-    this.addAndBindItem(addLayerAndCreate(bottom, adBox.top, 10.dp, 4, "spread"), "parent")
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    this.addAndBindItem(addLayerAndCreate(bottom, adBox.top, 10.dp, 10.dp, 4, "spread"), "parent")
 }

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import x0.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 // Pins the first key row to all four edges of the parent.
 internal object ConstrainAnchorsOne : (ConstrainScope) -> Unit {

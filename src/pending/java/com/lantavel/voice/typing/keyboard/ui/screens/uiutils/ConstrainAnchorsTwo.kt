@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import x0.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 // Pins the second row to the start, end and bottom of the parent.
 internal object ConstrainAnchorsTwo : (ConstrainScope) -> Unit {

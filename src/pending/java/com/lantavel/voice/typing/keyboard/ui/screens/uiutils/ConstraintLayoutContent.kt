@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import D6.Channel
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -21,9 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
-import x0.CompositionSource
-import x0.ConstraintLayoutScope
-import x0.t_2
 
 /**
  * Draws a miniature keyboard preview: four letter keys above a bar with a round sticky button.
@@ -32,9 +33,9 @@ class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<t_2>,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val buttonBackground: Color,
     private val textColor: Color,
     private val stickyButtonBackground: Color,

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,8 +30,6 @@ import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
 import kotlin.jvm.internal.Lambda
-import x0.a_2
-import x0.l_2
 
 /**
  * Preview content for ConstraintLayoutInlined1: an "Aa" sample above a row holding a bar and a
@@ -36,9 +37,9 @@ import x0.l_2
  */
 class ConstraintLayoutInlined1(
     val contentTracker: MutableState<Unit>,
-    val compositionSource: Ref<a_2>,
-    val scope: l_2,
-    val channel: m<*>,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<*>,
     val start: MutableState<Any>,
     val end: MutableState<Any>,
     val textColor: Color,
@@ -55,20 +56,20 @@ class ConstraintLayoutInlined1(
 
         compositionSource.value.let {
             // Only Unknown is promoted to Content. Any other value is left as it was.
-            if (it == a_2.Unknown) {
-                compositionSource.value = a_2.Content
+            if (it == CompositionSource.Unknown) {
+                compositionSource.value = CompositionSource.Content
             }
         }
 
-        // scope.d() runs before scope.c(). The first refs.b() result constrains the text and the
+        // scope.reset() runs before scope.c(). The first refs.createRef() result constrains the text and the
         // second the row, so swapping the calls swaps their constraints.
-        scope.d()
-        val refs = scope.c().x as l_2
-        val refB = refs.b()
-        val refR = refs.b()
+        scope.reset()
+        val refs = scope.apply { createRefs() }
+        val refB = refs.createRef()
+        val refR = refs.createRef()
         // Centered "Aa" sample text
         Box(
-            modifier = l_2.a(Modifier, refB, ButtonAConstraint),
+            modifier = with(scope) { Modifier.constrainAs(refB, ButtonAConstraint) },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -82,7 +83,7 @@ class ConstraintLayoutInlined1(
         }
         // Row with a bar in the button color and a circle in the sticky button color
         Row(
-            modifier = l_2.a(Modifier, refR, HorizontalChainConstraint),
+            modifier = with(scope) { Modifier.constrainAs(refR, HorizontalChainConstraint) },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.runtime.MutableState
@@ -7,14 +8,14 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 import java.util.LinkedHashMap
 
 class ConstraintLayoutInlined2(
     val contentTracker: MutableState<Unit>,
-    val measurer: s_2,
-    val constraintSet: o_2,
+    val measurer: Measurer2,
+    val constraintSet: ConstraintSetForInlineDsl,
     val optimizationLevel: Int,
     val remeasureRequesterState: MutableState<Boolean>
 ): MeasurePolicy {
@@ -29,7 +30,7 @@ class ConstraintLayoutInlined2(
         // The value is read only to subscribe this measure to it, so writes from the content
         // lambda trigger a remeasure.
         contentTracker.value
-        val size = measurer.f(
+        val size = measurer.performMeasure(
             constraints,
             layoutDirection, constraintSet, measurables, placeableMap, optimizationLevel
         )

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Measurable
 import kotlin.jvm.internal.Lambda
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 class ConstraintLayoutInlined2Placement(
-    val measurer: s_2,
+    val measurer: Measurer2,
     val measurables: List<Measurable>,
     val placeableMap: Map<Any, Placeable>
 ) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
@@ -15,7 +16,7 @@ class ConstraintLayoutInlined2Placement(
      * Places children from the placeableMap filled by measurer.f in the same measure pass.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.e(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 
 }

@@ -1,19 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
-import x0.s_2
-import x0.v_2
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ConstraintLayoutInlined4(
-    val measurer: s_2
+    val measurer: Measurer2
 ): Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
-     * The semantics of the layout node are set by v_2.a with this measurer.
+     * The semantics of the layout node are set by designInfoProvider with this measurer.
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        v_2.a(receiver, measurer)
+        receiver.designInfoProvider = measurer
     }
 
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
 import kotlin.jvm.internal.Lambda
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Same preview content as ConstraintLayoutInlined1, without the compositionSource update and
@@ -31,7 +31,7 @@ import x0.l_2
  */
 class ConstraintLayoutInlined5(
     val contentTracker: MutableState<Unit>,
-    val scope: l_2,
+    val scope: ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
     val textColor: Color,
     val buttonBackground: Color,
@@ -44,16 +44,16 @@ class ConstraintLayoutInlined5(
         // Measure policies reading this state run again after this write, even though the value is
         // always Unit.
         contentTracker.value = Unit
-        // scope.d() runs before scope.c(). The first refs.b() result constrains the text and the
+        // scope.reset() runs before scope.c(). The first refs.createRef() result constrains the text and the
         // second the row, so keep that order.
-        scope.d()
-        val refs = scope.c().x as l_2
-        val refB = refs.b()
-        val refR = refs.b()
+        scope.reset()
+        val refs = scope.apply { createRefs() }
+        val refB = refs.createRef()
+        val refR = refs.createRef()
 
         // Centered "Aa" sample text
         Box(
-            modifier = l_2.a(Modifier, refB, ButtonAConstraint),
+            modifier = with(scope) { Modifier.constrainAs(refB, ButtonAConstraint) },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -67,7 +67,7 @@ class ConstraintLayoutInlined5(
         }
         // Row with a bar in the button color and a circle in the sticky button color
         Row(
-            modifier = l_2.a(Modifier, refR, HorizontalChainConstraint),
+            modifier = with(scope) { Modifier.constrainAs(refR, HorizontalChainConstraint) },
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

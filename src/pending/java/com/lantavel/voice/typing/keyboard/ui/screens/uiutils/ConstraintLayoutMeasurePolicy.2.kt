@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.runtime.MutableState
@@ -7,8 +8,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Each measure pass reads two state objects. Writing either one invalidates layout and runs
@@ -16,8 +17,8 @@ import x0.s_2
  */
 class ConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<*>,
-    private val measurer: s_2,
-    private val constraintSet: o_2,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<*>
 ) : MeasurePolicy {
@@ -32,7 +33,7 @@ class ConstraintLayoutMeasurePolicy(
         val placeableMap = mutableMapOf<Any?, Placeable?>()
 
         contentTracker.value // Read state
-        val layoutSize = measurer.f(
+        val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection,
             constraintSet,

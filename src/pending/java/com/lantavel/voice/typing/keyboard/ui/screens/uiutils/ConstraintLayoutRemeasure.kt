@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.runtime.MutableState
-import x0.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class ConstraintLayoutRemeasure(
     private val remeasureRequesterState: MutableState<Boolean>,
@@ -12,6 +13,6 @@ class ConstraintLayoutRemeasure(
      */
     override fun invoke() {
         remeasureRequesterState.value = !remeasureRequesterState.value
-        constraintSet.Y = true
+        constraintSet.knownDirty = true
     }
 }

@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import D6.Channel
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
-import x0.ConstraintLayoutScope
-import x0.t_2
 
 // Takes a snapshot of the scope's constraints: the first one seeds start and end,
 // later ones are sent through the channel.
 class ConstraintLayoutSideEffect(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: Channel<t_2>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() = Unit.also {
-        val nextRefId = t_2(scope.a.z_3())
+        val nextRefId = RawConstraintSet(scope.containerObject.clone())
 
         // Both states null means first run, so the snapshot seeds start and end. Later runs only
         // send, and trySend never suspends.

@@ -18,7 +18,7 @@ import com.lantavel.voice.typing.keyboard.theme.horizontalDividerColor
 import com.lantavel.voice.typing.keyboard.theme.textPlaceholderColor
 import dev.garroren.florisboard.app.apptheme.primaryColor
 import dev.garroren.florisboard.app.apptheme.robotoMedium
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Same row as InlinedConstraintLayoutContent, but without the composition-source update or the
@@ -26,7 +26,7 @@ import x0.l_2
  */
 class ConstraintLayoutTextContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val coroutineScope: F_2,
     private val sheetState: SheetState,
@@ -38,8 +38,8 @@ class ConstraintLayoutTextContent(
 
         // Notifies the measure policy that the content recomposed
         contentTracker.value = Unit
-        scope.d()
-        (scope.c().x as l_2).let { scopeX ->
+        scope.reset()
+        (scope.apply { createRefs() }).let { scopeX ->
             val textRef = scopeX.b()
             val dividerRef = scopeX.b()
             val settingsRef = scopeX.b()
@@ -50,7 +50,7 @@ class ConstraintLayoutTextContent(
             // text1
             Text(
                 text = text1,
-                modifier = l_2.a(Modifier, textRef, remember(dividerRef) { textConstraints(dividerRef) })
+                modifier = with(scope) { Modifier.constrainAs(textRef, remember(dividerRef) { textConstraints(dividerRef) }) }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -67,7 +67,7 @@ class ConstraintLayoutTextContent(
             // DividerConstraints is shared and has no key, so the divider's constraints never
             // depend on the other references.
             VerticalDivider(
-                modifier = l_2.a(Modifier, dividerRef, DividerConstraints),
+                modifier = with(scope) { Modifier.constrainAs(dividerRef, DividerConstraints) },
                 thickness = 2.dp,
                 color = horizontalDividerColor,
             )
@@ -76,7 +76,7 @@ class ConstraintLayoutTextContent(
             val text2 = stringResource(R.string.open_settings_message)
             Text(
                 text = text2,
-                modifier = l_2.a(Modifier, settingsRef, remember(dividerRef) { secondTextConstraints(dividerRef) })
+                modifier = with(scope) { Modifier.constrainAs(settingsRef, remember(dividerRef) { secondTextConstraints(dividerRef) }) }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,

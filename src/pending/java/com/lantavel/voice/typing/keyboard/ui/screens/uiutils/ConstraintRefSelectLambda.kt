@@ -1,19 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.runtime.MutableState
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import kotlin.jvm.internal.Lambda
-import x0.l_2
-import x0.t_2
 
 class ConstraintRefSelectLambda(
-    private val scope: l_2,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: m<t_2>
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val ref = t_2(scope.a.z_3())
+        val ref = RawConstraintSet(scope.containerObject.clone())
         // The first snapshot seeds both states; later ones are passed through the channel.
         if (start.value == null || end.value == null) {
             start.value = ref
@@ -21,7 +22,7 @@ class ConstraintRefSelectLambda(
             // start.
             end.value = start.value
         } else {
-            channel.p(ref)
+            channel.trySend(ref)
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.foundation.layout.size
@@ -21,14 +22,14 @@ import androidx.constraintlayout.compose.Dimension
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import kotlinx.coroutines.channels.Channel
-import x0.t_2
+import androidx.constraintlayout.compose.RawConstraintSet
 
 class CreateButtonVariationTwoContent(private val contentTracker: MutableState<Any>,
                                       private val compositionSource: Ref<CompositionSource>,
                                       private val scope: ConstraintLayoutScope,
-                                      private val channel: Channel<t_2>,
-                                      private val start: MutableState<t_2?>,
-                                      private val end: MutableState<t_2?>) {
+                                      private val channel: Channel<RawConstraintSet>,
+                                      private val start: MutableState<RawConstraintSet?>,
+                                      private val end: MutableState<RawConstraintSet?>) {
     @Composable
     operator fun invoke() {
         // Assigned on every composition, so each run of this content writes to the tracker.
@@ -66,7 +67,7 @@ class CreateButtonVariationTwoContent(private val contentTracker: MutableState<A
         // Runs only after a composition is applied, so the value reflects the constraints just set
         // above.
         SideEffect {
-            val next = t_2(scope.a.z_3())
+            val next = RawConstraintSet(scope.containerObject.clone())
             // The first composition records the initial set; later ones are sent on the channel
             if (start.value != null && end.value != null) {
                 // trySend never suspends. If the channel cannot accept the value, it is dropped.

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +43,7 @@ class CustomThemeVariationThreeConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<androidx.constraintlayout.compose.CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: m,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<Any>,
     private val end: MutableState<Any>,
     private val newKeysBg: Any,

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -37,8 +40,6 @@ import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createColorFilter
 import dev.garroren.florisboard.ime.KeyboardBackground
-import x0.a_2
-import x0.t_2
 
 /**
  * Draws one theme preview: an "Aa" sample in the key text colour, above a row with a space bar and
@@ -47,11 +48,11 @@ import x0.t_2
  */
 class CustomThemeVariationTwoContent(
     private val contentTracker                 : MutableState<Unit>,
-    private val compositionSource              : Ref<a_2>,
+    private val compositionSource              : Ref<CompositionSource>,
     private val scope                          : ConstraintLayoutScope,
-    private val channel                        : m<t_2>,
-    private val start                          : MutableState<t_2?>,
-    private val end                            : MutableState<t_2?>,
+    private val channel                        : Channel<RawConstraintSet>,
+    private val start                          : MutableState<RawConstraintSet?>,
+    private val end                            : MutableState<RawConstraintSet?>,
     private val newKeysTextColor: Color,
     private val newSpaceBg      : KeyboardBackground,
     private val spaceAlphaVal   : Float,
@@ -64,10 +65,10 @@ class CustomThemeVariationTwoContent(
         // This is written on every composition; the value carries no data beyond the write itself.
         contentTracker.value = Unit
         // Only a value still at Unknown is moved to Content; any other value already set is kept.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
+        scope.reset()
         with(scope) {
             val (textId, spaceId) = createRefs()
 
@@ -209,10 +210,10 @@ class CustomThemeVariationTwoContent(
             SideEffect {
                 // SideEffect runs after every successful composition, so a fresh value is built
                 // each time, even when nothing changed.
-                val newLink = t_2(scope.a.z_3())
+                val newLink = RawConstraintSet(scope.containerObject.clone())
                 // If only one of the two is set, both are overwritten and nothing is sent.
                 if (start.value != null && end.value != null) {
-                    channel.p(newLink)
+                    channel.trySend(newLink)
                 } else {
                     start.value = newLink
                     // end takes the same instance as start, so after the first run both hold one

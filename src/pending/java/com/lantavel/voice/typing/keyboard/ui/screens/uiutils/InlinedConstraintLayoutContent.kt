@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import B6.F_2
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SheetState
@@ -21,8 +24,6 @@ import com.lantavel.voice.typing.keyboard.theme.horizontalDividerColor
 import com.lantavel.voice.typing.keyboard.theme.textPlaceholderColor
 import dev.garroren.florisboard.app.apptheme.primaryColor
 import dev.garroren.florisboard.app.apptheme.robotoMedium
-import x0.a_2
-import x0.l_2
 
 /**
  * Two tappable texts separated by a vertical divider, each placed through its own constraint
@@ -30,9 +31,9 @@ import x0.l_2
  */
 class InlinedConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<*>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<*>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
     private val coroutineScope: F_2,
@@ -46,15 +47,15 @@ class InlinedConstraintLayoutContent(
         contentTracker.value = Unit
         // Only the first composition moves the source from Unknown to Content. Later
         // recompositions leave any other value untouched.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
 
-        scope.d()
-        val scopeX = scope.c().x as l_2
-        val textRef = scopeX.b()
-        val dividerRef = scopeX.b()
-        val settingsRef = scopeX.b()
+        scope.reset()
+        val scopeX = scope.apply { createRefs() }
+        val textRef = scopeX.createRef()
+        val dividerRef = scopeX.createRef()
+        val settingsRef = scopeX.createRef()
 
         // text1
         val text1 = stringResource(R.string.added_to_keyboard_message)
@@ -62,7 +63,7 @@ class InlinedConstraintLayoutContent(
         // scope and sheet state together with the callback.
         Text(
             text = text1,
-            modifier = l_2.a(Modifier, textRef, remember(dividerRef) { textConstraints(dividerRef) })
+            modifier = with(scope) { Modifier.constrainAs(textRef, remember(dividerRef) { textConstraints(dividerRef) }) }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -75,7 +76,7 @@ class InlinedConstraintLayoutContent(
         )
 
         VerticalDivider(
-            modifier = l_2.a(Modifier, dividerRef, DividerConstraints),
+            modifier = with(scope) { Modifier.constrainAs(dividerRef, DividerConstraints) },
             thickness = 2.dp,
             color = horizontalDividerColor,
         )
@@ -84,7 +85,7 @@ class InlinedConstraintLayoutContent(
         val text2 = stringResource(R.string.open_settings_message)
         Text(
             text = text2,
-            modifier = l_2.a(Modifier, settingsRef, remember(dividerRef) { secondTextConstraints(dividerRef) })
+            modifier = with(scope) { Modifier.constrainAs(settingsRef, remember(dividerRef) { secondTextConstraints(dividerRef) }) }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,

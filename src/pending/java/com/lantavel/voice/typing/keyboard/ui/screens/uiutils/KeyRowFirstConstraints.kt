@@ -1,17 +1,16 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import app.core.t_2
-import x0.d_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-object KeyRowFirstConstraints : (d_2) -> Unit {
+object KeyRowFirstConstraints : (ConstrainScope) -> Unit {
     /**
      * Four links, all with zero margin; KeyRowSecondConstraints repeats only the last three.
      */
-    override fun invoke(constrainAs: d_2) {
-        val constrainedAnchor = constrainAs.c
-        t_2.p(constrainAs.e, constrainedAnchor.d, 0f, 6)
-        v3.a_2.x(constrainAs.d, constrainedAnchor.c, 0f, 6)
-        v3.a_2.x(constrainAs.f, constrainedAnchor.e, 0f, 6)
-        t_2.p(constrainAs.g, constrainedAnchor.f, 0f, 6)
+    override fun invoke(constrainAs: ConstrainScope) {
+        val constrainedAnchor = constrainAs.parent
+        constrainAs.top.linkTo(constrainedAnchor.top)
+        constrainAs.start.linkTo(constrainedAnchor.start)
+        constrainAs.end.linkTo(constrainedAnchor.end)
+        constrainAs.bottom.linkTo(constrainedAnchor.bottom)
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.foundation.background
@@ -19,10 +20,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 import kotlin.jvm.internal.Lambda
-import x0.a
-import x0.l
 
  /**
   * Draws a keyboard-background preview: a row of five letter keys and a bottom row with an emoji
@@ -30,9 +31,9 @@ import x0.l
   */
  class KeyboardBgItemConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a>,
-    private val scope: l,
-    private val channel: m<Any>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<Any>,
     private val start: MutableState<Any?>,
     private val end: MutableState<Any?>,
     private val buttonBackground: Color,
@@ -45,21 +46,20 @@ import x0.l
         // The measure policy reads this same state, so the two must share one state object.
         contentTracker.value = Unit
         // Only Unknown is moved to Content; any other value is left as it is.
-        if (compositionSource.value === a.Unknown) {
-            compositionSource.value = a.Content
+        if (compositionSource.value === CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         // Called before the two b() calls, which take their references from the same scope.
-        scope.d()
+        scope.reset()
         val constrainScope0 = scope.c().x
-        constrainScope0 as l
+        constrainScope0 as ConstraintLayoutScope
         // Each row gets its own reference. Sharing one would attach both rows to the same
         // constraints.
         val constrainedLayoutReference = constrainScope0.b()
         val constrainedLayoutReference1 = constrainScope0.b()
         // Five equal-weight keys share 85% of the width with 5dp gaps between them.
         Row(
-            modifier = l.a(Modifier.fillMaxWidth(0.85f)
-                , constrainedLayoutReference, KeyboardBgItemConstraintRowConstraints1),
+            modifier = with(scope) { Modifier.fillMaxWidth(0.85f).constrainAs(constrainedLayoutReference, KeyboardBgItemConstraintRowConstraints1) },
             horizontalArrangement = Arrangement.spacedBy(5.dp),
             verticalAlignment = Alignment.CenterVertically,
             content = {
@@ -72,8 +72,7 @@ import x0.l
 
         // The 30dp square key holds a 10dp circle in stickyButtonBackground.
         Row(
-            modifier = l.a(Modifier.fillMaxWidth(0.85f)
-                , constrainedLayoutReference1, KeyboardBgItemConstraintRowConstraints3),
+            modifier = with(scope) { Modifier.fillMaxWidth(0.85f).constrainAs(constrainedLayoutReference1, KeyboardBgItemConstraintRowConstraints3) },
             horizontalArrangement = Arrangement.spacedBy(5.dp),
             verticalAlignment = Alignment.CenterVertically,
             content = {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.runtime.MutableState
@@ -7,13 +8,13 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import x0.o
-import x0.s
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
  class KeyboardBgItemConstraintLayoutMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: s,
-    private val constraintSet: o,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>)
     : MeasurePolicy{
@@ -26,14 +27,14 @@ import x0.s
         val placeables = LinkedHashMap<Measurable, Placeable>()
         // Reading this state ties measurement to writes from the content lambda.
         contentTracker.value
-        val size = measurer.f(constraints,
+        val size = measurer.performMeasure(constraints,
             layoutDirection,
             constraintSet,
             measurables, placeables, optimizationLevel)
         // Reading this state lets a toggle of it rerun measurement.
         remeasureRequesterState.value
         return layout(size.width, size.height) {
-            measurer.e(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 }

@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
-import x0.a
-import x0.s
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.designInfoProvider
 
- class KeyboardBgItemConstraintLayoutSemantics(private val measurer: s ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+ class KeyboardBgItemConstraintLayoutSemantics(private val measurer: Measurer2 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
      override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Semantics come from the same measurer that measures and places the content.
-        a(receiver, measurer)
+        receiver.designInfoProvider = measurer
      }
 
 }

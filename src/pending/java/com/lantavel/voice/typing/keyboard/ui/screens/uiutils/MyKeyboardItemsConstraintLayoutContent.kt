@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,18 +35,15 @@ import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.ComposeHelpers
 import dev.garroren.florisboard.ime.KeyboardBackground
-import x0.a_2
-import x0.l_2
-import x0.t_2
 
 class MyKeyboardItemsConstraintLayoutContent
     (
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<t_2>,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val newKeysBg: Any,
     private val keysAlphaVal: Float,
     private val newKeysTextColor: Color,
@@ -57,24 +58,24 @@ class MyKeyboardItemsConstraintLayoutContent
         // Assigned on every composition, before any other step of this content.
         contentTracker.value = Unit
         // Only Unknown becomes Content; any other recorded value is kept as is.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        // This cast throws ClassCastException if scope.c().x is not an l_2.
-        val constraintLayoutScope = scope.c().x as l_2
+        scope.reset()
+        // This cast throws ClassCastException if scope.c().x is not an ConstraintLayoutScope.
+        val constraintLayoutScope = scope.apply { createRefs() }
         // Two separate references taken in this order: firstRow goes to the letter row, secondRow
         // to the row below it.
-        val firstRow = constraintLayoutScope.b()
-        val secondRow = constraintLayoutScope.b()
+        val firstRow = constraintLayoutScope.createRef()
+        val secondRow = constraintLayoutScope.createRef()
 
         // Four sample keys 5 dp apart, all sharing one background, alpha and text colour.
         Row(
-            modifier = l_2.a(
-                Modifier,
+            modifier = with(scope) {
+                Modifier.constrainAs(
                 firstRow,
                 KeyRowFirstConstraints
-            ),
+            ) },
             horizontalArrangement = Arrangement.spacedBy(5.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -88,10 +89,10 @@ class MyKeyboardItemsConstraintLayoutContent
         // Half the parent width. The space bar takes 80% of that, so 40% of the parent, followed
         // by a 5 dp gap and the 12 dp dot.
         Row(
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(0.5f), secondRow,
+            modifier = with(scope) {
+                Modifier.fillMaxWidth(0.5f).constrainAs(secondRow,
                 KeyRowSecondConstraints
-            ),
+            ) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
 
@@ -241,9 +242,9 @@ class MyKeyboardItemsConstraintLayoutContent
         // stored as both start and end. Once both are set, each later ref goes to channel.p
         // instead.
         SideEffect {
-            val ref = t_2(scope.a.z_3())
+            val ref = RawConstraintSet(scope.containerObject.clone())
             if (start.value != null && end.value != null) {
-                channel.p(ref)
+                channel.trySend(ref)
             } else {
                 start.value = ref
                 end.value = start.value

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Draws two rows: five equal letter keys, then an emoji key, a wide bar and a square holding a
@@ -24,7 +24,7 @@ import x0.l_2
  */
 class ThemeVariationThreeConstraintContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val buttonBackground: Color,
     private val textColor: Color,
@@ -33,21 +33,21 @@ class ThemeVariationThreeConstraintContent(
     @Composable
     operator fun invoke() {
         contentTracker.value = Unit
-        scope.d()
+        scope.reset()
 
         // The holder returned by c() points back to the scope that creates the references
-        val refs = scope.c().x as l_2
+        val refs = scope.apply { createRefs() }
         // Each row needs its own reference: rowOneRef goes to the letter row, rowTwoRef to the
         // bottom row.
-        val rowOneRef = refs.b()
-        val rowTwoRef = refs.b()
+        val rowOneRef = refs.createRef()
+        val rowTwoRef = refs.createRef()
 
         Row(
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(0.85f),
+            modifier = with(scope) {
+                Modifier.fillMaxWidth(0.85f).constrainAs(
                 rowOneRef,
                 ThemeVariationThreeRowOneConstraints
-            ),
+            ) },
             horizontalArrangement = Arrangement.spacedBy(5.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -62,11 +62,11 @@ class ThemeVariationThreeConstraintContent(
 
         // row two
         Row(
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(0.85f),
+            modifier = with(scope) {
+                Modifier.fillMaxWidth(0.85f).constrainAs(
                 rowTwoRef,
                 ThemeVariationThreeRowTwoConstraints
-            ),
+            ) },
             horizontalArrangement = Arrangement.spacedBy(5.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

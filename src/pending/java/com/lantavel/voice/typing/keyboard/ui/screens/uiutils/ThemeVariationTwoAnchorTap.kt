@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
-import x0.l_2
-import x0.t_2
 
 class ThemeVariationTwoAnchorTap(
-    private val scope: l_2,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: m<t_2>
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : Function0<Unit> {
     override fun invoke() {
-        val linker = t_2(scope.a.z_3())
+        val linker = RawConstraintSet(scope.containerObject.clone())
         // Sends linker only when both values are set. Otherwise start and end are both set to this
-        // same t_2.
+        // same RawConstraintSet.
         if (start.value != null && end.value != null) {
-            channel.p(linker)
+            channel.trySend(linker)
         } else {
             start.value = linker
             end.value = start.value

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
-import x0.s_2
+import androidx.constraintlayout.compose.Measurer2
 
 /*
  * LambdaClass: ConstraintLayoutPlacementLambda
@@ -11,7 +12,7 @@ import x0.s_2
  * Interfaces: Function1<PlacementScope, Unit>
  */
 final class ConstraintLayoutPlacementLambda(
-    private val measurer: s_2,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>,
 ) : (PlacementScope) -> Unit {
@@ -20,6 +21,6 @@ final class ConstraintLayoutPlacementLambda(
      * these measurables.
      */
     override fun invoke(scope: PlacementScope) {
-        measurer.e(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

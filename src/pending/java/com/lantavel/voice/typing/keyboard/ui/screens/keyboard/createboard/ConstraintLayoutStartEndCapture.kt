@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import androidx.compose.runtime.MutableState
-import D6.m
-import x0.l_2
-import x0.t_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 class ConstraintLayoutStartEndCapture(
-    private val scope: l_2,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: m<t_2>,
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke(): Unit {
-        val ref = t_2(scope.a.z_3())
+        val ref = RawConstraintSet(scope.containerObject.clone())
 
         // Until both ends are set, the first reference fills start and end alike; later ones go to
         // the channel.
@@ -21,6 +22,6 @@ class ConstraintLayoutStartEndCapture(
             end.value = start.value
             return
         }
-        channel.p(ref)
+        channel.trySend(ref)
     }
 }

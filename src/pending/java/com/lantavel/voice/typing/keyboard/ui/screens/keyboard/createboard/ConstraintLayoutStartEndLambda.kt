@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import D6.m
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.runtime.MutableState
-import x0.l_2
-import x0.t_2
 
 /*
  * LambdaClass: ConstraintLayoutStartEndLambda
@@ -11,20 +12,20 @@ import x0.t_2
  * Interfaces: Function0<Unit>
  */
 class ConstraintLayoutStartEndLambda constructor(
-    private val scope: l_2,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
-    private val channel: m<t_2>,
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     /**
      * Makes a fresh id on every call, whichever branch runs.
      */
     override fun invoke() {
-        val id = t_2(scope.a.z_3())
+        val id = RawConstraintSet(scope.containerObject.clone())
 
         // Once both states hold a value, each new id goes to the channel instead.
         if (start.value != null && end.value != null) {
-            channel.p(id)
+            channel.trySend(id)
         } else {
             start.value = id
             // Reads start back, so both states end up holding the same new id.

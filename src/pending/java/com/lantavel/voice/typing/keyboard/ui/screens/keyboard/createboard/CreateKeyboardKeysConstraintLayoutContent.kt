@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import B6.F_2
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -44,8 +47,6 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.NewCustomSlider
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SliderForFloats
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SpaceKeysImageBackgrounds
 import dev.garroren.florisboard.app.AppPrefs
-import x0.a_2
-import x0.l_2
 
 /**
  * Holds the state this screen reads and the preference store it writes through. Each section below
@@ -55,9 +56,9 @@ import x0.l_2
  */
 class CreateKeyboardKeysConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<Unit>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
     private val showKeys: State<Boolean>,
@@ -111,18 +112,18 @@ class CreateKeyboardKeysConstraintLayoutContent(
         contentTracker.value = Unit
         // Only changes an Unknown value to Content. Any other value already stored is left as it
         // is on later recompositions.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        // scope.d() must run before scope.c().e() is read, so the ref used in the modifier is
+        // scope.reset() must run before scope.c().e() is read, so the ref used in the modifier is
         // taken after that call. Keep the two in this order.
-        scope.d()
+        scope.reset()
         val ref = scope.c().e()
         // Padding is applied first, and then the ref and constrainBlock() are combined with it.
         // The 16dp inset therefore sits inside whatever placement constrainBlock() gives this
         // column.
         val modifier =
-            l_2.a(Modifier.padding(16.dp), ref, constrainBlock())
+            with(scope) { Modifier.padding(16.dp).constrainAs(ref, constrainBlock()) }
         val verticalArrangement = Arrangement.Top
         val horizontalAlignment = Alignment.CenterHorizontally
         // Remembered, so the scroll position survives recompositions caused by slider drags.

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -35,15 +39,13 @@ import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ColorsRow
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SliderForFloats
 import dev.garroren.florisboard.app.AppPrefs
-import x0.a_2
-import x0.l_2
 
 // Content of the ConstraintLayout that holds the top bar colour settings.
 class CreateKeyboardTopBarConstraintLayoutContent(
     val contentTracker: MutableState<Unit>,
-    val compositionSource: Ref<a_2>,
-    val scope: l_2,
-    val channel: m,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<RawConstraintSet>,
     val start: MutableState<*>,
     val end: MutableState<*>,
     val topBarBackground: State<Int>,
@@ -66,17 +68,17 @@ class CreateKeyboardTopBarConstraintLayoutContent(
         contentTracker.value = Unit
         // Only an Unknown source is replaced, so a value that is already set is kept across
         // recompositions.
-        if (compositionSource.value == a_2.Unknown) {
-            compositionSource.value = a_2.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
-        val topRef = scope.c().x as l_2
+        scope.reset()
+        val topRef = scope.apply { createRefs() }
         // The reference has to be taken before the modifier below is built, because the constrain
         // block attaches this Column to it.
-        val ref = topRef.b()
+        val ref = topRef.createRef()
 
         val modifier =
-            l_2.a(Modifier, ref, CreateKeyboardTopBarConstrainBlock)
+            with(scope) { Modifier.constrainAs(ref, CreateKeyboardTopBarConstrainBlock) }
 
         // Padding comes before verticalScroll, so the 16dp inset stays fixed and the content
         // scrolls inside it.

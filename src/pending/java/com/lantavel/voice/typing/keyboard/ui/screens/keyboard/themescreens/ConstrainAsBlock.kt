@@ -1,22 +1,21 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
-import app.core.AnchorLinker
 import sides.SideLinker
-import x0.d_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Links the scope's g, d and f to the f, c and e of its c reference.
  */
-object ConstrainAsBlock : Function1<d_2, Unit> {
+object ConstrainAsBlock : Function1<ConstrainScope, Unit> {
     override fun invoke(
-        constrainScope: d_2,
+        constrainScope: ConstrainScope,
     ) {
-        val reference = constrainScope.c
-        AnchorLinker.linkTo(constrainScope.g, reference.f)
+        val reference = constrainScope.parent
+        constrainScope.bottom.linkTo(reference.bottom)
         SideLinker.linkSides(
-            constrainScope.d,
-            reference.c,
+            constrainScope.start,
+            reference.start,
         )
-        SideLinker.linkSides(constrainScope.f, reference.e)
+        SideLinker.linkSides(constrainScope.end, reference.end)
     }
 }

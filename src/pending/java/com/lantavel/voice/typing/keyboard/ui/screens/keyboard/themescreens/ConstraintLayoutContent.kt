@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import android.content.Context
@@ -31,10 +32,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 
-import D6.m
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 
-import x0.l_2
-import x0.a_2
 
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
@@ -52,9 +54,9 @@ import kotlin.jvm.internal.F_2
 
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<a_2>,
-    private val scope: l_2,
-    private val channel: m,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<Int?>,
     private val end: MutableState<Int?>,
     private val mainAdsViewModel: MainAdsViewViewModel,
@@ -79,31 +81,31 @@ internal class ConstraintLayoutContent(
         this.contentTracker.value = Unit
         // compositionSource only ever moves from Unknown to Content here, so a value already set
         // elsewhere is left untouched on later recompositions.
-        if (this.compositionSource.value == a_2.Unknown) {
-            this.compositionSource.value = a_2.Content
+        if (this.compositionSource.value == CompositionSource.Unknown) {
+            this.compositionSource.value = CompositionSource.Content
         }
-        // scope.d() runs before scope.c() and before any reference is taken, so the references
+        // scope.reset() runs before scope.c() and before any reference is taken, so the references
         // below come from the scope as it stands in this composition.
         this.scope.d()
-        val toConstraintLayoutScope = this.scope.c().x as l_2
+        val toConstraintLayoutScope = this.scope.apply { createRefs() }
         // helper constrains only the Column. topSpace is shared by the Column's block and the
         // AndroidView below, so both layouts stay tied to the same reference.
-        val helper = toConstraintLayoutScope.b()
-        val topSpace = toConstraintLayoutScope.b()
+        val helper = toConstraintLayoutScope.createRef()
+        val topSpace = toConstraintLayoutScope.createRef()
         Column(
-            modifier = l_2.a(
+            modifier = with(scope) {
                 backgroundFromModel(
                     mainAdsViewModel,
                     modifier = Modifier.fillMaxSize()
                 )
-                    .padding(16.dp),
+                    .padding(16.dp).constrainAs(
                 helper,
                 remember(topSpace) {
                     // The block is rebuilt only when topSpace changes. Otherwise the remembered
                     // instance is reused on recomposition.
                     themePreviewConstrainBlock(topSpace)
                 }
-            ),
+            ) },
 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -257,11 +259,11 @@ internal class ConstraintLayoutContent(
         // the Column's reference rather than stacking inside it.
         AndroidView(
             factory = ThemePreviewAndroidViewFactory,
-            modifier = l_2.a(
-                Modifier.fillMaxWidth(),
+            modifier = with(scope) {
+                Modifier.fillMaxWidth().constrainAs(
                 topSpace,
                 ThemePreviewConstrainBlockEnd
-            ),
+            ) },
             update = themePreviewAndroidViewUpdate(mainAdsViewModel, isScreenLoaded, context)
         )
         // SideEffect runs after every successful composition. The lambda is recreated only when

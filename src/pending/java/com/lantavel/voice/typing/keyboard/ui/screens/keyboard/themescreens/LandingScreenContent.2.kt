@@ -39,11 +39,11 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class LandingScreenContent(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val subPagerState: PagerState,
     private val mainAdsVM: MainAdsViewViewModel,
@@ -58,18 +58,18 @@ class LandingScreenContent(
     @Composable
     override fun invoke() {
         contentTracker.value = Unit
-        scope.d()
+        scope.reset()
 
         // Begin reserving ref ids
-        val mainRefs = scope.c().x as l_2
+        val mainRefs = scope.apply { createRefs() }
         // The column below is tied to topSpacerRef and the ad container to bodyRef, so these two
         // refs must keep this order and pairing.
-        val topSpacerRef = mainRefs.b()
-        val bodyRef = mainRefs.b()
+        val topSpacerRef = mainRefs.createRef()
+        val bodyRef = mainRefs.createRef()
 
         // The column's constraints refer to the banner's reference, so they are kept per that reference
         val rerunOnHelperChanged = remember(bodyRef) { landingScreenHelperChanged(bodyRef) }
-        val bodyModifier = l_2.a(Modifier, topSpacerRef, rerunOnHelperChanged)
+        val bodyModifier = with(scope) { Modifier.constrainAs(topSpacerRef, rerunOnHelperChanged) }
         Column(
             modifier = bodyModifier,
             verticalArrangement = Arrangement.Top,
@@ -156,7 +156,7 @@ class LandingScreenContent(
         }
 
         val bottomNavigationBarModifier =
-            l_2.a(Modifier.fillMaxWidth(), bodyRef, bottomRefForTrackingChange())
+            with(scope) { Modifier.fillMaxWidth().constrainAs(bodyRef, bottomRefForTrackingChange()) }
 
         AndroidView(
             factory = {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import android.content.Context
@@ -31,7 +32,7 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import x0.t_2
+import androidx.constraintlayout.compose.RawConstraintSet
 
 /**
  * Body of the ConstraintLayout: a column with header, tabs and pager, plus the ad card. The column
@@ -41,9 +42,9 @@ class LandingScreenContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<t_2>,
-    private val start: MutableState<t_2?>,
-    private val end: MutableState<t_2?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val subPagerState: PagerState,
     private val mainAdsVM: MainAdsViewViewModel,
     private val context: Context,

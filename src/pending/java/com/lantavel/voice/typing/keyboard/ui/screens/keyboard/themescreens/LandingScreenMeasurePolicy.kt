@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import androidx.compose.runtime.MutableState
@@ -8,7 +9,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.Measurer
-import x0.o_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Measure policy for the ConstraintLayout. Measuring and placing both go through the same
@@ -17,7 +18,7 @@ import x0.o_2
 class LandingScreenMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer,
-    private val constraintSet: o_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<*>,
 ) : MeasurePolicy {

@@ -48,13 +48,13 @@ import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.internal.Lambda
-import x0.e_2
-import x0.l_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 // Content of the set-theme screen's ConstraintLayout: theme preview, tab bar, pager and apply button.
 class NewSetThemeScreenInlinedConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val prefs: AppPrefs,
     private val mainAdsVM: MainAdsViewViewModel,
@@ -95,20 +95,20 @@ class NewSetThemeScreenInlinedConstraintLayout5(
         // Every run writes the tracked state, so anything observing it learns that this content
         // was composed again.
         contentTracker.value = Unit
-        scope.d()
-        val refs = scope.c().x as l_2
+        scope.reset()
+        val refs = scope.apply { createRefs() }
         // The preview, tab bar, pager and apply bar each get their own reference. The pager
         // constraints below depend on the tab bar and apply bar references.
-        val previewRef: e_2 = refs.b()
-        val tabBarRef: e_2 = refs.b()
-        val pagerRef: e_2 = refs.b()
-        val applyBarRef: e_2 = refs.b()
+        val previewRef: ConstrainedLayoutReference = refs.createRef()
+        val tabBarRef: ConstrainedLayoutReference = refs.createRef()
+        val pagerRef: ConstrainedLayoutReference = refs.createRef()
+        val applyBarRef: ConstrainedLayoutReference = refs.createRef()
         // The preview spans 90% of the available width.
         PreviewThemeUtilsKt.SetThemePreviewItem(prefs, SizeKt.fillMaxWidth(
-            l_2.a(Modifier.Companion,
+            with(scope) { Modifier.Companion.constrainAs(
                 previewRef,
                 NewSetThemeScreen6_1_1
-            ), 0.9f
+            ) }, 0.9f
         ), composer, AppPrefs.`$stable`, 0)
         // The tab bar style comes from the ad view model. 2 selects variation two and 3 selects
         // variation three. Every other value, including unexpected ones, falls back to variation
@@ -143,7 +143,7 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             composer.endReplaceableGroup()
             // The tab bar is drawn on white, with zero-dp values for the three size arguments.
             NewKeyboardScreenUtilsKt.CreateTabBarVariationTwo_ubzmpv4(
-                l_2.a(
+                ConstraintLayoutScope.a(
                     Modifier.Companion,
                     tabBarRef,
                     twoTabBarConstraints as Function1<*, *>
@@ -186,7 +186,7 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             }
             composer.endReplaceableGroup()
             val tabBarModifier: Modifier =
-                l_2.a(Modifier.Companion,
+                ConstraintLayoutScope.a(Modifier.Companion,
                     tabBarRef,
                     threeTabBarConstraints as Function1<*, *>
                 )
@@ -229,7 +229,7 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             }
             composer.endReplaceableGroup()
             NewKeyboardScreenUtilsKt.CreateTabBarVariationOne_bBabCYo(
-                l_2.a(
+                ConstraintLayoutScope.a(
                     Modifier.Companion,
                     tabBarRef,
                     oneTabBarConstraints as Function1<*, *>
@@ -266,7 +266,7 @@ class NewSetThemeScreenInlinedConstraintLayout5(
         }
         composer.endReplaceableGroup()
         val pagerModifier: Modifier =
-            l_2.a(Modifier.Companion,
+            ConstraintLayoutScope.a(Modifier.Companion,
                 pagerRef,
                 pagerConstraints as Function1<*, *>
             )
@@ -310,11 +310,11 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             // padding.
             val applyBarModifier: Modifier = PaddingKt.padding_VpY3zN4(
                 BackgroundKt.background_bw27NRU(
-                    l_2.a(
-                        SizeKt.fillMaxWidth(Modifier.Companion),
+                    with(scope) {
+                        SizeKt.fillMaxWidth(Modifier.Companion).constrainAs(
                         applyBarRef,
                         NewSetThemeScreen6_1_10
-                    ),
+                    ) },
                     backgroundColor
                 ),
                 Dp.constructor_impl(16f),

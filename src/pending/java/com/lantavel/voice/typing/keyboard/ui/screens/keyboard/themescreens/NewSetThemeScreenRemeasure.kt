@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 // The inlined ConstraintLayout remeasure request works with the library's published internals.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -92,25 +92,25 @@ public final class NativeBannerComposeShimerBinding implements ViewBinding {
       id = R.id.adAppIcon;
       // A view under this id but of another type throws ClassCastException instead of being
       // reported missing.
-      ImageView adAppIcon = (ImageView) A_2.e(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_attribution;
-      TextView adAttribution = (TextView) A_2.e(id, rootView);
+      TextView adAttribution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.adbtn_constain;
-      ConstraintLayout adbtnConstain = (ConstraintLayout) A_2.e(id, rootView);
+      ConstraintLayout adbtnConstain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adbtnConstain == null) {
         break missingId;
       }
 
       id = R.id.btnAdCallToAction;
-      MaterialButton btnAdCallToAction = (MaterialButton) A_2.e(id, rootView);
+      MaterialButton btnAdCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdCallToAction == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class NativeBannerComposeShimerBinding implements ViewBinding {
       ConstraintLayout shimmerViewContainer = (ConstraintLayout) rootView;
 
       id = R.id.tvAdBody;
-      TextView tvAdBody = (TextView) A_2.e(id, rootView);
+      TextView tvAdBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBody == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      TextView tvAdTitle = (TextView) A_2.e(id, rootView);
+      TextView tvAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 
-import b6.C_2
+import kotlin.Unit
 
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeInterstitialAdItem
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeNativeAdItem
@@ -42,15 +42,16 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import dev.garroren.florisboard.app.AppPrefs
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.DimensionDescription
+import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.Measurer2
 
 import java.util.Locale
 
-import kotlin.jvm.internal.D_2
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 
 
 /**
@@ -105,8 +106,8 @@ fun mutableFloatState(value: Number, composer: Composer): MutableFloatState {
     return state
 }
 
-fun mutableStateNeverEqual(value: C_2, composer: Composer): MutableState<C_2> {
-    // neverEqualPolicy makes every write notify readers, even when the new C_2 equals the old one.
+fun mutableStateNeverEqual(value: Unit, composer: Composer): MutableState<Unit> {
+    // neverEqualPolicy makes every write notify readers, even when the new Unit equals the old one.
     val state = mutableStateOf(value, neverEqualPolicy())
     composer.updateRememberedValue(state)
     return state
@@ -179,15 +180,15 @@ fun createLocale(value: String?, expression: String, language: String): Locale {
     return Locale(language)
 }
 
-fun rememberHolderOne(composer: Composer, groupKey: Int): D_2 {
-    val holder = D_2()
+fun rememberHolderOne(composer: Composer, groupKey: Int): Ref.FloatRef {
+    val holder = Ref.FloatRef()
     // The group is left open for the caller to close.
     composer.startReplaceableGroup(groupKey)
     return holder
 }
 
-fun rememberHolderTwo(composer: Composer, groupKey: Int): E_2 {
-    val holder = E_2()
+fun rememberHolderTwo(composer: Composer, groupKey: Int): Ref.IntRef {
+    val holder = Ref.IntRef()
     composer.startReplaceableGroup(groupKey)
     return holder
 }
@@ -204,8 +205,9 @@ fun rememberHolderFour(scope: ConstraintLayoutScope, composer: Composer): Constr
     return state
 }
 
-fun addLayerAndCreate(linker: HorizontalAnchorable, anchor: HorizontalAnchor, offset: Float, flags: Int, label: String): DimensionDescription {
-    HorizontalAnchorable.p(linker, anchor, offset, flags)
+fun addLayerAndCreate(linker: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, offset: Float, flags: Int, label: String): DimensionDescription {
+    // Bit 2 of flags marks the margin as defaulted; offset is then 0.
+    linker.linkTo(anchor, offset.dp)
     return DimensionDescription(label)
 }
 

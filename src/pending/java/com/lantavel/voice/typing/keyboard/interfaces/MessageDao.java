@@ -2,14 +2,14 @@ package com.lantavel.voice.typing.keyboard.interfaces;
 
 import E6.i_2;
 
-import b6.C_2;
+import kotlin.Unit;
 
 import com.lantavel.voice.typing.keyboard.database.Message;
 
-import f6.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface MessageDao {
-    Object insert(Message message, d_2<? super C_2> continuation);
+    Object insert(Message message, Continuation<? super Unit> continuation);
 
 
     /**
@@ -21,7 +21,7 @@ public interface MessageDao {
     /**
      * Removes every row, not just one chat's rows.
      */
-    Object clearMessages(d_2<? super C_2> continuation);
+    Object clearMessages(Continuation<? super Unit> continuation);
 
 
 }

@@ -13,11 +13,11 @@ import androidx.room.i_2;
 import androidx.room.l_2;
 import androidx.room.y_2;
 
-import b6.C_2;
+import kotlin.Unit;
 
 import com.lantavel.voice.typing.keyboard.database.Message;
 
-import f6.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,17 +73,17 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public Object insert(final Message message, final d_2<? super C_2> $completion) {
-    return i_2.b(__db, new Callable<C_2>() {
+  public Object insert(final Message message, final Continuation<? super Unit> $completion) {
+    return i_2.b(__db, new Callable<Unit>() {
       @Override
-      public C_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Success is marked only after the insert returns. An exception skips
         // setTransactionSuccessful while endTransaction still runs from finally.
         __db.beginTransaction();
         try {
           __insertionAdapterOfMessage.insert(message);
           __db.setTransactionSuccessful();
-          return C_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -92,10 +92,10 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public Object clearMessages(final d_2<? super C_2> $completion) {
-    return i_2.b(__db, new Callable<C_2>() {
+  public Object clearMessages(final Continuation<? super Unit> $completion) {
+    return i_2.b(__db, new Callable<Unit>() {
       @Override
-      public C_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired before the transaction opens and released in the outer
         // finally, so it is returned even if the delete or the transaction throws.
         final g_2 _stmt = __preparedStmtOfClearMessages.acquire();
@@ -106,7 +106,7 @@ public final class MessageDao_Impl implements MessageDao {
             // succeeds.
             _stmt.p();
             __db.setTransactionSuccessful();
-            return C_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

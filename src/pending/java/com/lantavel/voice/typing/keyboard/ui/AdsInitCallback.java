@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui;
 
-import B6.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,10 +23,10 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel;
 public final class AdsInitCallback implements OnInitializationCompleteListener {
     // Selects which splash screen handler receives the callback
     public final int variant;
-    public final F_2 firstScope;
+    public final CoroutineScope firstScope;
     public final Context context;
     public final MainAdsViewViewModel adsViewModel;
-    public final F_2 secondScope;
+    public final CoroutineScope secondScope;
     public final LifecycleOwner lifecycleOwner;
     public final NavHostController navController;
     public final MutableFloatState floatState;
@@ -39,11 +39,11 @@ public final class AdsInitCallback implements OnInitializationCompleteListener {
     public final Activity activity;
 
     /**
-     * Several parameters share a type (the two F_2, the State and the MutableState slots), so
+     * Several parameters share a type (the two CoroutineScope, the State and the MutableState slots), so
      * swapped arguments at a call site still compile. Keep each position matched to the handler
      * signature. variant comes last here but is the value that selects the handler.
      */
-    public AdsInitCallback(F_2 firstScope, Context context, MainAdsViewViewModel adsViewModel, F_2 secondScope, LifecycleOwner lifecycleOwner, NavHostController navController, MutableFloatState floatState, MutableState firstMutableState, State firstState, State secondState, State thirdState, State fourthState, MutableState secondMutableState, Activity activity, int variant) {
+    public AdsInitCallback(CoroutineScope firstScope, Context context, MainAdsViewViewModel adsViewModel, CoroutineScope secondScope, LifecycleOwner lifecycleOwner, NavHostController navController, MutableFloatState floatState, MutableState firstMutableState, State firstState, State secondState, State thirdState, State fourthState, MutableState secondMutableState, Activity activity, int variant) {
         this.variant = variant;
         this.firstScope = firstScope;
         this.context = context;

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 import com.lantavel.voice.typing.keyboard.MyApplication
 
 /**
@@ -11,7 +11,7 @@ import com.lantavel.voice.typing.keyboard.MyApplication
  */
 class SplashLifecycleDisposable(
     private val lifecycle: LifecycleOwner,
-    private val lifecycleObserver: w_2
+    private val lifecycleObserver: LifecycleObserver
 ) : DisposableEffectResult {
     override fun dispose() {
         // Cleared on every disposal, even if the observer never fired.

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.utlis;
 
-import B6.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -19,20 +19,20 @@ public final class ConsentFormHandler implements UserMessagingPlatform.OnConsent
    public final Activity activity;
    public final ConsentInformation consentInfo;
    public final e_2 formLauncher;
-   public final F_2 scope;
+   public final CoroutineScope scope;
 
    /**
     * Use this constructor when the handler acts as the info update listener, because that callback
     * casts consentInfo to zzj.
     */
-   public ConsentFormHandler(zzj consentInfo, Activity activity, e_2 formLauncher, F_2 scope) {
+   public ConsentFormHandler(zzj consentInfo, Activity activity, e_2 formLauncher, CoroutineScope scope) {
       this.consentInfo = consentInfo;
       this.activity = activity;
       this.formLauncher = formLauncher;
       this.scope = scope;
    }
 
-   public ConsentFormHandler(ConsentInformation consentInfo, Activity activity, e_2 formLauncher, F_2 scope) {
+   public ConsentFormHandler(ConsentInformation consentInfo, Activity activity, e_2 formLauncher, CoroutineScope scope) {
       this.consentInfo = consentInfo;
       this.activity = activity;
       this.formLauncher = formLauncher;

@@ -1,6 +1,6 @@
 package dev.garroren.florisboard.ime.clipboard.provider;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface ClipboardHistoryDao {
 
     List<ClipboardItem> getAll();
 
-    H_2 getAllLive();
+    LiveData getAllLive();
 
     long insert(ClipboardItem clip);
 

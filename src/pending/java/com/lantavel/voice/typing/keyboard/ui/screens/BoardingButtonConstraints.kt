@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.constraintlayout.compose.ConstrainScope
-import app.model.ConstraintHelper
 
 internal object BoardingButtonConstraints : (ConstrainScope) -> Unit {
     /**

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
@@ -59,7 +59,7 @@ class ConstraintLayoutContent(
     private val boardingScreens: List<*>,
     private val context: Context,
     private val mainAdsVM: MainAdsViewViewModel,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val clickOnce: MutableState<Boolean>,
     private val prefs: AppPrefs,
     private val navController: NavHostController,
@@ -67,7 +67,7 @@ class ConstraintLayoutContent(
     private val isVoiceKeyboardSelected: State<Boolean>,
     private val isScreenLoaded: MutableState<Boolean>,
     private val isNetworkAvailable: MutableState<Boolean>,
-    private val lifecycle: y_2,
+    private val lifecycle: LifecycleOwner,
     private val requestSend: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable

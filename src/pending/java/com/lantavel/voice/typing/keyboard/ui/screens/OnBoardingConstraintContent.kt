@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.consumeLocalDensity
 import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
@@ -48,7 +48,7 @@ class OnBoardingConstraintContent(
     private val boardingScreens: List<*>,
     private val context: Context,
     private val mainAdsVM: MainAdsViewViewModel,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val clickOnce: MutableState<*>,
     private val prefs: AppPrefs,
     private val navController: NavHostController,
@@ -56,7 +56,7 @@ class OnBoardingConstraintContent(
     private val isVoiceKeyboardSelected: State<*>,
     private val isScreenLoaded: MutableState<*>,
     private val isNetworkAvailable: MutableState<*>,
-    private val lifecycle: y_2,
+    private val lifecycle: LifecycleOwner,
     private val requestSend: MutableState<*>
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 

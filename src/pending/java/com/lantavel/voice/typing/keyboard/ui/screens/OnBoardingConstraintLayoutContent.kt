@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
@@ -63,10 +63,10 @@ class OnBoardingConstraintLayoutContent(
     val isScreenLoaded: MutableState<Boolean>,
     val isNetworkAvailable: MutableState<Boolean>,
     val context: Context,
-    val lifecycle: y_2,
+    val lifecycle: LifecycleOwner,
     val requestSend: MutableState<Boolean>,
     val boardingScreens: List<OnBoardingModel>,
-    val coroutineScope: F_2,
+    val coroutineScope: CoroutineScope,
     val clickOnce: MutableState<Boolean>,
     val prefs: AppPrefs,
     val navController: NavHostController,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
@@ -33,7 +33,7 @@ class OnBoardingLanguageConstraintLayout5(
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>,
     val `$context`: Context,
-    val `$lifecycle`: y_2,
+    val `$lifecycle`: LifecycleOwner,
     val `$requestSend`: MutableState<Boolean>,
     val `$loadingLocaleData`: MutableState<Boolean>,
     val `$allCountries`: MutableState<List<String>>,

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
@@ -46,7 +46,7 @@ class OnBoardingLanguageConstraintLayout6(
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>,
     val `$context`: Context,
-    val `$lifecycle`: y_2,
+    val `$lifecycle`: LifecycleOwner,
     val `$requestSend`: MutableState<Boolean>
 ) {
     /**

@@ -18,6 +18,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.DimensionDescription
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
@@ -31,7 +37,7 @@ private class OnBoardingPagerItemContent(
     private val contentTracker: MutableState<Unit?>,
     private val compositionSource: Ref<CompositionSource?>,
     private val scope: ConstraintLayoutScope,
-    private val channel: D6.m,
+    private val channel: Channel<RawConstraintSet>,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
     private val pagerItem: OnBoardingScreens
@@ -44,23 +50,23 @@ private class OnBoardingPagerItemContent(
         if (compositionSource.value === CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
         }
-        scope.d()
+        scope.reset()
         // The three refs are taken in this order, and each is bound to exactly one child below.
-        val refs = scope.c().x as ConstraintLayoutScope
+        val refs = scope.apply { createRefs() }
         val box = refs.createRef()
         val titleItem = refs.createRef()
         val descItem = refs.createRef()
         // The image box takes 90% of the available width.
         Box(
-            modifier = ConstraintLayoutScope.a(Modifier.fillMaxWidth(0.9f), box) { constrainScope: ConstrainScope ->
-                val parent = constrainScope.c
+            modifier = with(scope) { Modifier.fillMaxWidth(0.9f).constrainAs(box) { constrainScope: ConstrainScope ->
+                val parent = constrainScope.parent
                 // 10.dp.value is the raw number 10f, not a pixel count.
                 constrainScope.top.linkTo(parent.top, 10.dp)
                 constrainScope.start.linkTo(parent.start)
                 constrainScope.end.linkTo(parent.end)
                 constrainScope.bottom.linkTo(titleItem.top, 16.dp)
-                constrainScope.a(DimensionDescription("spread"))
-            },
+                constrainScope.height = DimensionDescription("spread")
+            } },
             contentAlignment = Alignment.Center
         ) {
             // A null contentDescription marks the image as decorative; Fit keeps the whole image
@@ -75,12 +81,12 @@ private class OnBoardingPagerItemContent(
         // Longer titles end in an ellipsis instead of wrapping to a second line.
         Text(
             text = stringResource(pagerItem.title),
-            modifier = ConstraintLayoutScope.a(Modifier, titleItem) { constrainScope: ConstrainScope ->
-                val parent = constrainScope.c
+            modifier = with(scope) { Modifier.constrainAs(titleItem) { constrainScope: ConstrainScope ->
+                val parent = constrainScope.parent
                 constrainScope.start.linkTo(parent.start)
                 constrainScope.end.linkTo(parent.end)
                 constrainScope.bottom.linkTo(descItem.top, 10.dp)
-            },
+            } },
             color = textColor,
             fontSize = 24.sp,
             fontFamily = robotoBold,
@@ -91,12 +97,12 @@ private class OnBoardingPagerItemContent(
         // The description is 80% wide and may wrap to any number of lines.
         Text(
             text = stringResource(pagerItem.description),
-            modifier = ConstraintLayoutScope.a(Modifier.fillMaxWidth(0.8f), descItem) { constrainScope: ConstrainScope ->
-                val parent = constrainScope.c
+            modifier = with(scope) { Modifier.fillMaxWidth(0.8f).constrainAs(descItem) { constrainScope: ConstrainScope ->
+                val parent = constrainScope.parent
                 constrainScope.start.linkTo(parent.start)
                 constrainScope.end.linkTo(parent.end)
                 constrainScope.bottom.linkTo(parent.bottom)
-            },
+            } },
             color = homeScreenTitleColor,
             fontSize = 16.sp,
             fontFamily = robotoRegular,
@@ -105,9 +111,9 @@ private class OnBoardingPagerItemContent(
         // Sends the new constraint set once both states are filled; otherwise seeds them with it.
         SideEffect {
             // SideEffect runs after every successful composition, so a new set is built each time.
-            val newConstraintSet = RawConstraintSet(scope.a.z_3())
+            val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
             if (start.value != null && end.value != null) {
-                channel.p(newConstraintSet)
+                channel.trySend(newConstraintSet)
             } else {
                 start.value = newConstraintSet
                 // Both states then hold the same object, so the first pass sends nothing.

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
@@ -49,7 +49,7 @@ class OnBoardingScreenConstraintLayout5(
     private val isScreenLoaded: androidx.compose.runtime.MutableState<Boolean>,
     private val isNetworkAvailable: androidx.compose.runtime.MutableState<Boolean>,
     private val context: android.content.Context,
-    private val lifecycle: y_2,
+    private val lifecycle: LifecycleOwner,
     private val requestSend: androidx.compose.runtime.MutableState<Boolean>,
     private val boardingScreens: List<BoardingScreen>,
     private val coroutineScope: CoroutineScope,

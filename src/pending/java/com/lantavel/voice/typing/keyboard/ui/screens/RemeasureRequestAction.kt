@@ -15,6 +15,6 @@ internal class RemeasureRequestAction(
         // Flipping the value always changes it, so every reader is invalidated.
         requesterState.value = !value.value
         val inlineConstraintSet = constraintSet
-        inlineConstraintSet.Y = true
+        inlineConstraintSet.knownDirty = true
     }
 }

@@ -3,9 +3,8 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
-import constraintlayout.ConstrainScope
-import constraintlayout.ConstrainedLayoutReference
-import app.model.ConstraintHelper
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Puts the element below constrainScope.reference, lines it up with the reference's start and end,

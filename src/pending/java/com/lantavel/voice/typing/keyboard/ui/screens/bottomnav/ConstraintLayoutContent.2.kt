@@ -88,7 +88,7 @@ internal class ConstraintLayoutContent(
         if (this.compositionSource.value == CompositionSource.Unknown) {
             this.compositionSource.value = CompositionSource.Content
         }
-        this.scope.d()
+        this.scope.reset()
         // Throws ClassCastException if x holds anything other than an ConstraintLayoutScope.
         val content = this.scope.apply { createRefs() }
         // Two references: the settings column and the ad view

@@ -17,7 +17,7 @@ internal class ConstraintLayoutInlined11Lambda(
 ) : () -> Unit {
     // The first pass seeds start and end; later passes send the new set through the channel
     override fun invoke() {
-        val barrierEnd: RawConstraintSet = RawConstraintSet(scope.a.z_3())
+        val barrierEnd: RawConstraintSet = RawConstraintSet(scope.containerObject.clone())
         // If either value is null, both are seeded again, so the channel only sends once both are
         // set.
         if (start.value != null && end.value != null) {

@@ -102,7 +102,7 @@ class ItemCardContentLambda(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val midModifier = ConstraintLayoutScope.a(midStart, ref2, titleAnchorBlock as Function1<ConstrainScope, Unit>)
+            val midModifier = with(scope) { midStart.constrainAs(ref2, titleAnchorBlock as Function1<ConstrainScope, Unit>) }
             Text(rowTitleText, midModifier, rowTitleColor, rowTitleSp, null as FontStyle?, null as FontWeight?, rowTitleFont, 0L, null as TextDecoration?, null as TextAlign?, 0L, 0, false, 0, 0, null as Function1<TextLayoutResult, Unit>?, null as TextStyle?, composer, 1576320, 0, 130992)
             // When show is true, the built-in arrow replaces rowIcon.
             val trailingGlyph = if (show) {

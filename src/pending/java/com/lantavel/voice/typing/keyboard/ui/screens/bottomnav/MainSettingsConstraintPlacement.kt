@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Placement step for the constraint layout; placeableMap holds the results of the measure pass,
@@ -9,10 +10,10 @@ import androidx.constraintlayout.compose.Measurer
  */
 class MainSettingsConstraintPlacement
     (
-    private val measurer: Measurer, private val measurables: List<androidx.compose.ui.layout.Measurable>, private val placeableMap: MutableMap<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>
+    private val measurer: Measurer2, private val measurables: List<androidx.compose.ui.layout.Measurable>, private val placeableMap: MutableMap<androidx.compose.ui.layout.Measurable, androidx.compose.ui.layout.Placeable>
     ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(receiver: Placeable.PlacementScope) {
         // Positions every measurable using the layout the measurer has already computed.
-        measurer.performLayout(receiver, measurables, placeableMap)
+        with(measurer) { receiver.performLayout(measurables, placeableMap) }
     }
 }

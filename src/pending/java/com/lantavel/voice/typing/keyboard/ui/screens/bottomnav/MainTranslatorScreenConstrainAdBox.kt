@@ -17,6 +17,6 @@ internal class MainTranslatorScreenConstrainAdBox(
         val parent = constrainScope.parent
         constrainScope.start.linkTo(parent.start)
         constrainScope.end.linkTo(parent.end)
-        constrainScope.a(addLayerAndCreate(constrainScope.bottom, parent.bottom, 0.0f, 6, "spread"))
+        constrainScope.height = addLayerAndCreate(constrainScope.bottom, parent.bottom, 0.0f, 6, "spread")
     }
 }

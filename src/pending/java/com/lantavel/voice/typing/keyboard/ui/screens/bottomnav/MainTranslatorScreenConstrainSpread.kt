@@ -10,6 +10,6 @@ internal object MainTranslatorScreenConstrainSpread : (ConstrainScope) -> Unit {
         constrainScope.start.linkTo(parent.start)
         constrainScope.end.linkTo(parent.end)
         // fillToConstraints sizes the element to span the space between its linked anchors.
-        constrainScope.a(Dimension.fillToConstraints)
+        constrainScope.height = Dimension.fillToConstraints
     }
 }

@@ -3,11 +3,11 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 
 class MainTranslatorScreenDisposable(
     private val lifecycle: LifecycleOwner,
-    private val lifecycleObserver: w_2,
+    private val lifecycleObserver: LifecycleObserver,
     private val showRequestDialog: MutableState<Boolean>,
     private val showRationaleDialog: MutableState<Boolean>
 ) : DisposableEffectResult {

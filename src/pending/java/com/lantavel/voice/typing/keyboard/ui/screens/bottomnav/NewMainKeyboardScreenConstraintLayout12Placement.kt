@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Measurer2
  */
 internal class NewMainKeyboardScreenConstraintLayout12Placement(private val measurer: Measurer2,private val measurables: List<Measurable>,private val placeableMap: Map<Measurable, Placeable>) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-                measurer.performLayout(scope, measurables, placeableMap)
+                with(measurer) { scope.performLayout(measurables, placeableMap) }
 
     }
 }

@@ -77,7 +77,7 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
         }
         // d() runs before the refs are taken; this pass takes contentRef first and then bannerRef.
         scope.d()
-        val refScope = (scope.c().x as `ConstraintLayoutScope`)
+        val refScope = (scope.apply { createRefs() })
         val contentRef = refScope.createRef()
         // The column's constraints are built from bannerRef, so the banner's ref must exist before
         // the column is placed.
@@ -197,7 +197,7 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
         }
         // The first pass seeds start and end; later passes send the new set through the channel
         SideEffect {
-            val barrierEnd: RawConstraintSet = RawConstraintSet(scope.a.z_3())
+            val barrierEnd: RawConstraintSet = RawConstraintSet(scope.containerObject.clone())
             // Both values must be non-null to send; if either is null, both are seeded again
             // instead.
             if (start.value != null && end.value != null) {

@@ -63,7 +63,7 @@ internal class NewMainKeyboardScreenLayout11(private val contentTracker: Mutable
 
                                 // The column is constrained against adViewRef; remember keys on
                                 // that ref, so the lambda is rebuilt only when the ref changes.
-                                Column (ConstraintLayoutScope.constrainAs(Modifier, columnRef, remember(adViewRef) { NewMainKeyboardScreen8Lambda1(adViewRef) }), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally,){
+                                Column (with(scope) { Modifier.constrainAs(columnRef, remember(adViewRef) { NewMainKeyboardScreen8Lambda1(adViewRef) }) }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally,){
                                     // The header is forced left-to-right even on right-to-left
                                     // devices; the tab bar and pager below keep the inherited
                                     // direction.
@@ -96,8 +96,8 @@ internal class NewMainKeyboardScreenLayout11(private val contentTracker: Mutable
                                 // again whenever the state it reads changes.
                                 AndroidView(
                                     factory = NewMainKeyboardScreen8Lambda4,
-                                    modifier = ConstraintLayoutScope.constrainAs(Modifier.fillMaxWidth().
-                                    padding(horizontal = 16.dp), adViewRef, NewMainKeyboardScreen8Lambda3),
+                                    modifier = with(scope) { Modifier.fillMaxWidth().
+                                    padding(horizontal = 16.dp).constrainAs(adViewRef, NewMainKeyboardScreen8Lambda3) },
                                     update = NewMainKeyboardScreen8Lambda5(mainAdsVM, isScreenLoadedDelegate, context)
                                 )
                                 // Runs only after a composition has been applied, so the snapshot

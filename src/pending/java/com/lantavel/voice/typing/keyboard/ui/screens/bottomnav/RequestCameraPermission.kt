@@ -1,15 +1,15 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.runtime.MutableState
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class RequestCameraPermission(
-    private val requestPermissionLauncher: k_2<Array<String>>,
+    private val requestPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val showRequestDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // The dialog is hidden first, then only the CAMERA permission is requested.
         showRequestDialog.value = false
-        requestPermissionLauncher.a(arrayOf(android.Manifest.permission.CAMERA))
+        requestPermissionLauncher.launch(arrayOf(android.Manifest.permission.CAMERA))
     }
 }

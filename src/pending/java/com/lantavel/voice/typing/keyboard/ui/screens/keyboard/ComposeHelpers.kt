@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import T4.c_2
 import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.samplemodel.PreferenceData
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.p_2
 import x2.h_2
 
@@ -55,7 +55,7 @@ fun parseColor(checkedRadix: Int, radix: Int, digits: String): Color {
     return Color(java.lang.Long.parseLong(digits, radix))
 }
 
-fun rememberCoroutineCanceller(scope: F_2, composer: Composer): CompositionScopedCoroutineScopeCanceller {
+fun rememberCoroutineCanceller(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
     val canceller = CompositionScopedCoroutineScopeCanceller(scope)
     // Kept as a remembered value, so the composition can cancel the scope once the value is
     // forgotten.
@@ -147,8 +147,8 @@ fun closedPathNodes(builder: PathBuilder, lastX: Float): List<PathNode> {
 /**
  * Leaves a replaceable group open; the caller must end it.
  */
-fun createGroupHolder(composer: Composer, key: Int): G_2 {
-    val holder = G_2()
+fun createGroupHolder(composer: Composer, key: Int): Ref.ObjectRef<Any?> {
+    val holder = Ref.ObjectRef<Any?>()
     composer.startReplaceableGroup(key)
     return holder
 }

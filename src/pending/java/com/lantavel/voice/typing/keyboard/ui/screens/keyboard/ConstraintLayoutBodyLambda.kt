@@ -13,7 +13,7 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import androidx.constraintlayout.compose.CompositionSource
@@ -38,7 +38,7 @@ class ConstraintLayoutBodyLambda(
 	private val selectedButtonColor: androidx.compose.runtime.State<Long>,
 	private val mainAdsVM: MainAdsViewViewModel,
 	private val isScreenLoaded: androidx.compose.runtime.MutableState<Boolean>,
-	private val lifecycle: y_2,
+	private val lifecycle: LifecycleOwner,
 	private val requestSend: androidx.compose.runtime.MutableState<Boolean>,
 ) : @Composable () -> Unit {
 	@Suppress("LocalVariableName", "UNCHECKED_CAST")

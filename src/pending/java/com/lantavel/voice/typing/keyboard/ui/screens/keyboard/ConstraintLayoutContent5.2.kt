@@ -110,7 +110,7 @@ class ConstraintLayoutContent5(
             }
             val rememberedValue2 = rememberedValue as Function1<Any, Unit>
             composer.endReplaceableGroup()
-            val constraintAs = ConstraintLayoutScope.constrainAs(modifier, scopeValue3, rememberedValue2)
+            val constraintAs = with(scope) { modifier.constrainAs(scopeValue3, rememberedValue2) }
             ImageKt.Image(
                 PainterResources_androidKt.painterResource(
                     R.drawable.ic_header_text,
@@ -131,7 +131,7 @@ class ConstraintLayoutContent5(
             }
             val rememberedValue4 = rememberedValue3 as Function1<Any, Unit>
             composer.endReplaceableGroup()
-            val modifierConstrain = ConstraintLayoutScope.constrainAs(fillMaxWidth, scopeValue4, rememberedValue4)
+            val modifierConstrain = with(scope) { fillMaxWidth.constrainAs(scopeValue4, rememberedValue4) }
             // Scroll position starts at 0 and survives recomposition.
             val scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1)
             val defaultValue = false

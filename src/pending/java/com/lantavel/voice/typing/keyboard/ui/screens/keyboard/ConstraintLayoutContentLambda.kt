@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -25,7 +25,7 @@ class ConstraintLayoutContentLambda(
 	private val mainAdsVM: MainAdsViewViewModel,
 	private val isScreenLoaded: androidx.compose.runtime.MutableState<Boolean>,
 	private val context: android.content.Context,
-	private val lifecycle: y_2,
+	private val lifecycle: LifecycleOwner,
 	private val requestSend: androidx.compose.runtime.MutableState<Boolean>,
 	private val isVoiceKeyboardEnabled: androidx.compose.runtime.State<Boolean>,
 	private val scale: androidx.compose.runtime.State<Float>,

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
@@ -20,7 +20,7 @@ class DownloadItemClickCallback(
     private val prefs: AppPrefs,
     private val context: Context,
     private val imageItem: ImageItem,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val downloading: MutableState<Boolean>,
     private val networkAvailable: MutableState<Boolean>,
     private val anyDownloading: MutableState<Boolean>,

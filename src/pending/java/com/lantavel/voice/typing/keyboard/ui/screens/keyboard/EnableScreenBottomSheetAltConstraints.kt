@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.model.ConstraintHelper
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
 

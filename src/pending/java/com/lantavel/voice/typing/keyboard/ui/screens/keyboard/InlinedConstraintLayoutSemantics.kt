@@ -4,11 +4,11 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 class InlinedConstraintLayoutSemantics(
-    private val measurer: Measurer
+    private val measurer: Measurer2
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Exposes the measurer through semantics so layout inspection can query its design

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 
@@ -40,7 +40,9 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.app.AppPrefs
 
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
@@ -58,7 +60,7 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
     private val mainAdsVM: MainAdsViewViewModel
     private val isScreenLoaded: MutableState<Boolean>
     private val checkUi: Boolean
-    private val singlePhotoPickerLauncher: k_2
+    private val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
     private val photoPickerShown: MutableState<Boolean>
     private val showRequestDialog: MutableState<Boolean>
     private val showColorPicker: MutableState<Boolean>
@@ -66,10 +68,10 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
     private val prefs: AppPrefs
     private val imagesList: MutableState<List<ImageItem>>
     private val downloadStatusMap: SnapshotStateMap<String, Boolean>
-    private val coroutineScope: F_2
+    private val coroutineScope: CoroutineScope
     private val isAnyDownloading: MutableState<Boolean>
     private val imageLoadState: MutableState<ImageLoadState>
-    private val requestPermissionLauncher: k_2
+    private val requestPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
     private val showAd: MutableState<Boolean>
     private val showRationaleDialog: MutableState<Boolean>
     private val showButton: MutableState<Boolean>
@@ -80,7 +82,7 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         isScreenLoaded: MutableState<Boolean>,
         context: Context,
         checkUi: Boolean,
-        singlePhotoPickerLauncher: k_2,
+        singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
         photoPickerShown: MutableState<Boolean>,
         navController: NavHostController,
         mutableIntState: MutableIntState,
@@ -91,10 +93,10 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         newCustomBackground: State<String>,
         imagesList: MutableState<List<ImageItem>>,
         downloadStatusMap: SnapshotStateMap<String, Boolean>,
-        coroutineScope: F_2,
+        coroutineScope: CoroutineScope,
         isAnyDownloading: MutableState<Boolean>,
         imageLoadState: MutableState<ImageLoadState>,
-        requestPermissionLauncher: k_2,
+        requestPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
         showAd: MutableState<Boolean>,
         showRationaleDialog: MutableState<Boolean>,
         showButton: MutableState<Boolean>,

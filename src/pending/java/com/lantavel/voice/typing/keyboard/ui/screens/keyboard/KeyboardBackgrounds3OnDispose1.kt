@@ -2,12 +2,12 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class KeyboardBackgrounds3OnDispose1(
-    private val lifecycle: y_2,
-    private val lifecycleObserver: w_2,
+    private val lifecycle: LifecycleOwner,
+    private val lifecycleObserver: LifecycleObserver,
     private val showRequestDialog: MutableState<Boolean>,
     private val showRationaleDialog: MutableState<Boolean>
 ) : DisposableEffectResult {
@@ -18,6 +18,6 @@ class KeyboardBackgrounds3OnDispose1(
     override fun dispose() {
         this.showRequestDialog.value = false
         this.showRationaleDialog.value = false
-        this.lifecycle.lifecycle.c(this.lifecycleObserver)
+        this.lifecycle.lifecycle.removeObserver(this.lifecycleObserver)
     }
 }

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import android.widget.FrameLayout
@@ -32,7 +32,7 @@ class KeyboardSoundsConstraintContent10(
     val `$onHelpersChanged`: () -> Unit,
     val `$prefs`: AppPrefs,
     val `$context`: Context,
-    val `$coroutineScope`: F_2,
+    val `$coroutineScope`: CoroutineScope,
     val `$selectedSoundId`: State<String>,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import android.widget.FrameLayout
@@ -36,7 +36,7 @@ class KeyboardSoundsConstraintContent5(
     val `$isScreenLoaded`: MutableState<Boolean>,
     val `$context`: Context,
     val `$prefs`: AppPrefs,
-    val `$coroutineScope`: F_2,
+    val `$coroutineScope`: CoroutineScope,
     val `$selectedSoundId`: State<String>
 ) {
     @Composable

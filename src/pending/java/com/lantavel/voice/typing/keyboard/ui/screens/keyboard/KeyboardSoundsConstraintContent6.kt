@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -38,7 +38,7 @@ class KeyboardSoundsConstraintContent6(
     val `$end`: MutableState<RawConstraintSet?>,
     val `$prefs`: AppPrefs,
     val `$context`: Context,
-    val `$coroutineScope`: F_2,
+    val `$coroutineScope`: CoroutineScope,
     val `$selectedSoundId`: State<String>,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>

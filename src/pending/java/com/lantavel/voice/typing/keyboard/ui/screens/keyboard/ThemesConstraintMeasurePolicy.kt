@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Measure policy for the constraint layout. Placeables gathered while measuring are passed to the
@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.Measurer
  */
 class ThemesConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: Measurer,
+    private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Unit>

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
@@ -36,7 +36,7 @@ class ThemesScreenInlinedLayout(
     private val navController: NavHostController,
     private val translationX: Animatable<*, *>,
     private val pagerTabs: List<*>,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val isVisible: MutableState<Boolean>,
     private val isScreenLoaded: MutableState<Boolean>,
 ) : @Composable () -> Unit {

@@ -5,7 +5,6 @@ import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
 import constrain.ConstrainScope
 import constrain.ConstrainedLayoutReference
-import app.model.ConstraintHelper
 import kotlin.jvm.internal.Lambda
 
 /**

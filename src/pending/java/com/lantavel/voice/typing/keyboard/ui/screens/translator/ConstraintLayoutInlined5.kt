@@ -105,11 +105,10 @@ class ConstraintLayoutInlined5(
             val companion = Modifier.Companion
             // The ad view is registered under guidelineRef, so the message box, whose constraints
             // take guidelineRef, is placed relative to the ad view.
-            val adRef = ConstraintLayoutScope.constrainAs(
-                SizeKt.`fillMaxWidth$default`(companion, 0.0f, 1, null),
+            val adRef = with(scope) {
+                SizeKt.`fillMaxWidth$default`(companion, 0.0f, 1, null).constrainAs(
                 guidelineRef,
-                `VoiceConversationScreenKt$VoiceConversationScreen$5$1$1`.INSTANCE,
-            )
+                `VoiceConversationScreenKt$VoiceConversationScreen$5$1$1`.INSTANCE) }
             // The ad is hosted in an AndroidView; its update block captures the ads view model,
             // the loaded flag and the context.
             AndroidView_androidKt.AndroidView(
@@ -133,7 +132,7 @@ class ConstraintLayoutInlined5(
             composer.endReplaceableGroup()
 
             // Box holding either the empty placeholder or the message list
-            val boxModifier = ConstraintLayoutScope.constrainAs(companion, topBarRef, constrainBlock)
+            val boxModifier = with(scope) { companion.constrainAs(topBarRef, constrainBlock) }
             val alignment = Alignment.Companion
             // Box policy centers its children and does not pass minimum constraints on to them.
             val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.Center, false)
@@ -269,15 +268,14 @@ class ConstraintLayoutInlined5(
             val topEndRadius = Dp.`constructor-impl`(cornerRadius)
             // Only the top corners are rounded, by 20dp; mask 12 leaves both bottom corners at
             // zero.
-            val bottomBarModifier = ConstraintLayoutScope.constrainAs(
+            val bottomBarModifier = with(scope) {
                 BackgroundKt.`background-bw27NRU`(
                     bottomModifier,
                     white,
                     RoundedCornerShapeKt.`RoundedCornerShape-a9UjIt4$default`(Dp.`constructor-impl`(cornerRadius), topEndRadius, 0.0f, 0.0f, 12, null),
-                ),
+                ).constrainAs(
                 bottomBarRef,
-                `VoiceConversationScreenKt$VoiceConversationScreen$5$1$6`.INSTANCE,
-            )
+                `VoiceConversationScreenKt$VoiceConversationScreen$5$1$6`.INSTANCE) }
             val arrangement = Arrangement
             val bottomPolicy = ColumnKt.columnMeasurePolicy(arrangement.Top, alignment.Start, composer, 0)
             val bottomKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)

@@ -41,7 +41,7 @@ import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.searchDisableBtn
 import com.lantavel.voice.typing.keyboard.theme.textColor
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlin.jvm.internal.Lambda
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
@@ -58,7 +58,7 @@ class DictionaryContentLambda(
     private val wordToSearchDelegate: MutableState<String>,
     private val searchButtonDelegate: MutableState<Color>,
     private val context: Context,
-    private val speechRecognizerLauncher: k_2<Intent, *>,
+    private val speechRecognizerLauncher: ManagedActivityResultLauncher<Intent, *>,
     private val voicePermissionStateDelegate: MutableIntState,
     private val showAdDelegate: MutableState<Boolean>,
     private val showInternetDialogDelegate: MutableState<Boolean>,

@@ -39,7 +39,7 @@ import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.getSearchDisableBtn
 import com.lantavel.voice.typing.keyboard.theme.getTextColor
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
@@ -56,7 +56,7 @@ class DictionaryScreenConstraintLayoutContent(
     private val modifier: Modifier,
     private val wordToSearch: MutableState<String>,
     private val searchButton: MutableState<Color>,
-    private val speechRecognizerLauncher: k_2<*, *>,
+    private val speechRecognizerLauncher: ManagedActivityResultLauncher<*, *>,
     private val voicePermissionState: MutableIntState,
     private val showAd: MutableState<Boolean>,
     private val showInternetDialog: MutableState<Boolean>,

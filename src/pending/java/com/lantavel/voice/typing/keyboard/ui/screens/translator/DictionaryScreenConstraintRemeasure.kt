@@ -20,6 +20,6 @@ class DictionaryScreenConstraintRemeasure(
         // The flag is flipped rather than set to true, so every call changes the value and is
         // observed.
         state.value = !state.value
-        this.constraintSet.Y = true
+        this.constraintSet.knownDirty = true
     }
 }

@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.unit.dp
 import constrain.ConstrainScope
-import app.model.ConstraintHelper
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
@@ -64,7 +64,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SelectTextTranslato
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.core.SubtypeManager
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Lays out a scrolling translator column and an AndroidView, each bound to its own ref. All screen
@@ -98,8 +98,8 @@ internal fun TextTranslatorConstraintContent(
     isLoadingDelegate: MutableState<Boolean>,
     currentIME: SoftwareKeyboardController,
     sourceLanguageCodeDelegate: State<String>,
-    coroutineScope: F_2,
-    speechRecognizerLauncher: k_2<Intent, ActivityResult>,
+    coroutineScope: CoroutineScope,
+    speechRecognizerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     voicePermissionStateDelegate: MutableIntState,
     showAdDelegate: MutableState<Boolean>,
     showInternetDialogDelegate: MutableState<Boolean>,

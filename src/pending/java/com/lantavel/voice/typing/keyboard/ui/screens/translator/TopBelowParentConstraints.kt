@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import model.EdgeLinker
 
 /**
  * Places the top 10dp below the parent's top, with start and end flush to the parent's edges.

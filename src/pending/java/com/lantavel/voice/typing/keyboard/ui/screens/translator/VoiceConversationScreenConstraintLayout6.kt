@@ -59,7 +59,9 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.VoiceConversationLa
 import composeutils.ComposeNodeHelper
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import android.content.Intent
+import androidx.activity.result.ActivityResult
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
@@ -80,7 +82,7 @@ class VoiceConversationScreenConstraintLayout6(
     private val context: Context,
     private val prefs: AppPrefs,
     private val navController: NavHostController,
-    private val speechRecognizerLauncher: k_2,
+    private val speechRecognizerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val voicePermissionState: MutableIntState,
     private val isSentByCurrentUser: MutableState<Boolean>,
     private val fromLang: State<String>,

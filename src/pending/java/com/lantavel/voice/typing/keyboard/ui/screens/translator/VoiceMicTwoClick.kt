@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import N0.h_2
+import androidx.core.content.ContextCompat
 import analytics.Analytics
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -13,13 +13,14 @@ import androidx.compose.runtime.State
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 /** Starts speech recognition in the target language for the other side. */
 private class VoiceMicTwoClick(
     private val context: Context,
     private val ttsManager: SpeechAssistantManager,
-    private val speechRecognizerLauncher: k_2,
+    private val speechRecognizerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val voicePermissionState: MutableIntState,
     private val isSentByCurrentUser: MutableState<Boolean>,
     private val toLang: State<String?>,
@@ -35,7 +36,7 @@ private class VoiceMicTwoClick(
     override fun invoke() {
         // Rechecked on each click so a permission change since the last click is honoured.
         voicePermissionState.intValue =
-            h_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.RECORD_AUDIO"
             )
@@ -64,7 +65,7 @@ private class VoiceMicTwoClick(
                 if (SpeechRecognizer.isRecognitionAvailable(context)) {
                     try {
                         showAd.value = false
-                        speechRecognizerLauncher.a(speechIntent)
+                        speechRecognizerLauncher.launch(speechIntent)
                         // Skips the toast; showAd is cleared only when launching.
                         return
                     } catch (_: ActivityNotFoundException) {

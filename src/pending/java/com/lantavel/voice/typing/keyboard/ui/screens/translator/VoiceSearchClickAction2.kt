@@ -12,13 +12,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import kotlin.jvm.functions.Function0
-import N0.h_2
+import androidx.core.content.ContextCompat
 
 internal class VoiceSearchClickAction2(
     private val context: Context,
-    private val speechRecognizerLauncher: k_2,
+    private val speechRecognizerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val voicePermissionState: MutableIntState,
     private val showAd: MutableState<Boolean>,
     private val showInternetDialog: MutableState<Boolean>,
@@ -30,7 +31,7 @@ internal class VoiceSearchClickAction2(
      */
     override fun invoke() {
         // The result is stored in the shared state before the branch, so a denial is recorded too.
-        voicePermissionState.intValue = h_2.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
+        voicePermissionState.intValue = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
         if (voicePermissionState.intValue == PackageManager.PERMISSION_GRANTED
         ) {
             if (CheckNetwork.isNetworkWorking(context)) {
@@ -50,7 +51,7 @@ internal class VoiceSearchClickAction2(
                     try {
                         // Cleared before the launch, so it stays false even if the launch throws.
                         showAd.value = false
-                        speechRecognizerLauncher.a(intent)
+                        speechRecognizerLauncher.launch(intent)
                     } catch (e: ActivityNotFoundException) {
                         // Same toast as when no recognizer is available, so the user sees both
                         // failures the same way.

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.SheetState
@@ -28,7 +28,7 @@ class ConstraintLayoutTextContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
     private val onOpenSettings: () -> Unit,

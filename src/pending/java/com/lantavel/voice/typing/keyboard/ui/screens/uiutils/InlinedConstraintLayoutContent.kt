@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
@@ -36,7 +36,7 @@ class InlinedConstraintLayoutContent(
     private val channel: Channel<*>,
     private val start: MutableState<*>,
     private val end: MutableState<*>,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
     private val onOpenSettings: () -> Unit,

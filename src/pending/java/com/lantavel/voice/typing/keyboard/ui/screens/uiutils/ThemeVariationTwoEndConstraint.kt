@@ -1,6 +1,5 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import app.model.ConstraintHelper
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavController
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
-import N0.h_2
+import androidx.core.content.ContextCompat
 
 class CameraPermissionAction(
     private val currentIME: SoftwareKeyboardController?,
@@ -18,7 +18,7 @@ class CameraPermissionAction(
     override fun invoke(): Unit {
         // The soft keyboard is hidden first whatever the outcome; a null controller skips this.
         currentIME?.hide()
-        cameraPermissionState.intValue = h_2.checkSelfPermission(
+        cameraPermissionState.intValue = ContextCompat.checkSelfPermission(
             context,
             "android.permission.CAMERA"
         )

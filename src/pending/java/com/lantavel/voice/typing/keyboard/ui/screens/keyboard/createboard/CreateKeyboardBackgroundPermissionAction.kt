@@ -1,10 +1,10 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import androidx.compose.runtime.MutableState
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 internal class CreateKeyboardBackgroundPermissionAction(
-    private val requestPermissionLauncher: k_2,
+    private val requestPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val showRequestDialog: MutableState<Boolean>,
     private val showAd: MutableState<Boolean>,
 ) : Function0<Unit> {
@@ -13,6 +13,6 @@ internal class CreateKeyboardBackgroundPermissionAction(
         // Both dialogs are hidden before the camera permission string goes to the launcher.
         showRequestDialog.value = false
         showAd.value = false
-        requestPermissionLauncher.a(arrayOf("android.permission.CAMERA"))
+        requestPermissionLauncher.launch(arrayOf("android.permission.CAMERA"))
     }
 }

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
@@ -66,7 +66,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
     private val selectShape: State<Float>,
     private val initialKeysShape: MutableFloatState,
     private val context: Context,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val imagesList: MutableState<List<ImageModel>>,
     private val isNetworkAvailable: MutableState<Boolean>,
     private val keyboardKeysBackground: State<Int>,

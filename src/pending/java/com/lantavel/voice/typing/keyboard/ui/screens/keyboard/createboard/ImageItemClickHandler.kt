@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import Z6.c_2
 import android.content.Context
 import android.widget.Toast
@@ -18,7 +18,7 @@ class ImageItemClickHandler(
     private val imageFile: File,
     private val prefs: AppPrefs,
     private val context: Context,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val downloading: MutableState<Boolean>,
     private val isNetworkAvailable: MutableState<Boolean>,
     private val isAnyDownloading: MutableState<Boolean>,

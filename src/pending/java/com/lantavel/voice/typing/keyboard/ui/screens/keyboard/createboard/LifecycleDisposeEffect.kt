@@ -2,12 +2,12 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleDisposeEffect(
-    private val lifecycleOwner: y_2,
-    private val lifecycleObserver: w_2,
+    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleObserver: LifecycleObserver,
     private val showRequestDialog: MutableState<Boolean>,
     private val showRationaleDialog: MutableState<Boolean>,
 ) : DisposableEffectResult {
@@ -18,6 +18,6 @@ class LifecycleDisposeEffect(
     override fun dispose(): Unit {
         showRequestDialog.value = false
         showRationaleDialog.value = false
-        lifecycleOwner.lifecycle.c(lifecycleObserver)
+        lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 }

@@ -3,8 +3,8 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 import Z6.c_2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.p_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 /*
  * LambdaClass: LifecycleEffectLambda
@@ -12,21 +12,21 @@ import androidx.lifecycle.y_2
  * Interfaces: Function1<DisposableEffectScope, DisposableEffectResult>
  */
 internal final class LifecycleEffectLambda(
-    private val lifecycle: y_2,
+    private val lifecycle: LifecycleOwner,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // Only creation and destruction are reported; each passes the same event name to both
         // calls, and other events are ignored.
         val observer = CreateBoardStateObserver { source, event ->
             when (event) {
-                p_2.ON_CREATE -> {
+                Lifecycle.Event.ON_CREATE -> {
                     c_2.a.apply {
                         c("keys_screen_created")
                         d("keys_screen_created")
                     }
                 }
 
-                p_2.ON_DESTROY -> {
+                Lifecycle.Event.ON_DESTROY -> {
                     c_2.a.apply {
                         c("keys_screen_destroyed")
                         d("keys_screen_destroyed")
@@ -37,7 +37,7 @@ internal final class LifecycleEffectLambda(
             }
         }
         // A new observer is registered on every run of the effect.
-        lifecycle.lifecycle.a(observer)
+        lifecycle.lifecycle.addObserver(observer)
         // The result keeps this exact observer instance, so disposal acts on what was registered
         // here.
         return LifecycleObserverDisposable(lifecycle, observer)

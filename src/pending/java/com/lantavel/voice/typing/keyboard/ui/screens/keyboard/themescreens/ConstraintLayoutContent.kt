@@ -50,7 +50,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeItem
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -65,7 +65,7 @@ internal class ConstraintLayoutContent(
     private val prefs: AppPrefs,
     private val navController: NavController,
     private val configId: Long,
-    private val lastTimeUserClicked: F_2,
+    private val lastTimeUserClicked: Ref.LongRef,
     private val context: Context,
     private val randomNumberState: MutableIntState,
     private val solidColors: MutableState<List<KeyboardBackgroundItem>>,
@@ -86,7 +86,7 @@ internal class ConstraintLayoutContent(
         }
         // scope.reset() runs before scope.c() and before any reference is taken, so the references
         // below come from the scope as it stands in this composition.
-        this.scope.d()
+        this.scope.reset()
         val toConstraintLayoutScope = this.scope.apply { createRefs() }
         // helper constrains only the Column. topSpace is shared by the Column's block and the
         // AndroidView below, so both layouts stay tied to the same reference.

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  */
 class LandingScreenMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
-    private val measurer: Measurer,
+    private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<*>,

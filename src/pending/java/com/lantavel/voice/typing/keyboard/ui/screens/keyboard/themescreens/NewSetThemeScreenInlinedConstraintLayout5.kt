@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import X2.h_2
 import android.content.Context
 import androidx.compose.foundation.BackgroundKt
@@ -49,6 +49,7 @@ import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.internal.Lambda
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 // Content of the set-theme screen's ConstraintLayout: theme preview, tab bar, pager and apply button.
@@ -61,7 +62,7 @@ class NewSetThemeScreenInlinedConstraintLayout5(
     private val pagerState: PagerState,
     private val pagerTabs: List<*>,
     private val hasChanges: State<Boolean>,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val isVoiceKeyboardEnabled: State<Boolean>,
     private val isVoiceKeyboardSelected: State<Boolean>,
     private val showEnableDialog: MutableState<Boolean>,
@@ -143,11 +144,11 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             composer.endReplaceableGroup()
             // The tab bar is drawn on white, with zero-dp values for the three size arguments.
             NewKeyboardScreenUtilsKt.CreateTabBarVariationTwo_ubzmpv4(
-                ConstraintLayoutScope.a(
-                    Modifier.Companion,
+                with(scope) {
+                    Modifier.Companion.constrainAs(
                     tabBarRef,
-                    twoTabBarConstraints as Function1<*, *>
-                ),
+                    twoTabBarConstraints as Function1<ConstrainScope, Unit>
+                ) },
                 white,
                 pagerState,
                 pagerTabs,
@@ -186,10 +187,10 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             }
             composer.endReplaceableGroup()
             val tabBarModifier: Modifier =
-                ConstraintLayoutScope.a(Modifier.Companion,
+                with(scope) { Modifier.Companion.constrainAs(
                     tabBarRef,
-                    threeTabBarConstraints as Function1<*, *>
-                )
+                    threeTabBarConstraints as Function1<ConstrainScope, Unit>
+                ) }
             NewKeyboardScreenUtilsKt.CreateTabBarVariationThree(
                 tabBarModifier,
                 pagerState,
@@ -229,11 +230,11 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             }
             composer.endReplaceableGroup()
             NewKeyboardScreenUtilsKt.CreateTabBarVariationOne_bBabCYo(
-                ConstraintLayoutScope.a(
-                    Modifier.Companion,
+                with(scope) {
+                    Modifier.Companion.constrainAs(
                     tabBarRef,
-                    oneTabBarConstraints as Function1<*, *>
-                ),
+                    oneTabBarConstraints as Function1<ConstrainScope, Unit>
+                ) },
                 pagerState,
                 pagerTabs,
                 NewSetThemeScreen6_1_7(
@@ -266,10 +267,10 @@ class NewSetThemeScreenInlinedConstraintLayout5(
         }
         composer.endReplaceableGroup()
         val pagerModifier: Modifier =
-            ConstraintLayoutScope.a(Modifier.Companion,
+            with(scope) { Modifier.Companion.constrainAs(
                 pagerRef,
-                pagerConstraints as Function1<*, *>
-            )
+                pagerConstraints as Function1<ConstrainScope, Unit>
+            ) }
         // The page content is a remembered composable lambda that captures navController, prefs
         // and mainAdsVM.
         PagerKt.HorizontalPager_oI3XNZo(

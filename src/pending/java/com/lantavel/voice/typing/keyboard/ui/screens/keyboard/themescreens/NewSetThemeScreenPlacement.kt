@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 // The inlined ConstraintLayout placement works with the library's published internals.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -5,7 +6,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2
 
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * matching measure pass produced.
  */
 class NewSetThemeScreenPlacement(
-    private val measurer: Measurer,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>
 ) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {

@@ -5,13 +5,13 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 import kotlin.jvm.internal.Lambda
 
 class NewSetThemeScreenSemantics(
-    private val measurer: Measurer
+    private val measurer: Measurer2
 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
     /**

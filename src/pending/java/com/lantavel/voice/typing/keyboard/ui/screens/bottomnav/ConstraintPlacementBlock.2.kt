@@ -19,7 +19,7 @@ internal class ConstraintPlacementBlock(
             override fun invoke(
     placementScope: Placeable.PlacementScope
             ) {
-                this.with(measurer) { placementScope.performLayout(this.measurables, this.placeableMap) }
+                with(measurer) { placementScope.performLayout(measurables, placeableMap) }
 
             }
 

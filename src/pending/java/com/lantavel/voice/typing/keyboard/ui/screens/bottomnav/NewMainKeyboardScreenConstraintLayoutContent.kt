@@ -76,7 +76,7 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
             compositionSource.value = CompositionSource.Content
         }
         // d() runs before the refs are taken; this pass takes contentRef first and then bannerRef.
-        scope.d()
+        scope.reset()
         val refScope = (scope.apply { createRefs() })
         val contentRef = refScope.createRef()
         // The column's constraints are built from bannerRef, so the banner's ref must exist before
@@ -90,21 +90,21 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
             update = { banner ->
                 showBannerAd(mainAdsVM, banner, isScreenLoaded, context)
             },
-            modifier = ConstraintLayoutScope.a(
+            modifier = with(scope) {
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = 16.dp),
+                    .padding(horizontal = 16.dp).constrainAs(
                 bannerRef,
                 ::bannerConstraints
-            )
+            ) }
         )
         // MainContentColumn
         Column(
-            modifier = ConstraintLayoutScope.a(
-                Modifier,
+            modifier = with(scope) {
+                Modifier.constrainAs(
                 contentRef,
                 { contentConstraints(bannerRef) }
-            ),
+            ) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
-import layout.EdgeConstrainer
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
@@ -18,8 +17,8 @@ class AdBoxConstraints(private val adBox: ConstrainedLayoutReference) : (Constra
 
         val c = scope.parent
 
-        EdgeConstrainer.constrainEdge(scope.start, c.start, 0.dp, 6)
-        EdgeConstrainer.constrainEdge(scope.end, c.end, 0.dp, 6)
+        scope.start.linkTo(c.start)
+        scope.end.linkTo(c.end)
         // Bottom linked to the parent's bottom
         addAndBindItem(scope, addLayerAndCreate(scope.bottom, parent.bottom, 0.dp, 6, "spread"), "parent")
     }

@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.ui.unit.dp
-import layout.EdgeConstrainer
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
@@ -13,8 +12,8 @@ object BackgroundCardConstraints : (ConstrainScope) -> Unit {
         // (10dp); the other two use none.
         val c = scope.parent
 
-        scope.top.linkTo(parent.top, 10f.dp)
-        EdgeConstrainer.constrainEdge(scope.start, c.start, 0.dp, 6)
-        EdgeConstrainer.constrainEdge(scope.end, c.end, 0.dp, 6)
+        scope.top.linkTo(c.top, 10f.dp)
+        scope.start.linkTo(c.start)
+        scope.end.linkTo(c.end)
     }
 }

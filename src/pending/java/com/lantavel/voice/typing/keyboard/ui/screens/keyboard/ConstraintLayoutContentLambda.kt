@@ -38,7 +38,7 @@ class ConstraintLayoutContentLambda(
 	override fun invoke() {
 		contentTracker.value = Unit
 		scope.reset()
-		// The cast expects scope.c().x to hold an ConstraintLayoutScope; any other value throws ClassCastException
+		// The cast expects scope.apply { createRefs() } to hold an ConstraintLayoutScope; any other value throws ClassCastException
 		// here.
 		val refs = scope.apply { createRefs() }
 		// The two b() calls give two separate references in call order. The first anchors the body

@@ -75,7 +75,7 @@ internal class KeyboardLanguagesConstraintLayout5(
 			scope.reset()
 
 			// Both references are created from the scope's reference holder
-			val refScope = scope.c().x
+			val refScope = scope.apply { createRefs() }
 			val scrollTopRef: ConstrainedLayoutReference = refScope.createRef()
 			val adRef: ConstrainedLayoutReference = refScope.createRef()
 

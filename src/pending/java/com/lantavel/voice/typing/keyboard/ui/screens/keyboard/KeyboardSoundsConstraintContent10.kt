@@ -42,7 +42,7 @@ class KeyboardSoundsConstraintContent10(
         // Writing this state on every composition invalidates any measure pass that reads it, so
         // new content is measured again.
         this.`$contentTracker`.value = Unit
-        this.`$scope`.d()
+        this.`$scope`.reset()
         val layoutScope = this.`$scope`.apply { createRefs() }
         val listRef = layoutScope.createRef()
         val adRef = layoutScope.createRef()

@@ -43,7 +43,7 @@ class KeyboardSoundsConstraintContent5(
     operator fun invoke() {
         // Writing this state on every composition invalidates any measure pass that reads it.
         this.`$contentTracker`.value = Unit
-        this.`$scope`.d()
+        this.`$scope`.reset()
         val layoutScope = this.`$scope`.apply { createRefs() }
         val listRef = layoutScope.createRef()
         // listRef is taken before adRef, just as in the other content variants.

@@ -52,7 +52,7 @@ class KeyboardSoundsConstraintContent6(
             this.`$compositionSource`.value = CompositionSource.Content
         }
 
-        this.`$scope`.d()
+        this.`$scope`.reset()
         val layoutScope = this.`$scope`.apply { createRefs() }
         val listRef = layoutScope.createRef()
         val adRef = layoutScope.createRef()

@@ -44,10 +44,10 @@ class ThemesScreenInlinedLayout(
     override fun invoke() {
         contentTracker.value = Unit
         scope.reset()
-        val constraintLayoutScope = scope.c().x
+        val constraintLayoutScope = scope.apply { createRefs() }
         // first reference places the column, second one the ad view
-        val ref1 = constraintLayoutScope.b()
-        val ref2 = constraintLayoutScope.b()
+        val ref1 = constraintLayoutScope.createRef()
+        val ref2 = constraintLayoutScope.createRef()
         androidx.compose.foundation.layout.Column(
             modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref2) { ThemesScreenColumnConstraints(ref2) }) },
             verticalArrangement = Arrangement.Top,

@@ -55,7 +55,7 @@ class LocalItemContent(
 			painter = painterResource(language.icon),
 			contentDescription = null,
 			modifier = with(scope) { Modifier.size(34.dp).constrainAs(leadingIcon) {
-				val parent = c
+				val parent = parent
 				start.linkTo(parent.start)
 				top.linkTo(parent.top)
 				bottom.linkTo(parent.bottom)
@@ -73,7 +73,7 @@ class LocalItemContent(
 				// The name starts at the leading icon's edge, so that icon's ref must already
 				// exist here.
 				start.linkTo(leadingIcon.end)
-				val parent = c
+				val parent = parent
 				top.linkTo(parent.top)
 				bottom.linkTo(parent.bottom)
 			} },
@@ -85,7 +85,7 @@ class LocalItemContent(
 			painter = painterResource(id = if (selectedItem) R.drawable.ic_selected_language else R.drawable.ic_unselected_language),
 			contentDescription = null,
 			modifier = with(scope) { Modifier.size(24.dp).constrainAs(selectionIconRef) {
-				val parent = c
+				val parent = parent
 				end.linkTo(parent.end)
 				top.linkTo(parent.top)
 				bottom.linkTo(parent.bottom)

@@ -3,8 +3,8 @@ package com.lantavel.voice.typing.keyboard.ui.screens.translator
 import androidx.compose.ui.unit.dp
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
-import constrain.ConstrainScope
-import constrain.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import kotlin.jvm.internal.Lambda
 
 /**

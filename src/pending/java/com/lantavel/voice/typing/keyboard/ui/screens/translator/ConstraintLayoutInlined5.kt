@@ -48,7 +48,7 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.ColorKt
 import com.lantavel.voice.typing.keyboard.theme.TypeKt
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.VoiceConversationLanguagesKt
-import constraint.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
 import helpers.ComposeNodeHelper
@@ -98,7 +98,7 @@ class ConstraintLayoutInlined5(
             // Reset before creating references so the same references are handed out in the same
             // order on every pass.
             scope.reset()
-            val refScope = scope.createRefs().owner as ConstraintLayoutScope
+            val refScope = scope.apply { createRefs() }
             val topBarRef = refScope.createRef()
             val guidelineRef = refScope.createRef()
             val bottomBarRef = refScope.createRef()

@@ -29,7 +29,7 @@ private class ConstraintLayoutMeasurePolicy2(
         // triggers a remeasure.
         contentTracker.value
         val layoutSize = with(measurer) {
-            f(
+            performMeasure(
                 constraints,
                 layoutDirection,
                 constraintSet,
@@ -43,7 +43,7 @@ private class ConstraintLayoutMeasurePolicy2(
         // after measuring.
         return layout(layoutSize.width, layoutSize.height) {
             with(measurer) {
-                e(measurables, measureResults)
+                performLayout(measurables, measureResults)
             }
         }
     }

@@ -15,6 +15,6 @@ class DictionaryScreenConstraintPlacement(
     private val placeableMap: Map<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        this.with(measurer) { placementScope.performLayout(this.measurables, this.placeableMap) }
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.unit.dp
-import constrain.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -40,9 +40,9 @@ class ConstraintLayoutTextContent(
         contentTracker.value = Unit
         scope.reset()
         (scope.apply { createRefs() }).let { scopeX ->
-            val textRef = scopeX.b()
-            val dividerRef = scopeX.b()
-            val settingsRef = scopeX.b()
+            val textRef = scopeX.createRef()
+            val dividerRef = scopeX.createRef()
+            val settingsRef = scopeX.createRef()
 
             // The string is resolved during composition, so it follows the current configuration
             // on every recomposition.

@@ -51,12 +51,12 @@ import kotlin.jvm.internal.Lambda
         }
         // Called before the two b() calls, which take their references from the same scope.
         scope.reset()
-        val constrainScope0 = scope.c().x
+        val constrainScope0 = scope.apply { createRefs() }
         constrainScope0 as ConstraintLayoutScope
         // Each row gets its own reference. Sharing one would attach both rows to the same
         // constraints.
-        val constrainedLayoutReference = constrainScope0.b()
-        val constrainedLayoutReference1 = constrainScope0.b()
+        val constrainedLayoutReference = constrainScope0.createRef()
+        val constrainedLayoutReference1 = constrainScope0.createRef()
         // Five equal-weight keys share 85% of the width with 5dp gaps between them.
         Row(
             modifier = with(scope) { Modifier.fillMaxWidth(0.85f).constrainAs(constrainedLayoutReference, KeyboardBgItemConstraintRowConstraints1) },

@@ -62,7 +62,7 @@ class MyKeyboardItemsConstraintLayoutContent
             compositionSource.value = CompositionSource.Content
         }
         scope.reset()
-        // This cast throws ClassCastException if scope.c().x is not an ConstraintLayoutScope.
+        // This cast throws ClassCastException if scope.apply { createRefs() } is not an ConstraintLayoutScope.
         val constraintLayoutScope = scope.apply { createRefs() }
         // Two separate references taken in this order: firstRow goes to the letter row, secondRow
         // to the row below it.

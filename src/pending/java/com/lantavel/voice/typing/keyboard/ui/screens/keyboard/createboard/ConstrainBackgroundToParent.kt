@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 fun ConstrainBackgroundToParent(constrainAs: ConstrainScope): Unit {
     with(constrainAs) {
-        val parentAnchor = c.d
+        val parentAnchor = parent.top
 
         // Links the element's anchors to those of the parent
         top.linkTo(parentAnchor)

@@ -115,10 +115,10 @@ class CreateKeyboardKeysConstraintLayoutContent(
         if (compositionSource.value == CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
         }
-        // scope.reset() must run before scope.c().e() is read, so the ref used in the modifier is
+        // scope.reset() must run before scope.createRefs().component1() is read, so the ref used in the modifier is
         // taken after that call. Keep the two in this order.
         scope.reset()
-        val ref = scope.c().e()
+        val ref = scope.createRefs().component1()
         // Padding is applied first, and then the ref and constrainBlock() are combined with it.
         // The 16dp inset therefore sits inside whatever placement constrainBlock() gives this
         // column.

@@ -1,6 +1,5 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
-import sides.SideLinker
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
@@ -12,10 +11,7 @@ object ConstrainAsBlock : Function1<ConstrainScope, Unit> {
     ) {
         val reference = constrainScope.parent
         constrainScope.bottom.linkTo(reference.bottom)
-        SideLinker.linkSides(
-            constrainScope.start,
-            reference.start,
-        )
-        SideLinker.linkSides(constrainScope.end, reference.end)
+        constrainScope.start.linkTo(reference.start)
+        constrainScope.end.linkTo(reference.end)
     }
 }

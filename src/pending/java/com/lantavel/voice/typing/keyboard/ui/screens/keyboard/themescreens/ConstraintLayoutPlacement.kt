@@ -16,5 +16,5 @@ internal class ConstraintLayoutPlacement(
     private val placeableMap: Map<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     override operator fun invoke(scope: Placeable.PlacementScope) =
-        this.with(measurer) { scope.performLayout(this.measurables, this.placeableMap) }
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
 }

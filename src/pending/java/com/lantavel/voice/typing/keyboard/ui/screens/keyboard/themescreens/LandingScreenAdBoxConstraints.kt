@@ -11,9 +11,9 @@ import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
  */
 fun landingAdBoxConstraints(adBox: ConstrainedLayoutReference): ConstrainScope.() -> Unit =
     {
-        top linkTo parent.top
-        start linkTo parent.start
-        end linkTo parent.end
+        top.linkTo(parent.top)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
         addAndBindItem(
             addLayerAndCreate(
                 ref = bottom,

@@ -18,8 +18,8 @@ fun ThemePreviewBackButton(
     IconButton(onClick = {
         val now = android.os.SystemClock.elapsedRealtime()
         // Ignore clicks that follow the previous one within 600 ms.
-        if (now - lastTimeUserClicked.x > 600) {
-            lastTimeUserClicked.x = android.os.SystemClock.elapsedRealtime()
+        if (now - lastTimeUserClicked.element > 600) {
+            lastTimeUserClicked.element = android.os.SystemClock.elapsedRealtime()
             Analytics.logger.logEvent("back_clicked")
             Analytics.logger.logDebug("back clicked")
             // With no entry to pop, go to Home and pop any existing Home entry so Back does not

@@ -13,7 +13,7 @@ import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.samplemodel.PreferenceData
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.p_2
-import x2.h_2
+import coil.request.ImageRequest
 
 /**
  * Unknown codes return the four-letter string "null", not a null reference.
@@ -163,9 +163,9 @@ fun verticalLinePath(startX2: Float, startY2: Float, length: Float): PathBuilder
 /**
  * Leaves a replaceable group open; the caller must end it.
  */
-fun createContextHolder(context: android.content.Context, composer: Composer, key: Int): h_2 {
+fun createContextHolder(context: android.content.Context, composer: Composer, key: Int): ImageRequest.Builder {
     composer.startReplaceableGroup(key)
-    return h_2(context)
+    return ImageRequest.Builder(context)
 }
 
 // bit 1 of the mask leaves the second argument of set at its default

@@ -29,8 +29,8 @@ import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoBlack
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import com.lantavel.voice.typing.keyboard.theme.textColor
-import G2.m
-import G2.o_2
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 internal class NewKeyboardEnableScreenContent(
@@ -38,8 +38,8 @@ internal class NewKeyboardEnableScreenContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: Function0<Unit>,
     private val isVoiceKeyboardEnabledState: State<Boolean>,
-    private val enableLottieState: o_2,
-    private val switchLottieState: o_2,
+    private val enableLottieState: LottieCompositionResult,
+    private val switchLottieState: LottieCompositionResult,
     private val scaleState: State<Float>,
     private val context: Context,
 ) {
@@ -105,7 +105,7 @@ internal class NewKeyboardEnableScreenContent(
             )
             // Follows the same enabled check as the image. Both are children of one centered Box,
             // so this is drawn over the image.
-            m.a(
+            LottieAnimation(
                 composition = if (!voiceKeyboardEnabled(isVoiceKeyboardEnabledState)) {
                     enableLottieComposition(enableLottieState)
                 } else switchLottieComposition(switchLottieState),

@@ -1,7 +1,11 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
-import G2.m
-import G2.r_2
+import com.airbnb.lottie.compose.rememberLottieComposition
+import coil.request.ErrorResult
+import coil.request.SuccessResult
+import coil.request.ImageRequest
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,10 +46,8 @@ import dev.garroren.florisboard.R
 
 import java.io.File
 
-import o2.A_2
+import coil.compose.rememberAsyncImagePainter
 
-import x2.i_2
-import x2.j_2
 
 /**
  * Tile for an already stored image. It has no load or error states, and every tap reaches onClick.
@@ -57,7 +59,7 @@ fun ItemsDownloaded(
     selected: Boolean,
     imageFilePath: File?
 ) {
-    val image = A_2.a(currentComposer, imageFilePath)
+    val image = rememberAsyncImagePainter(imageFilePath)
     // A null indication means taps show no ripple. The size matches ItemsFirebasePlaceHolder, so
     // both tile kinds line up in one row.
     Box(
@@ -124,46 +126,45 @@ fun ItemsFirebasePlaceHolder(
     isAnyDownloading: Boolean,
     downloadingProgress: Int
 ) {
-    val composition = r_2(R.raw.image_loading)
-    val progress by com.bumptech.glide.c_2.G(composition)
+    val composition = LottieCompositionSpec.RawRes(R.raw.image_loading)
+    val progress by rememberLottieComposition(composition)
 
     // Track the loading state
     val loadState = remember { mutableStateOf<ImageLoadState>(ImageLoadState.Loading) }
 
-    val request = x2.h_2(LocalContext.current)
+    val request = ImageRequest.Builder(LocalContext.current)
     // Once loadState turns Error the data becomes null, and loadState is remembered without a key,
     // so the tile stays in Error and does not retry, even if image or imageFilePath later change.
     // A local file takes precedence over background_url.
-    request.c = if (loadState.value != ImageLoadState.Error) {
+    request.data(if (loadState.value != ImageLoadState.Error) {
         imageFilePath ?: image.background_url
     } else {
         null
-    }
-    request.D = R.drawable.file
-    request.E = null
+    })
+    request.placeholder(R.drawable.file)
     // These callbacks only move loadState. Every visual change follows from that through
     // recomposition.
-    request.e = object : i_2 {
-        override fun onStart(request: j_2) {
+    request.listener(object : ImageRequest.Listener {
+        override fun onStart(request: ImageRequest) {
             loadState.value = ImageLoadState.Loading
             android.util.Log.d("mCheck_____", "Image loading started for URL: ${image.background_url}")
         }
 
-        override fun onSuccess(request: j_2, result: x2.p_2) {
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
             loadState.value = ImageLoadState.Success
             android.util.Log.d("mCheck_____", "Image loaded successfully for URL: ${image.background_url}")
         }
 
-        override fun onError(request: j_2, result: x2.e_2) {
+        override fun onError(request: ImageRequest, result: ErrorResult) {
             loadState.value = ImageLoadState.Error
             android.util.Log.e("mCheck_____", "Image loading error for URL: ${image.background_url}")
         }
 
         // Cancel leaves loadState untouched, so a cancelled load keeps showing the Loading
         // overlay.
-        override fun onCancel(request: j_2) {}
-    }
-    val painter = A_2.a(currentComposer, request.a())
+        override fun onCancel(request: ImageRequest) {}
+    })
+    val painter = rememberAsyncImagePainter(request.build())
     isLoading(ImageLoadState.Success)
     Box(
         modifier = modifier
@@ -222,7 +223,7 @@ fun ItemsFirebasePlaceHolder(
                 ) {
                     // Iterations are effectively endless. The animation ends only because this Box
                     // leaves composition once loadState is no longer Loading.
-                    m.a(
+                    LottieAnimation(
                         composition = progress,
                         modifier = Modifier.size(30.dp),
                         iterations = Int.MAX_VALUE,

@@ -60,9 +60,9 @@ import dev.garroren.florisboard.ime.smartbar.getAssignmentIcon
 import dev.garroren.florisboard.ime.smartbar.getEmojiEmoticonIcon
 import dev.garroren.florisboard.ime.smartbar.getLanguageIcon
 import dev.garroren.florisboard.lib.observeAsState
-import o2.A_2
-import o2.z_2
-import x2.h_2
+import coil.compose.rememberAsyncImagePainter
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
 /**
  * Static thumbnail of a built-in theme. The single themeId selects the background, the key and
@@ -121,12 +121,12 @@ fun PreviewThemeItem(
             }
 
             is KeyboardBackground.ImageBackground -> {
-                val request = h_2(context).apply {
-                    c = keyboardBg.imageResourceId
-                    c()
-                    r = false
-                }.a()
-                val painter = A_2.a(request)
+                val request = ImageRequest.Builder(context).apply {
+                    data(keyboardBg.imageResourceId)
+                    crossfade(true)
+                    allowHardware(false)
+                }.build()
+                val painter = rememberAsyncImagePainter(request)
                 Image(
                     painter = painter,
                     contentDescription = null,
@@ -477,14 +477,15 @@ fun CustomizeThemeBgItem(
         // when no image is set. If both are set, or neither, the theme background from
         // newKeyboardBackground is drawn.
         if (customBackground != "" && customColorBackground == "") {
-            val request = h_2(context).apply {
-                c = Uri.parse(customBackground)
-                c()
-                r = false
-            }.a()
-            z_2.b(
-                request,
-                Modifier
+            val request = ImageRequest.Builder(context).apply {
+                data(Uri.parse(customBackground))
+                crossfade(true)
+                allowHardware(false)
+            }.build()
+            AsyncImage(
+                model = request,
+                contentDescription = null,
+                modifier = Modifier
                     .matchParentSize()
                     .clip(
                         shape = RoundedCornerShape(
@@ -494,7 +495,7 @@ fun CustomizeThemeBgItem(
                             bottomEnd = 0.dp
                         )
                     ),
-                ContentScale.Crop
+                contentScale = ContentScale.Crop
             )
         } else {
             // Reached with the image empty, or with both values set. Only the first case uses the
@@ -775,20 +776,21 @@ fun CustomPreviewKey(
             // A non-empty image URI takes priority over bg, so any colour or brush in bg is
             // ignored for that key.
             if (keysImageBackground != "") {
-                val imageRequest = h_2(context).apply {
-                    c = Uri.parse(keysImageBackground)
-                    r = false
-                }.a()
+                val imageRequest = ImageRequest.Builder(context).apply {
+                    data(Uri.parse(keysImageBackground))
+                    allowHardware(false)
+                }.build()
 
                 // FillBounds stretches the image to the key without keeping its aspect ratio.
-                z_2.a(
-                    imageRequest,
-                    Modifier.matchParentSize(),
-                    { },
-                    { },
-                    { },
-                    ContentScale.FillBounds,
-                    ColorFilter.colorMatrix(
+                AsyncImage(
+                    model = imageRequest,
+                    contentDescription = null,
+                    modifier = Modifier.matchParentSize(),
+                    onLoading = { },
+                    onSuccess = { },
+                    onError = { },
+                    contentScale = ContentScale.FillBounds,
+                    colorFilter = ColorFilter.colorMatrix(
                         ColorMatrix().apply {
                             // setToSaturation(1f) is the identity matrix, so the product below
                             // reduces to the contrast scaling alone.
@@ -1104,23 +1106,24 @@ fun SetThemePreviewItem(
         // Same precedence as the config preview: the image applies only if customColorBg is empty,
         // the colour only if bg is empty. With both set, the theme background is shown.
         if (bg.value != "" && customColorBg.value == "") {
-            val request = h_2(context).apply {
-                c = Uri.parse(bg.value)
-                c()
-                r = false
-            }.a()
+            val request = ImageRequest.Builder(context).apply {
+                data(Uri.parse(bg.value))
+                crossfade(true)
+                allowHardware(false)
+            }.build()
 
             // The blur pref is used directly as a radius in dp.
-            z_2.a(
-                request,
-                Modifier
+            AsyncImage(
+                model = request,
+                contentDescription = null,
+                modifier = Modifier
                     .matchParentSize()
                     .blur(radius = keyboardBackgroundBlur.value.dp),
-                { },
-                { },
-                { },
-                ContentScale.FillBounds,
-                ColorFilter.colorMatrix(
+                onLoading = { },
+                onSuccess = { },
+                onError = { },
+                contentScale = ContentScale.FillBounds,
+                colorFilter = ColorFilter.colorMatrix(
                     ColorMatrix().apply {
                         setToSaturation(1f)
                     }.let { saturationMatrix ->
@@ -1175,12 +1178,12 @@ fun SetThemePreviewItem(
                     }
 
                     is KeyboardBackground.ImageBackground -> {
-                        val request = h_2(context).apply {
-                            c = keyboardBg.imageResourceId
-                            c()
-                            r = false
-                        }.a()
-                        val imagePainter = A_2.a(request)
+                        val request = ImageRequest.Builder(context).apply {
+                            data(keyboardBg.imageResourceId)
+                            crossfade(true)
+                            allowHardware(false)
+                        }.build()
+                        val imagePainter = rememberAsyncImagePainter(request)
                         Image(
                             painter = imagePainter,
                             contentDescription = null,
@@ -1455,21 +1458,22 @@ fun SetThemeKeyItem(
             // An image URI overrides bg for this key. "⌕" always gets "" here, so it always uses
             // its colour background.
             if (keysImageBackground != "") {
-                val imageRequest = h_2(context).apply {
-                    c = Uri.parse(keysImageBackground)
-                    r = false
-                }.a()
+                val imageRequest = ImageRequest.Builder(context).apply {
+                    data(Uri.parse(keysImageBackground))
+                    allowHardware(false)
+                }.build()
 
-                z_2.a(
-                    imageRequest,
-                    Modifier
+                AsyncImage(
+                    model = imageRequest,
+                    contentDescription = null,
+                    modifier = Modifier
                         .matchParentSize()
                         .clip(RoundedCornerShape(keysShape)),
-                    { },
-                    { },
-                    { },
-                    ContentScale.FillBounds,
-                    ColorFilter.colorMatrix(
+                    onLoading = { },
+                    onSuccess = { },
+                    onError = { },
+                    contentScale = ContentScale.FillBounds,
+                    colorFilter = ColorFilter.colorMatrix(
                         ColorMatrix().apply {
                             setToSaturation(1f)
                         }.let { saturationMatrix ->

@@ -1,13 +1,13 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import android.util.Log
-import o2.h_2
+import coil.compose.AsyncImagePainter
 
 /**
  * Identical to CustomPreviewKeyStart but a separate object, so edits stay local.
  */
-object SetThemeKeyItemStart : (h_2) -> Unit {
-    override fun invoke(it: h_2) {
+object SetThemeKeyItemStart : (AsyncImagePainter.State.Loading) -> Unit {
+    override fun invoke(it: AsyncImagePainter.State.Loading) {
         Log.d("AsyncImage", "Loading image...")
     }
 }

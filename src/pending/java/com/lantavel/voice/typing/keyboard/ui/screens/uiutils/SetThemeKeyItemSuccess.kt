@@ -1,13 +1,13 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import android.util.Log
-import o2.i_2
+import coil.compose.AsyncImagePainter
 
 /**
  * Identical to CustomPreviewKeySuccess; a separate object, so changes here affect nothing else.
  */
-object SetThemeKeyItemSuccess : (i_2) -> Unit {
-    override fun invoke(it: i_2) {
+object SetThemeKeyItemSuccess : (AsyncImagePainter.State.Success) -> Unit {
+    override fun invoke(it: AsyncImagePainter.State.Success) {
         Log.d("AsyncImage", "Image loaded successfully")
     }
 }

@@ -1,13 +1,13 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import android.util.Log
-import o2.h_2
+import coil.compose.AsyncImagePainter
 
 /**
  * Logs under "AsyncImage______" rather than "AsyncImage", so its lines filter apart.
  */
-object SetThemePreviewItemStart : (h_2) -> Unit {
-    override fun invoke(it: h_2) {
+object SetThemePreviewItemStart : (AsyncImagePainter.State.Loading) -> Unit {
+    override fun invoke(it: AsyncImagePainter.State.Loading) {
         Log.d("AsyncImage______", "Loading image...")
     }
 }

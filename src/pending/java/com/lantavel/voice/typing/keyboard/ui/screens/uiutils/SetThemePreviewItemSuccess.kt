@@ -1,13 +1,13 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 
 import android.util.Log
-import o2.i_2
+import coil.compose.AsyncImagePainter
 
 /**
  * Unlike its start and error siblings, this logs under plain "AsyncImage".
  */
-object SetThemePreviewItemSuccess : (i_2) -> Unit {
-    override fun invoke(it: i_2) {
+object SetThemePreviewItemSuccess : (AsyncImagePainter.State.Success) -> Unit {
+    override fun invoke(it: AsyncImagePainter.State.Success) {
         Log.d("AsyncImage", "Image loaded successfully")
     }
 }

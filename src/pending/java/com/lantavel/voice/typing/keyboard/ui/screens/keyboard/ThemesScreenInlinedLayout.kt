@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class ThemesScreenInlinedLayout(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val pagerState: PagerState,
     private val context: android.content.Context,
@@ -36,20 +36,20 @@ class ThemesScreenInlinedLayout(
     private val navController: NavHostController,
     private val translationX: Animatable<*, *>,
     private val pagerTabs: List<*>,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val isVisible: MutableState<Boolean>,
     private val isScreenLoaded: MutableState<Boolean>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         contentTracker.value = Unit
-        scope.d()
-        val constraintLayoutScope = scope.c().x
+        scope.reset()
+        val constraintLayoutScope = scope.apply { createRefs() }
         // first reference places the column, second one the ad view
-        val ref1 = constraintLayoutScope.b()
-        val ref2 = constraintLayoutScope.b()
+        val ref1 = constraintLayoutScope.createRef()
+        val ref2 = constraintLayoutScope.createRef()
         androidx.compose.foundation.layout.Column(
-            modifier = l_2.a(Modifier, ref1, remember(ref2) { ThemesScreenColumnConstraints(ref2) }),
+            modifier = with(scope) { Modifier.constrainAs(ref1, remember(ref2) { ThemesScreenColumnConstraints(ref2) }) },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -84,7 +84,7 @@ class ThemesScreenInlinedLayout(
         // The column's constraints point at ref2, so this view must stay placed by ref2.
         AndroidView(
             factory = ThemesScreenFactory,
-            modifier = l_2.a(Modifier.fillMaxWidth(), ref2, ThemesScreenViewBlock),
+            modifier = with(scope) { Modifier.fillMaxWidth().constrainAs(ref2, ThemesScreenViewBlock) },
             update = ThemesScreenUpdate(mainAdsVM, isScreenLoaded, context)
         )
     }

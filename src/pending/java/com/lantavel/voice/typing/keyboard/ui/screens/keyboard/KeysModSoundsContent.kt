@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.data.Sounds
-import com.lantavel.voice.typing.keyboard.theme.HomeScreenTitleColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 
 /**
  * One sound row: an icon box, a title and, for the selected sound, a check mark, each placed

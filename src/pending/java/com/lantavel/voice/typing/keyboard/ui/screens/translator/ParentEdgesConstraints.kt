@@ -1,9 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
-import app.core.AnchorLinker
 import androidx.compose.ui.unit.dp
-import constrain.ConstrainScope
-import app.model.ConstraintHelper
+import androidx.constraintlayout.compose.ConstrainScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,8 +11,8 @@ object ParentEdgesConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit>
     override fun invoke(scope: ConstrainScope): Unit {
         val parent = scope.parent
 
-        AnchorLinker.linkTo(scope.top, parent.top, 0.dp, 6)
-        ConstraintHelper.linkHorizontal(scope.start, parent.start, 0.dp, 6)
-        ConstraintHelper.linkHorizontal(scope.end, parent.end, 0.dp, 6)
+        scope.top.linkTo(parent.top)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
     }
 }

@@ -148,7 +148,7 @@ fun NewHomeScreen(
     }
     LaunchedEffect(Unit) {
         // The stored language is reapplied each time this screen enters composition.
-        updateLocale(context, LanguagePreference(context).language)
+        context.updateLocale(LanguagePreference(context).getLanguage())
         // The launch extra is honoured only once: the preference is set before scrolling, so later
         // entries ignore it. "yes" opens the settings page (index 2) and any other non-null value
         // opens page 0.

@@ -211,7 +211,7 @@ fun NewSplashScreen(
         VoiceKeyboardFcmService.subscribeToTopic(context)
         mainAdsVM.splashInit()
         NativeClassCompose.clearAdRequestState()
-        context.saveConfiguration()
+        saveConfiguration(context)
         prefs.keyboard.premiumThemeKeyboard.set(mainAdsVM.premiumThemeKeyboard())
         val checkValue = mainAdsVM.openApplicationFromKeyboard()
         "LaunchedEffectSplash: ".logBoolean("checkValue____", checkValue)

@@ -78,7 +78,7 @@ import com.lantavel.voice.typing.keyboard.utlis.removeMargins
 import com.lantavel.voice.typing.keyboard.utlis.updateLocale
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale

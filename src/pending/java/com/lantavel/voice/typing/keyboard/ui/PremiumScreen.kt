@@ -86,7 +86,7 @@ import com.lantavel.voice.typing.keyboard.utlis.InAppPurchase
 import com.lantavel.voice.typing.keyboard.utlis.SubscriptionType
 import com.lantavel.voice.typing.keyboard.utlis.Utils
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.apptheme.robotoRegular
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -39,6 +39,7 @@ import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.CoroutineScope
+import com.lantavel.voice.typing.keyboard.R
 
 /**
  * Content lambda for a ConstraintLayout: page dots and a Next/Finish button in one row, with a

@@ -54,7 +54,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.RequestPermissionsD
 import com.lantavel.voice.typing.keyboard.utlis.NetworkObserver
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.lib.util.InputMethodUtils

@@ -27,6 +27,7 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
+import com.lantavel.voice.typing.keyboard.R
 
 /**
  * Content of the constraint layout: five navigation cards, each bound to one of the refs created

@@ -44,7 +44,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.RequestPermissionsDialog
 import com.lantavel.voice.typing.keyboard.utlis.NetworkObserver
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import analytics.Analytics
 

@@ -29,6 +29,7 @@ import com.lantavel.voice.typing.keyboard.theme.dividerColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ColorsRow
 
 import dev.garroren.florisboard.app.AppPrefs
+import com.lantavel.voice.typing.keyboard.R
 
 /**
  * Content for the popup text colour card: a header that opens a colour row and a text-size card

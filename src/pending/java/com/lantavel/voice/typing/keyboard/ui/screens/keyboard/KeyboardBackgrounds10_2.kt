@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.RequestPermissionsDialog
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 
 class KeyboardBackgrounds10_2(
     private val requestPermissionLauncher: ActivityResultLauncher<Array<String>>,

@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.analytics.Analytics
+import analytics.Analytics
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 
 /**
@@ -34,7 +34,7 @@ internal class MicButtonClick(
 
     override fun invoke() {
         Analytics.logger.logEvent("text_translator_mic_clicked")
-        Analytics.logger.reportEvent("text_translator_mic_clicked")
+        Analytics.logger.trackEvent("text_translator_mic_clicked")
 
         // Rechecked on every click because permission can be revoked outside the app. The stored
         // result is also visible to the caller.

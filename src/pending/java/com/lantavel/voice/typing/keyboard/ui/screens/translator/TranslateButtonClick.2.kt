@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.InterstitialClassCompose
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.analytics.Analytics
+import analytics.Analytics
 import dev.garroren.florisboard.lib.android.showShortToast
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
@@ -38,7 +38,7 @@ internal class TranslateButtonClick(
 
     override fun invoke() {
         Analytics.logger.logEvent("text_translator_btn_clicked")
-        Analytics.logger.reportEvent("text_translator_btn_clicked")
+        Analytics.logger.trackEvent("text_translator_btn_clicked")
 
         // Done before every branch, including the early return for equal languages.
         ttsManager.stopSpeech()

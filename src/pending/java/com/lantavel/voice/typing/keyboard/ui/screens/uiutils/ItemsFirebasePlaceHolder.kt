@@ -42,7 +42,7 @@ import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
 import com.lantavel.voice.typing.keyboard.enums.ImageLoadState
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 
 import java.io.File
 

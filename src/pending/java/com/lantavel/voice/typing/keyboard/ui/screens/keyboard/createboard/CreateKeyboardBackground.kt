@@ -87,7 +87,7 @@ import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import com.lantavel.voice.typing.keyboard.utlis.downloadImage
 import com.lantavel.voice.typing.keyboard.utlis.fetchBackgroundImages
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import java.io.File

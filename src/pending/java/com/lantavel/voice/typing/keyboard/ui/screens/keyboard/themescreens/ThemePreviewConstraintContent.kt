@@ -37,7 +37,7 @@ import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeItem
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CustomizeThemeBgItem
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2

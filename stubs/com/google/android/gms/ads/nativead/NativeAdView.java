@@ -1,0 +1,51 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which the registry
+// does not serve: a load gives a blank ad, showing a full-screen ad runs its callbacks, nothing is drawn.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** Holds the asset views and the ad given to it; the ad's assets are set into them by the caller. */
+public class NativeAdView extends FrameLayout {
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private View iconView;
+    private MediaView mediaView;
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View getHeadlineView() { return headlineView; }
+
+    public void setHeadlineView(View view) { headlineView = view; }
+
+    public View getBodyView() { return bodyView; }
+
+    public void setBodyView(View view) { bodyView = view; }
+
+    public View getCallToActionView() { return callToActionView; }
+
+    public void setCallToActionView(View view) { callToActionView = view; }
+
+    public View getIconView() { return iconView; }
+
+    public void setIconView(View view) { iconView = view; }
+
+    public MediaView getMediaView() { return mediaView; }
+
+    public void setMediaView(MediaView view) { mediaView = view; }
+
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+        if (mediaView != null && ad != null) mediaView.setMediaContent(ad.getMediaContent());
+    }
+}

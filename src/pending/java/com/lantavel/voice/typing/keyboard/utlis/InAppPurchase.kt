@@ -12,7 +12,7 @@ import callbacks.BillingEventListener
 import com.android.billingclient.api.Purchase
 import com.obbetor.iap.billing.model.ErrorType
 import com.obbetor.iap.billing.model.ProductPriceInfo
-import app.core.AppComponents
+import billing.BillingHelper
 import dev.garroren.florisboard.ComposeAdsTinyDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ object InAppPurchase {
         scope.launch {
             try {
                 val list: MutableList<String> = subscriptionIds.toMutableList()
-                val appComponents = AppComponents(context)
+                val appComponents = BillingHelper(context)
 
                 BillingManager.productIds.value.addAll(list)
                 BillingManager.isEnabled = true
@@ -109,7 +109,7 @@ object InAppPurchase {
     }
 
 private fun setBillingEventListener(context: Context, click: () -> Unit) {
-        AppComponents(context)
+        BillingHelper(context)
         BillingManager.eventListener = object : BillingEventListener {
             override fun onBillingError(error: ErrorType) {
                 when(error){
@@ -258,10 +258,10 @@ private fun setBillingEventListener(context: Context, click: () -> Unit) {
     fun subscribe(context: Activity, key: String) {
         if (!isInitialized) {
             initialize(context) {
-                AppComponents(context).launchPurchaseFlow(context, key)
+                BillingHelper(context).launchPurchaseFlow(context, key)
             }
         } else {
-            AppComponents(context).launchPurchaseFlow(context, key)
+            BillingHelper(context).launchPurchaseFlow(context, key)
         }
     }
 
@@ -285,7 +285,7 @@ private fun setBillingEventListener(context: Context, click: () -> Unit) {
             BillingManager.getPendingPurchases().clear()
             // Only a ready client gets its connection ended
             BillingManager.billingClient?.takeIf { it.isReady }?.let {
-                android.support.v4.media.session.a_2.G("BillingHelper instance release: ending connection...")
+                Log.i("billing__", "BillingHelper instance release: ending connection...")
                 it.endConnection()
             }
             BillingManager.billingClient = null
@@ -296,14 +296,14 @@ private fun setBillingEventListener(context: Context, click: () -> Unit) {
     fun getSubPriceById(activity: Activity, subID: String): ProductPriceInfo? {
         return try {
             if (isInitialized) {
-                val appComponents = AppComponents(activity)
+                val appComponents = BillingHelper(activity)
 
                 PriceInfoProvider.getProductPriceInfo(subID, null)
             } else {
                 var subPrice: ProductPriceInfo? = null
 
                 initialize(activity) {
-                    val appComponents = AppComponents(activity)
+                    val appComponents = BillingHelper(activity)
 
                     subPrice = PriceInfoProvider.getProductPriceInfo(subID, null)
                 }

@@ -1,0 +1,23 @@
+package com.obbetor.iap.billing.model
+
+/** Why a billing call failed, as reported to BillingEventListener.onBillingError. */
+enum class ErrorType {
+    CLIENT_NOT_READY,
+    CLIENT_DISCONNECTED,
+    PRODUCT_NOT_EXIST,
+    OFFER_NOT_EXIST,
+    BILLING_ERROR,
+    USER_CANCELED,
+    SERVICE_UNAVAILABLE,
+    BILLING_UNAVAILABLE,
+    ITEM_UNAVAILABLE,
+    DEVELOPER_ERROR,
+    ERROR,
+    ITEM_ALREADY_OWNED,
+    ITEM_NOT_OWNED,
+    SERVICE_DISCONNECTED,
+    ACKNOWLEDGE_ERROR,
+    ACKNOWLEDGE_WARNING,
+    OLD_PURCHASE_TOKEN_NOT_FOUND,
+    CONSUME_ERROR,
+}

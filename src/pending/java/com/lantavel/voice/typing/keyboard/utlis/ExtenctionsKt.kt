@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -32,7 +31,7 @@ fun Activity.ShowGDPRScreen(onScreenShown: (Boolean, Boolean) -> Unit) {
             .setTagForUnderAgeOfConsent(false)
             .build()
         val consentInformation: ConsentInformation =
-            zza.zza(this).zzb()
+            UserMessagingPlatform.getConsentInformation(this)
         // Remembered per onScreenShown, so recompositions reuse the same failure callback until a
         // different lambda is passed.
         val errorCallback: (FormError) -> Unit = remember(onScreenShown) {
@@ -90,10 +89,8 @@ private fun loadConsentForm(
     onScreenShown: (Boolean, Boolean) -> Unit,
     coroutineScope: CoroutineScope,
 ) {
-    zza
-        .zza(activity)
-        .zzc()
-        .zzb(
+    UserMessagingPlatform.loadConsentForm(
+            activity,
             ConsentFormHandler(consentInformation, activity, onScreenShown, coroutineScope),
             UserMessagingPlatform.OnConsentFormLoadFailureListener { error ->
                 onConsentFormError(onScreenShown, error)

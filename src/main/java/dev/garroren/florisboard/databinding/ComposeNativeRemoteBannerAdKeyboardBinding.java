@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
@@ -80,40 +80,40 @@ public final class ComposeNativeRemoteBannerAdKeyboardBinding {
      */
     public static ComposeNativeRemoteBannerAdKeyboardBinding bind(View view) {
         int i = R.id.ad_advertiser;
-        TextView textView = (TextView) A_2.e(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.adAppIcon;
-            ImageView imageView = (ImageView) A_2.e(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.btnAdCallToAction;
-                MaterialButton materialButton = (MaterialButton) A_2.e(i, view);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                 if (materialButton != null) {
                     i = R.id.nativeAdview;
-                    NativeAdView nativeAdView = (NativeAdView) A_2.e(i, view);
+                    NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(view, i);
                     if (nativeAdView != null) {
                         i = R.id.shimmer_ad_app_icon;
-                        View findChildViewById = A_2.e(i, view);
+                        View findChildViewById = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById != null) {
                             i = R.id.shimmer_ad_attribute;
-                            TextView textView2 = (TextView) A_2.e(i, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = R.id.shimmer_ad_body;
-                                View findChildViewById2 = A_2.e(i, view);
+                                View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                                 if (findChildViewById2 != null) {
                                     i = R.id.shimmer_ad_call_to_action;
-                                    View findChildViewById3 = A_2.e(i, view);
+                                    View findChildViewById3 = ViewBindings.findChildViewById(view, i);
                                     if (findChildViewById3 != null) {
                                         i = R.id.shimmer_ad_headline;
-                                        View findChildViewById4 = A_2.e(i, view);
+                                        View findChildViewById4 = ViewBindings.findChildViewById(view, i);
                                         if (findChildViewById4 != null) {
                                             i = R.id.shimmerViewContainer;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) A_2.e(i, view);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                             if (constraintLayout != null) {
                                                 i = R.id.tvAdBody;
-                                                TextView textView3 = (TextView) A_2.e(i, view);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView3 != null) {
                                                     i = R.id.tvAdTitle;
-                                                    TextView textView4 = (TextView) A_2.e(i, view);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView4 != null) {
                                                         // The root is cast to CardView only after every
                                                         // lookup succeeds. A missing child is therefore

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -53,13 +53,13 @@ public final class BeforInterstitialDialogBinding {
      */
     public static BeforInterstitialDialogBinding bind(View view) {
         int i = R.id.loading_card_view;
-        MaterialCardView materialCardView = (MaterialCardView) A_2.e(i, view);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, i);
         if (materialCardView != null) {
             i = R.id.loading_text;
-            TextView textView = (TextView) A_2.e(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.progress;
-                ProgressBar progressBar = (ProgressBar) A_2.e(i, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout, but
                     // only after all three children are found.

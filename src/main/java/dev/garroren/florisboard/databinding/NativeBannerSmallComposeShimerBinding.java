@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import dev.garroren.florisboard.R;
 
@@ -85,32 +85,32 @@ public final class NativeBannerSmallComposeShimerBinding implements ViewBinding 
       id = R.id.shimmer_ad_app_icon;
       // No cast here, so changing this placeholder's widget type in the layout needs no change in
       // this class.
-      View shimmerAdAppIcon = A_2.e(id, rootView);
+      View shimmerAdAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdAppIcon == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_attribute;
       // The attribute placeholder must be a TextView, or binding fails with ClassCastException.
-      TextView shimmerAdAttribute = (TextView) A_2.e(id, rootView);
+      TextView shimmerAdAttribute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdAttribute == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_body;
-      View shimmerAdBody = A_2.e(id, rootView);
+      View shimmerAdBody = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdBody == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_call_to_action;
-      View shimmerAdCallToAction = A_2.e(id, rootView);
+      View shimmerAdCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdCallToAction == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_headline;
-      View shimmerAdHeadline = A_2.e(id, rootView);
+      View shimmerAdHeadline = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdHeadline == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
@@ -66,26 +66,26 @@ public final class NativeBannerComposeAdmobBinding {
      */
     public static NativeBannerComposeAdmobBinding bind(View view) {
         int i = R.id.adAppIcon;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) A_2.e(i, view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
         if (shapeableImageView != null) {
             i = R.id.ad_attribution;
-            MaterialTextView materialTextView = (MaterialTextView) A_2.e(i, view);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
             if (materialTextView != null) {
                 i = R.id.adbtn_constain;
-                ConstraintLayout constraintLayout = (ConstraintLayout) A_2.e(i, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout != null) {
                     i = R.id.btnAdCallToAction;
-                    MaterialButton materialButton = (MaterialButton) A_2.e(i, view);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                     if (materialButton != null) {
                         // The root cast sits mid-chain, after btnAdCallToAction and before
                         // tvAdBody. A wrong root type raises ClassCastException only when the
                         // first four lookups pass.
                         NativeAdView nativeAdView = (NativeAdView) view;
                         i = R.id.tvAdBody;
-                        MaterialTextView materialTextView2 = (MaterialTextView) A_2.e(i, view);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                         if (materialTextView2 != null) {
                             i = R.id.tvAdTitle;
-                            MaterialTextView materialTextView3 = (MaterialTextView) A_2.e(i, view);
+                            MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                             if (materialTextView3 != null) {
                                 return new NativeBannerComposeAdmobBinding((NativeAdView) view, shapeableImageView, materialTextView, constraintLayout, materialButton, nativeAdView, materialTextView2, materialTextView3);
                             }

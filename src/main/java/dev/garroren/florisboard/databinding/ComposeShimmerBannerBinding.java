@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -46,7 +46,7 @@ public final class ComposeShimmerBannerBinding {
         // the icon lookup runs.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i = R.id.shimmer_banner_icon;
-        MaterialTextView materialTextView = (MaterialTextView) A_2.e(i, view);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
         if (materialTextView != null) {
             return new ComposeShimmerBannerBinding(constraintLayout, constraintLayout, materialTextView);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
@@ -86,19 +86,19 @@ public final class NativeBannerSmallComposeAdmobBinding implements ViewBinding {
       id = R.id.ad_advertiser;
       // Lookups run in field order, so the first missing id reported is the earliest one in this
       // sequence.
-      TextView adAdvertiser = (TextView) A_2.e(id, rootView);
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.adAppIcon;
-      ImageView adAppIcon = (ImageView) A_2.e(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.btnAdCallToAction;
-      MaterialButton btnAdCallToAction = (MaterialButton) A_2.e(id, rootView);
+      MaterialButton btnAdCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdCallToAction == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class NativeBannerSmallComposeAdmobBinding implements ViewBinding {
       NativeAdView nativeAdview = (NativeAdView) rootView;
 
       id = R.id.tvAdBody;
-      TextView tvAdBody = (TextView) A_2.e(id, rootView);
+      TextView tvAdBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBody == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      TextView tvAdTitle = (TextView) A_2.e(id, rootView);
+      TextView tvAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;
       }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import dev.garroren.florisboard.R;
 
 /**
- * Typed references into the native_banner_compose_shimer layout. Each field is set once in the
- * constructor and is never null, because bind rejects a layout that lacks any of these views.
+ * Typed references into the native_large_compose_media_shimer placeholder layout, whose root is a
+ * ConstraintLayout. Fields are non-null once bind returns.
  */
-public final class NativeBannerComposeShimerBinding implements ViewBinding {
+public final class NativeLargeComposeMediaShimerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,6 +29,9 @@ public final class NativeBannerComposeShimerBinding implements ViewBinding {
 
   @NonNull
   public final TextView adAttribution;
+
+  @NonNull
+  public final View adMedia;
 
   @NonNull
   public final ConstraintLayout adbtnConstain;
@@ -45,14 +48,15 @@ public final class NativeBannerComposeShimerBinding implements ViewBinding {
   @NonNull
   public final TextView tvAdTitle;
 
-  private NativeBannerComposeShimerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView adAppIcon, @NonNull TextView adAttribution,
+  private NativeLargeComposeMediaShimerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView adAppIcon, @NonNull TextView adAttribution, @NonNull View adMedia,
       @NonNull ConstraintLayout adbtnConstain, @NonNull MaterialButton btnAdCallToAction,
       @NonNull ConstraintLayout shimmerViewContainer, @NonNull TextView tvAdBody,
       @NonNull TextView tvAdTitle) {
     this.rootView = rootView;
     this.adAppIcon = adAppIcon;
     this.adAttribution = adAttribution;
+    this.adMedia = adMedia;
     this.adbtnConstain = adbtnConstain;
     this.btnAdCallToAction = btnAdCallToAction;
     this.shimmerViewContainer = shimmerViewContainer;
@@ -67,17 +71,17 @@ public final class NativeBannerComposeShimerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NativeBannerComposeShimerBinding inflate(@NonNull LayoutInflater inflater) {
-    // With no parent, the layout attributes on the root element are not turned into layout params.
+  public static NativeLargeComposeMediaShimerBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are ignored during inflation.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static NativeBannerComposeShimerBinding inflate(@NonNull LayoutInflater inflater,
+  public static NativeLargeComposeMediaShimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent is passed only so the root's layout attributes resolve against it. Attaching
-    // happens below, so attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.native_banner_compose_shimer, parent, false);
+    // The parent resolves layout params; attaching is done below. attachToParent true therefore
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.native_large_compose_media_shimer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,58 +89,64 @@ public final class NativeBannerComposeShimerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static NativeBannerComposeShimerBinding bind(@NonNull View rootView) {
+  public static NativeLargeComposeMediaShimerBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
       id = R.id.adAppIcon;
-      // A view under this id but of another type throws ClassCastException instead of being
-      // reported missing.
-      ImageView adAppIcon = (ImageView) A_2.e(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_attribution;
-      TextView adAttribution = (TextView) A_2.e(id, rootView);
+      TextView adAttribution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
 
+      id = R.id.adMedia;
+      // The media slot is uncast here, so any View type satisfies it, unlike the MediaView
+      // required in the admob layout.
+      View adMedia = ViewBindings.findChildViewById(rootView, id);
+      if (adMedia == null) {
+        break missingId;
+      }
+
       id = R.id.adbtn_constain;
-      ConstraintLayout adbtnConstain = (ConstraintLayout) A_2.e(id, rootView);
+      ConstraintLayout adbtnConstain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adbtnConstain == null) {
         break missingId;
       }
 
       id = R.id.btnAdCallToAction;
-      MaterialButton btnAdCallToAction = (MaterialButton) A_2.e(id, rootView);
+      MaterialButton btnAdCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdCallToAction == null) {
         break missingId;
       }
 
-      // The container is the root itself, so it needs no lookup and can never be the missing id. A
-      // root that is not a ConstraintLayout throws ClassCastException.
+      // The container is the root and is not looked up, so it cannot be reported missing. A root
+      // of another type throws ClassCastException.
       ConstraintLayout shimmerViewContainer = (ConstraintLayout) rootView;
 
       id = R.id.tvAdBody;
-      TextView tvAdBody = (TextView) A_2.e(id, rootView);
+      TextView tvAdBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBody == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      TextView tvAdTitle = (TextView) A_2.e(id, rootView);
+      TextView tvAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;
       }
 
-      return new NativeBannerComposeShimerBinding((ConstraintLayout) rootView, adAppIcon,
-          adAttribution, adbtnConstain, btnAdCallToAction, shimmerViewContainer, tvAdBody,
+      return new NativeLargeComposeMediaShimerBinding((ConstraintLayout) rootView, adAppIcon,
+          adAttribution, adMedia, adbtnConstain, btnAdCallToAction, shimmerViewContainer, tvAdBody,
           tvAdTitle);
     }
-    // Gives a readable name such as "package:id/tvAdTitle". The method throws instead of returning
-    // a partly bound object.
+    // Reports only the first missing view, by resource name such as "package:id/tvAdBody". Later
+    // missing views surface one at a time.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -87,7 +87,7 @@ public final class NativeMediumComposeMediaShimerBinding {
     // failed.
     missingId: {
       id = R.id.shimmer_ad_adAppIcon;
-      View shimmerAdAdAppIcon = A_2.e(id, rootView);
+      View shimmerAdAdAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdAdAppIcon == null) {
         break missingId;
       }
@@ -95,31 +95,31 @@ public final class NativeMediumComposeMediaShimerBinding {
       id = R.id.shimmer_ad_advertiser;
       // A view with this id that is not a MaterialTextView throws ClassCastException, not the
       // missing-view error.
-      MaterialTextView shimmerAdAdvertiser = (MaterialTextView) A_2.e(id, rootView);
+      MaterialTextView shimmerAdAdvertiser = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_body;
-      View shimmerAdBody = A_2.e(id, rootView);
+      View shimmerAdBody = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdBody == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_call_to_action;
-      View shimmerAdCallToAction = A_2.e(id, rootView);
+      View shimmerAdCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdCallToAction == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_headline;
-      View shimmerAdHeadline = A_2.e(id, rootView);
+      View shimmerAdHeadline = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdHeadline == null) {
         break missingId;
       }
 
       id = R.id.shimmer_ad_media;
-      View shimmerAdMedia = A_2.e(id, rootView);
+      View shimmerAdMedia = ViewBindings.findChildViewById(rootView, id);
       if (shimmerAdMedia == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -91,13 +91,13 @@ public final class NativeMediumComposeMediaAdmobBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_advertiser;
-      MaterialTextView adAdvertiser = (MaterialTextView) A_2.e(id, rootView);
+      MaterialTextView adAdvertiser = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.adAppIcon;
-      ShapeableImageView adAppIcon = (ShapeableImageView) A_2.e(id, rootView);
+      ShapeableImageView adAppIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class NativeMediumComposeMediaAdmobBinding implements ViewBinding {
       // This layout's media view uses the id ad_media, whereas the large layout uses adMedia.
       // Renaming it in the layout must be matched here.
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) A_2.e(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.btnAdCallToAction;
-      MaterialButton btnAdCallToAction = (MaterialButton) A_2.e(id, rootView);
+      MaterialButton btnAdCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdCallToAction == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class NativeMediumComposeMediaAdmobBinding implements ViewBinding {
       NativeAdView nativeAdview = (NativeAdView) rootView;
 
       id = R.id.tvAdBody;
-      MaterialTextView tvAdBody = (MaterialTextView) A_2.e(id, rootView);
+      MaterialTextView tvAdBody = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBody == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      MaterialTextView tvAdTitle = (MaterialTextView) A_2.e(id, rootView);
+      MaterialTextView tvAdTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;
       }

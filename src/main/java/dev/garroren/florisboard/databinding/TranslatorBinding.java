@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import dev.garroren.florisboard.R;
 
@@ -63,7 +63,7 @@ public final class TranslatorBinding {
     // rootView.
     missingId: {
       id = R.id.translatorEdit;
-      EditText translatorEdit = (EditText) A_2.e(id, rootView);
+      EditText translatorEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (translatorEdit == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -98,13 +98,13 @@ public final class NativeLargeComposeMediaAdmobBinding implements ViewBinding {
       id = R.id.adAppIcon;
       // Each cast fixes the widget type the layout must declare. A mismatch throws
       // ClassCastException instead of the missing-view error.
-      ShapeableImageView adAppIcon = (ShapeableImageView) A_2.e(id, rootView);
+      ShapeableImageView adAppIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_attribution;
-      MaterialTextView adAttribution = (MaterialTextView) A_2.e(id, rootView);
+      MaterialTextView adAttribution = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class NativeLargeComposeMediaAdmobBinding implements ViewBinding {
       id = R.id.adMedia;
       // The media slot must be a MediaView here, while the matching shimmer layout allows any
       // View.
-      MediaView adMedia = (MediaView) A_2.e(id, rootView);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.adbtn_constain;
-      ConstraintLayout adbtnConstain = (ConstraintLayout) A_2.e(id, rootView);
+      ConstraintLayout adbtnConstain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adbtnConstain == null) {
         break missingId;
       }
 
       id = R.id.btnAdCallToAction;
-      MaterialButton btnAdCallToAction = (MaterialButton) A_2.e(id, rootView);
+      MaterialButton btnAdCallToAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdCallToAction == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class NativeLargeComposeMediaAdmobBinding implements ViewBinding {
       NativeAdView nativeAdview = (NativeAdView) rootView;
 
       id = R.id.tvAdBody;
-      MaterialTextView tvAdBody = (MaterialTextView) A_2.e(id, rootView);
+      MaterialTextView tvAdBody = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdBody == null) {
         break missingId;
       }
 
       id = R.id.tvAdTitle;
-      MaterialTextView tvAdTitle = (MaterialTextView) A_2.e(id, rootView);
+      MaterialTextView tvAdTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;
       }

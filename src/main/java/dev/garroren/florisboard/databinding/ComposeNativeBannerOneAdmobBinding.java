@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
@@ -64,22 +64,22 @@ public final class ComposeNativeBannerOneAdmobBinding {
      */
     public static ComposeNativeBannerOneAdmobBinding bind(View view) {
         int i = R.id.adAppIcon;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) A_2.e(i, view);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
         if (shapeableImageView != null) {
             i = R.id.ad_attribute;
-            MaterialTextView materialTextView = (MaterialTextView) A_2.e(i, view);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
             if (materialTextView != null) {
                 i = R.id.adBody;
-                MaterialTextView materialTextView2 = (MaterialTextView) A_2.e(i, view);
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                 if (materialTextView2 != null) {
                     i = R.id.adCallToAction;
-                    MaterialButton materialButton = (MaterialButton) A_2.e(i, view);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                     if (materialButton != null) {
                         i = R.id.adHeadline;
-                        MaterialTextView materialTextView3 = (MaterialTextView) A_2.e(i, view);
+                        MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                         if (materialTextView3 != null) {
                             i = R.id.guideline3;
-                            Guideline guideline = (Guideline) A_2.e(i, view);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
                             if (guideline != null) {
                                 // The root doubles as nativeAdview, so no lookup is made for it. A
                                 // root that is not a NativeAdView throws ClassCastException once

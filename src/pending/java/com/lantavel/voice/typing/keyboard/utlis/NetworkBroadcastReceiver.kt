@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import dev.garroren.florisboard.neweditings.adjustFontScale
 
 @Composable
 fun NetworkObserver(networkAvailable: (Boolean) -> Unit) {

@@ -120,7 +120,7 @@ class ComposeOpenAppManager(val int: Int, private val myApplication: Application
                     }
                     else {
                         Log.d("checkRoute___", "AppOpenAdImpCompose.fetchAd")
-                        AppOpenAdImpCompose.fetchAd(ComposeOpenAddItem(isActOpenId, isActOpenEnabled), activity=activity)
+                        AppOpenAdImpCompose.fetchAd(ComposeOpenAddItem(isActOpenId, isActOpenEnabled), myApplication = activity)
                     }
                 }
             }

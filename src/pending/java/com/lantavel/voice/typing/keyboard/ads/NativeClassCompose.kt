@@ -163,8 +163,7 @@ object NativeClassCompose {
                 val binding = NativeBannerSmallComposeShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.first_native_ad_height)
                 )
                 // Clearing first keeps exactly one child in the container, either the shimmer or
@@ -176,8 +175,7 @@ object NativeClassCompose {
             3 -> {
                 val binding = NativeMediumComposeMediaShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.third_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -187,8 +185,7 @@ object NativeClassCompose {
             4 -> {
                 val binding = NativeLargeComposeMediaShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.fourth_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -198,8 +195,7 @@ object NativeClassCompose {
             else -> {
                 val binding = NativeBannerComposeShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.second_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -217,8 +213,7 @@ object NativeClassCompose {
                     val binding =
                         ComposeNativeBannerOneAdmobBinding.inflate(LayoutInflater.from(context))
                     binding.nativeAdview.setBackgroundColor(adBgColor)
-                    setHeight(
-                        nativeAdContainer,
+                    nativeAdContainer.setHeight(
                         context.resources.getDimensionPixelSize(R.dimen.first_native_ad_height)
                     )
                     populateFirstBannerAdmob(nativeAd, adItem, binding)
@@ -230,8 +225,7 @@ object NativeClassCompose {
                     val binding =
                         NativeMediumComposeMediaAdmobBinding.inflate(context.layoutInflater)
                     binding.nativeAdview.setBackgroundColor(adBgColor)
-                    setHeight(
-                        nativeAdContainer,
+                    nativeAdContainer.setHeight(
                         context.resources.getDimensionPixelSize(R.dimen.third_native_ad_height)
                     )
                     populateThirdMediaAdmob(nativeAd, adItem, binding)
@@ -243,8 +237,7 @@ object NativeClassCompose {
                     val binding =
                         NativeLargeComposeMediaAdmobBinding.inflate(context.layoutInflater)
                     binding.nativeAdview.setBackgroundColor(adBgColor)
-                    setHeight(
-                        nativeAdContainer,
+                    nativeAdContainer.setHeight(
                         context.resources.getDimensionPixelSize(R.dimen.fourth_native_ad_height)
                     )
                     populateFourthMediaAdmob(nativeAd, adItem, binding)
@@ -256,8 +249,7 @@ object NativeClassCompose {
                     val binding =
                         NativeBannerComposeAdmobBinding.inflate(context.layoutInflater)
                     binding.nativeAdview.setBackgroundColor(adBgColor)
-                    setHeight(
-                        nativeAdContainer,
+                    nativeAdContainer.setHeight(
                         context.resources.getDimensionPixelSize(R.dimen.second_native_ad_height)
                     )
                     populateSecondBannerAdmob(nativeAd, adItem, binding)
@@ -306,8 +298,7 @@ object NativeClassCompose {
                         LayoutInflater.from(context)
                     )
                 binding.nativeAdview.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.first_native_ad_height)
                 )
                 populateFirstBannerAdmob(nativeAd, adItem, binding)
@@ -320,8 +311,7 @@ object NativeClassCompose {
                 val binding =
                     NativeMediumComposeMediaAdmobBinding.inflate(context.layoutInflater)
                 binding.nativeAdview.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.third_native_ad_height)
                 )
                 populateThirdMediaAdmob(nativeAd, adItem, binding)
@@ -333,8 +323,7 @@ object NativeClassCompose {
                 val binding =
                     NativeLargeComposeMediaAdmobBinding.inflate(context.layoutInflater)
                 binding.nativeAdview.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.fourth_native_ad_height),
                 )
                 populateFourthMediaAdmob(nativeAd, adItem, binding)
@@ -346,8 +335,7 @@ object NativeClassCompose {
                 val binding =
                     NativeBannerComposeAdmobBinding.inflate(context.layoutInflater)
                 binding.nativeAdview.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.second_native_ad_height),
                 )
                 populateSecondBannerAdmob(nativeAd, adItem, binding)
@@ -396,8 +384,7 @@ object NativeClassCompose {
             1 -> {
                 val binding = NativeBannerSmallComposeShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.first_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -408,8 +395,7 @@ object NativeClassCompose {
                 val binding = NativeMediumComposeMediaShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.third_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -419,8 +405,7 @@ object NativeClassCompose {
             4 -> {
                 val binding = NativeLargeComposeMediaShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.fourth_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -431,8 +416,7 @@ object NativeClassCompose {
                 val binding = NativeBannerComposeShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.second_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -465,8 +449,7 @@ object NativeClassCompose {
             1 -> {
                 val binding = NativeBannerSmallComposeShimerBinding.inflate(adInflater)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.first_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -475,8 +458,7 @@ object NativeClassCompose {
 
             3 -> {
                 val binding = NativeMediumComposeMediaShimerBinding.inflate(adInflater)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.third_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -485,8 +467,7 @@ object NativeClassCompose {
 
             4 -> {
                 val binding = NativeLargeComposeMediaShimerBinding.inflate(adInflater)
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.fourth_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -496,8 +477,7 @@ object NativeClassCompose {
             else -> {
                 val binding = NativeBannerComposeShimerBinding.inflate(adInflater)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.second_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -887,8 +867,7 @@ object NativeClassCompose {
                 val binding = NativeBannerSmallComposeShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.first_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -899,8 +878,7 @@ object NativeClassCompose {
                 val binding = NativeMediumComposeMediaShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.third_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -911,8 +889,7 @@ object NativeClassCompose {
                 val binding = NativeLargeComposeMediaShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.fourth_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()
@@ -923,8 +900,7 @@ object NativeClassCompose {
                 val binding = NativeBannerComposeShimerBinding.inflate(adInflater)
                 binding.shimmerViewContainer.setBackgroundColor(adBgColor)
 
-                setHeight(
-                    nativeAdContainer,
+                nativeAdContainer.setHeight(
                     context.resources.getDimensionPixelSize(R.dimen.second_native_ad_height)
                 )
                 nativeAdContainer.removeAllViews()

@@ -79,7 +79,7 @@ object NativeClassComposeOld {
         // Gate shared by every entry point: disabled item, subscribed user, repository refusal or
         // no network. The conditions short-circuit, so the network check runs only after the first
         // three pass. Here a failed gate reports through onFailedToLoad.
-        if (!adItem.isEnable || dataRepository.isUserSubscribed.value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
+        if (!adItem.isEnable || dataRepository.isUserSubscribed().value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
                 context
             )
         ) {
@@ -243,14 +243,14 @@ object NativeClassComposeOld {
     ) {
         // Unlike myLoadNativeAd, a failed gate here only logs and returns. onFailedToad is not
         // called, and the container is left untouched.
-        if (!adItem.isEnable || dataRepository.isUserSubscribed.value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
+        if (!adItem.isEnable || dataRepository.isUserSubscribed().value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
                 context
             )
         ) {
             Log.d(TAG, "adItem.isEnable: " + adItem.isEnable)
             Log.d(
                 TAG,
-                "dataRepository.isUserSubscribed.value: ${dataRepository.isUserSubscribed.value}"
+                "dataRepository.isUserSubscribed().value: ${dataRepository.isUserSubscribed().value}"
             )
             Log.d(TAG, "dataRepository.canRequestAds(): " + dataRepository.canRequestAds())
             return
@@ -481,7 +481,7 @@ object NativeClassComposeOld {
         onAdFailed: (() -> Unit)? = null
     ) {
         // A failed gate returns without calling onAdFailed or changing nativeAdView.
-        if (!adItem.isEnable || dataRepository.isUserSubscribed.value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
+        if (!adItem.isEnable || dataRepository.isUserSubscribed().value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
                 context
             )
         ) {
@@ -595,7 +595,7 @@ object NativeClassComposeOld {
         onAdFailed: (() -> Unit)?
     ) {
         // Repeats the gate from the caller, but here a failure does call onAdFailed.
-        if (!adItem.isEnable || dataRepository.isUserSubscribed.value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
+        if (!adItem.isEnable || dataRepository.isUserSubscribed().value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
                 context
             )
         ) {
@@ -782,7 +782,7 @@ object NativeClassComposeOld {
         adItem: PreLoadNativeAdItem,
         activityName: String
     ) {
-        if (!adItem.isEnable || dataRepository.isUserSubscribed.value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
+        if (!adItem.isEnable || dataRepository.isUserSubscribed().value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
                 context
             )
         ) {
@@ -883,7 +883,7 @@ object NativeClassComposeOld {
         activityName: String
     ) {
         Log.d(TAG, "preLoadNativeAd: called")
-        if (!adItem.isEnable || dataRepository.isUserSubscribed.value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
+        if (!adItem.isEnable || dataRepository.isUserSubscribed().value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(
                 context
             )
         ) {
@@ -1030,7 +1030,7 @@ object NativeClassComposeOld {
             ctaBtnColor = preAdItem.ctaBtnColor,
             adType = preAdItem.adType
         )
-        if (!adItem.isEnable || dataRepository.isUserSubscribed.value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(context)) {
+        if (!adItem.isEnable || dataRepository.isUserSubscribed().value || !dataRepository.canRequestAds() || !CheckNetwork.isNetworkWorking(context)) {
             return
         }
         Log.d(TAG, "$activityName  preload inflate")

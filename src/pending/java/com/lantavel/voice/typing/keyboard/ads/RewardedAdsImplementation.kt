@@ -181,7 +181,7 @@ class RewardedAdsImplementation(
     private fun showWaitDialog(context: Context) {
         val binding = BeforInterstitialDialogBinding.inflate((context as Activity).layoutInflater)
 
-        CustomDialogHelper.getInstance(res = (context))
+        CustomDialogHelper.getInstance(context as Activity)
             ?.setContentViewFullScreen(binding.root,false)
             ?.showDialog()
     }

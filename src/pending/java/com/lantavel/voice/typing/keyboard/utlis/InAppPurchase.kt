@@ -212,8 +212,7 @@ private fun setBillingEventListener(context: Context, click: () -> Unit) {
         }
     }
     fun checkUserSubscribe(context: Context) {
-        val isSubscribed = subscriptionIds.any
-        { isSubscribed(context, it) }
+        val isSubscribed = subscriptionIds.any { isSubscribed(context, it) }
         setUserSubscribed(context, isSubscribed)
         Log.d("isSubscribed__", "checkUserSubscribe: $isSubscribed")
 

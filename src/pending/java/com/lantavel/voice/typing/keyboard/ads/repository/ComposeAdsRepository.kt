@@ -509,7 +509,7 @@ class ComposeAdsRepository(
      * updateSubscriptionStatus is called.
      */
     private val _isUserSubscribed = MutableStateFlow(false)
-    val isUserSubscribed: StateFlow<Boolean> = _isUserSubscribed
+    fun isUserSubscribed(): StateFlow<Boolean> = _isUserSubscribed
 
     var isIdsFetch = false
 
@@ -1454,7 +1454,7 @@ class ComposeAdsRepository(
         Log.d("Ads_", "AppOpen enabled : $isEnabled")
         val splashInterstitialAdItem = ComposeOpenAddItem(
             admobId = id,
-            isAdEnabled = isEnabled
+            show = isEnabled
         )
         // postValue may be called from any thread. If it is posted again before the main thread
         // dispatches, observers see only the latest item.
@@ -1471,9 +1471,9 @@ class ComposeAdsRepository(
         val isCountEnable = config.getBoolean("splash_interstitial_enable_count")
         val splashInterstitialAdItem = ComposeInterstitialAdItem(
             admobId = id,
-            isAdEnabled = isEnabled,
-            shouldLoadAd = shouldLoad,
-            isCountEnable = isCountEnable
+            show = isEnabled,
+            shouldLoadNext = shouldLoad,
+            enableCount = isCountEnable
         )
         // LiveData.value must be set on the main thread. This runs from the fetch success
         // listener, and the Tasks API delivers that on the main thread when no executor is given.
@@ -1685,8 +1685,8 @@ class ComposeAdsRepository(
         val admobId = config.getString(keyId)
         val isEnabled = config.getBoolean(keyIsEnabled)
         return ComposeBannerAdItem(
-            admobId = admobId,
-            isAdEnabled = isEnabled,
+            adBannerId = admobId,
+            enabled = isEnabled,
         )
     }
 
@@ -1705,9 +1705,9 @@ class ComposeAdsRepository(
         val count = config.getBoolean(keyCount)
         return ComposeInterstitialAdItem(
             admobId = admobId,
-            isAdEnabled = isEnabled,
-            shouldLoadAd = shouldLoad,
-            isCountEnable = count,
+            show = isEnabled,
+            shouldLoadNext = shouldLoad,
+            enableCount = count,
         )
     }
 
@@ -1792,7 +1792,7 @@ class ComposeAdsRepository(
     fun canRequestAds(): Boolean {
         // Subscription wins: a subscribed user gets false whatever tinyDB holds. tinyDB is read a
         // second time below only for logging.
-        val result = !isUserSubscribed.value && tinyDB.getBoolean("KEY_CAN_REQUEST_ADS")
+        val result = !isUserSubscribed().value && tinyDB.getBoolean("KEY_CAN_REQUEST_ADS")
         logBoolean("canRequestAds: ", "adBhnsChor__", result)
         logBoolean(
             "tinyDB.getBoolean(KEY_CAN_REQUEST_ADS): ",

@@ -21,7 +21,7 @@ class MainAdsViewViewModel constructor(
      * This is a property read, not a snapshot. The value is taken from the repository every time
      * this is called, and its type is inferred from that property.
      */
-    fun isUserSubscribed() = dataRepository.isUserSubscribed
+    fun isUserSubscribed() = dataRepository.isUserSubscribed()
 
 
     fun addLanguageAdItem(): ComposeNativeAdItem {
@@ -60,7 +60,7 @@ class MainAdsViewViewModel constructor(
      * The list is returned as the repository gives it. Empty or duplicate entries are not filtered
      * here.
      */
-    fun backgroundImages(): List<ImageItem> {
+    fun backgroundImages(): List<ImageItem>? {
        return dataRepository.backgroundImages()
     }
 
@@ -365,7 +365,7 @@ class MainAdsViewViewModel constructor(
      * fetch is started here.
      */
     fun splashInit(){
-        dataRepository.idsFetch=false
+        dataRepository.isIdsFetch=false
     }
 
     fun splashInterstitialAdmob() = (dataRepository.splashInterstitialAdmob)

@@ -12,6 +12,6 @@ public final class PremiumLifecycleObserver implements LifecycleEventObserver {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        PremiumScreenKt$PremiumScreen$4.onLifecycleEvent(lifecycleOwner, event);
+        PremiumScreenLifecycleEffect.Companion.observeLifecycleEvent(lifecycleOwner, event);
     }
 }

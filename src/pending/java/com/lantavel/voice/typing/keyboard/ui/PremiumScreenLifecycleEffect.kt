@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 
 internal class PremiumScreenLifecycleEffect(private val lifecycleOwner: LifecycleOwner) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val observer = PremiumScreenLifecycleObserver()
+        val observer = PremiumLifecycleObserver()
         this.lifecycleOwner.lifecycle.addObserver(observer)
         // Removes the observer when the effect leaves composition, so it does not outlive the
         // screen.

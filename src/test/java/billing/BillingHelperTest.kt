@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import callbacks.BillingClientListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,13 @@ import pricing.PriceInfoProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BillingHelperTest {
+
+    @Before
+    fun freshBillingState() {
+        BillingManager.billingClient = null
+        BillingManager.productIds.value.clear()
+        BillingManager.purchasedIds.value.clear()
+    }
 
     @Test
     fun realPlayBillingClientWithoutStoreLeavesTheAppUnpaid() {

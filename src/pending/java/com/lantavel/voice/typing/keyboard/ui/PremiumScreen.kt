@@ -80,11 +80,7 @@ import com.lantavel.voice.typing.keyboard.theme.premiumTextPrimary
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.textColor
-import com.lantavel.voice.typing.keyboard.utlis.BillingInitCallback
-import com.lantavel.voice.typing.keyboard.utlis.BillingResponseCode
 import com.lantavel.voice.typing.keyboard.utlis.InAppPurchase
-import com.lantavel.voice.typing.keyboard.utlis.SubscriptionType
-import com.lantavel.voice.typing.keyboard.utlis.Utils
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.app.apptheme.robotoRegular
@@ -155,14 +151,22 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
     // Starts from the saved premium item. remember keeps the user's tap across recompositions, but
     // not once the screen leaves composition.
     var selectedPremiumItem by remember { mutableStateOf(mainAdsVM.selectedPremiumItem()) }
-    var weeklyPrice by remember { mutableStateOf("") }
-    var monthlyPrice by remember { mutableStateOf("") }
-    var monthlyByWeekPrice by remember { mutableStateOf("") }
-    var monthlyFullPrice by remember { mutableStateOf("") }
-    var yearlyPrice by remember { mutableStateOf("") }
-    var yearlyByWeekPrice by remember { mutableStateOf("") }
-    var yearlyFullPrice by remember { mutableStateOf("") }
-    var currency by remember { mutableStateOf("") }
+    val weeklyPriceState = remember { mutableStateOf("") }
+    val weeklyPrice by weeklyPriceState
+    val monthlyPriceState = remember { mutableStateOf("") }
+    val monthlyPrice by monthlyPriceState
+    val monthlyByWeekPriceState = remember { mutableStateOf("") }
+    val monthlyByWeekPrice by monthlyByWeekPriceState
+    val monthlyFullPriceState = remember { mutableStateOf("") }
+    val monthlyFullPrice by monthlyFullPriceState
+    val yearlyPriceState = remember { mutableStateOf("") }
+    val yearlyPrice by yearlyPriceState
+    val yearlyByWeekPriceState = remember { mutableStateOf("") }
+    val yearlyByWeekPrice by yearlyByWeekPriceState
+    val yearlyFullPriceState = remember { mutableStateOf("") }
+    val yearlyFullPrice by yearlyFullPriceState
+    val currencyState = remember { mutableStateOf("") }
+    val currency by currencyState
 
     // Intercepts system back presses while this screen is shown.
     BackHandler(enabled = true) {
@@ -172,128 +176,14 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
         // The cast requires this screen to be hosted directly by an Activity; any other
         // LocalContext throws ClassCastException here. If it throws, the arrow animation loop
         // below never starts, because it runs after this call in the same effect.
-        InAppPurchase.initialize(context as Activity, object : BillingInitCallback {
-            override fun onBillingInitialized() {
-                val price = InAppPurchase.getLocalizedPrice(context, Utils.WEEKLY)
-
-                Analytics.logger.logEvent("onBillingInitialized --- $price")
-                Analytics.logger.logFirebaseEvent("onBillingInitialized --- $price")
-                // Every price field stays "" until this callback runs, so each card's price reads
-                // as the currency followed by a blank until billing is ready.
-                weeklyPrice =  price
-
-                monthlyPrice =
-                    InAppPurchase.getLocalizedOldPrice(context, Utils.MONTHLY)
-
-                Analytics.logger.logEvent("onBillingInitialized --- $monthlyPrice")
-                yearlyPrice =
-                    InAppPurchase.getLocalizedOldPrice(context, Utils.YEARLY)
-                Analytics.logger.logEvent("onBillingInitialized --- $yearlyPrice")
-                monthlyFullPrice =
-                    InAppPurchase.getLocalizedDiscountPrice(
-                        context,
-                        Utils.DISCOUNT_WEEKLY_MONTHLY
-                    )
-                Analytics.logger.logEvent("onBillingInitialized --- $monthlyFullPrice")
-                yearlyFullPrice =
-                    InAppPurchase.getLocalizedDiscountPrice(
-                        context,
-                        Utils.DISCOUNT_WEEKLY_YEARLY
-                    )
-                Analytics.logger.logEvent("onBillingInitialized --- $yearlyFullPrice")
-                yearlyByWeekPrice =
-                    InAppPurchase.getLocalizedFreeWeekTrialYearly(
-                        context,
-                        Utils.FREE_WEEK_YEARLY
-                    )
-
-
-                Analytics.logger.logEvent("onBillingInitialized --- $yearlyByWeekPrice")
-                monthlyByWeekPrice =
-                    InAppPurchase.getLocalizeFreeTrailDetails(
-                        context,
-                        Utils.FREE_WEEK_YEARLY
-                    )
-                currency =
-                    InAppPurchase.getCurrencySymbol(
-                        context
-                    )
-
-                Analytics.logger.logEvent("onBillingInitialized --- $monthlyByWeekPrice")
-
-            }
-
-            override fun onBillingFailure(billingResult: BillingResult) {
-
-                Analytics.logger.logEvent("billingResult  --- $billingResult")
-                // The response code is converted to text once for each log call and again for the
-                // toast shown to the user.
-                Analytics.logger.logEvent("BillingFailureResponseCode  --- ${BillingResponseCode.toErrorString(billingResult.responseCode)}")
-                Analytics.logger.logEvent("onBillingFailure --- ${BillingResponseCode.toErrorString(billingResult.responseCode)}")
-                Analytics.logger.logFirebaseEvent("onBillingFailure --- ${BillingResponseCode.toErrorString(billingResult.responseCode)}")
-                Toast.makeText(context, BillingResponseCode.toErrorString(billingResult.responseCode), Toast.LENGTH_SHORT).show()
-
-            }
-
-            override fun activeSubscription(
-                type: SubscriptionType,
-                purchase: Purchase?,
-                isTrialPeriod: Boolean
-            ) {
-                // The SKU string saved here is what mainAdsVM.selectedPremiumItem() returns, and
-                // it drives the isPremium flag of each pricing card on the next composition.
-                InAppPurchase.activeSubscription = type
-                mainAdsVM.saveSelectedPremiumItem(type.getItem())
-                Analytics.logger.logEvent("activeSubscription --- $type")
-                Analytics.logger.logFirebaseEvent("onBillingInitialized --- $type")
-
-                // A null purchase, or one that is already acknowledged, is passed over without a
-                // call.
-                if (purchase != null && !purchase.isAcknowledged) {
-                    InAppPurchase.acknowledgePurchase(purchase)
-                }
-                // This scope is independent of the composition, so the toast and the navigation
-                // below still run even if the screen has already left composition.
-                CoroutineScope(Dispatchers.Main).launch {
-                    Toast.makeText(
-                        context,
-                        context.getString(2131952828),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    // The predicate always returns true, so first() completes on the first emitted
-                    // value. Navigation happens only if that value is true; if it is false,
-                    // nothing more happens.
-                    mainAdsVM.isPremium().first {
-                        if (it){
-                            // Both branches end in break and their conditions cover every case, so
-                            // the body runs exactly once.
-                            while (true) {
-                                if (navController.previousBackStackEntry != null) {
-                                    navController.popBackStack()
-                                    break
-                                }
-                                else if (navController.previousBackStackEntry == null) {
-                                    // With nothing to pop back to, this goes to Home and pops up
-                                    // to an existing Home entry while keeping that entry
-                                    // (inclusive = false).
-                                    navController.navigate(
-                                        route = NavScreens.Home.route, navOptions = navOptions {
-                                            popUpTo(route = NavScreens.Home.route) {
-                                                inclusive = false
-                                            }
-                                        }
-                                    )
-                                    break
-                                }
-                            }
-                        }
-                        true
-
-                    }
-
-                }
-            }
-        })
+        InAppPurchase.initialize(
+            context as Activity,
+            PremiumScreenPriceLoader(
+                context, weeklyPriceState, monthlyPriceState, yearlyPriceState, currencyState,
+                monthlyByWeekPriceState, monthlyFullPriceState, yearlyByWeekPriceState, yearlyFullPriceState,
+                mainAdsVM, navController
+            )
+        )
 
         // Nudges the subscribe arrow back and forth.
         while (true) {
@@ -337,6 +227,8 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
             }
         }
     }
+
+    DisposableEffect(lifecycleOwner, effect = PremiumScreenLifecycleEffect(lifecycleOwner))
 
     DisposableEffect(Unit) {
         val job = CoroutineScope(Dispatchers.IO).launch {

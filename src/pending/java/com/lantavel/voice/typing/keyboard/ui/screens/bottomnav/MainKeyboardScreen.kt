@@ -155,7 +155,7 @@ fun MainKeyboardScreen(
     var isNetworkAvailable by remember { mutableStateOf(true) }
 
     NetworkObserver(
-        onNetworkAvailable = { available ->
+        networkAvailable = { available ->
             isNetworkAvailable = available
         })
 

@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import callbacks.BillingClientListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +26,8 @@ class BillingHelperTest {
         BillingManager.billingClient = null
         BillingManager.productIds.value.clear()
         BillingManager.purchasedIds.value.clear()
+        BillingManager.getActivePurchases().clear()
+        BillingManager.getPendingPurchases().clear()
     }
 
     @Test
@@ -44,5 +49,23 @@ class BillingHelperTest {
         assertTrue(BillingManager.getActivePurchases().isEmpty())
         assertTrue(BillingManager.purchasedIds.value.isEmpty())
         assertEquals(null, PriceInfoProvider.getProductPriceInfo("voice-weekly-sku", null))
+    }
+
+    @Test
+    fun onlyAPurchaseReportedAsPurchasedCountsAsOwned() {
+        fun purchase(state: Int, token: String) = Purchase(
+            "{\"productId\":\"voice_weekly_sku\",\"purchaseToken\":\"$token\",\"purchaseState\":$state,\"acknowledged\":true}",
+            ""
+        )
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+
+        // purchaseState 4 is a pending purchase: not owned yet.
+        BillingManager.purchasesUpdatedListener.onPurchasesUpdated(ok, listOf(purchase(4, "pending")))
+        assertTrue(BillingManager.getActivePurchases().isEmpty())
+        assertEquals(1, BillingManager.getPendingPurchases().size)
+
+        BillingManager.purchasesUpdatedListener.onPurchasesUpdated(ok, listOf(purchase(0, "pending")))
+        assertEquals(listOf("voice_weekly_sku"), BillingManager.getActivePurchases().map { it.products.first() })
+        assertTrue(BillingManager.getPendingPurchases().isEmpty())
     }
 }

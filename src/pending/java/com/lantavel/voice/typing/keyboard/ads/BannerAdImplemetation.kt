@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeBannerAdItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 
 /**
  * Puts an adaptive banner into binding only when the banner is enabled, the user is not

@@ -82,7 +82,7 @@ import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.textColor
 import com.lantavel.voice.typing.keyboard.utlis.InAppPurchase
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.apptheme.robotoRegular
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

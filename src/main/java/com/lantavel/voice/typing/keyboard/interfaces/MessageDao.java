@@ -1,27 +1,29 @@
 package com.lantavel.voice.typing.keyboard.interfaces;
 
-import E6.i_2;
-
-import b6.C_2;
+import kotlin.Unit;
 
 import com.lantavel.voice.typing.keyboard.database.Message;
 
-import f6.d_2;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 public interface MessageDao {
-    Object insert(Message message, d_2<? super C_2> continuation);
+    Object insert(Message message, Continuation<? super Unit> continuation);
 
 
     /**
      * Returns without a continuation, unlike insert and clearMessages, so it is not called from a
      * coroutine.
      */
-    i_2 getMessagesForChat();
+    Flow<List<Message>> getMessagesForChat();
 
     /**
      * Removes every row, not just one chat's rows.
      */
-    Object clearMessages(d_2<? super C_2> continuation);
+    Object clearMessages(Continuation<? super Unit> continuation);
 
 
 }

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.interfaces;
 
 import com.lantavel.voice.typing.keyboard.data.WordData;
 
-import f6.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface DictionaryApiService {
      * to "en", and {word} is filled from str, which Retrofit path-encodes by default.
      */
     @GET("api/v2/entries/en/{word}")
-    Object getWordData(@Path("word") String str, d_2<? super List<WordData>> continuation);
+    Object getWordData(@Path("word") String str, Continuation<? super List<WordData>> continuation);
 
 }

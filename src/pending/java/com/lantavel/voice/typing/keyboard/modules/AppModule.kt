@@ -48,7 +48,8 @@ object AppModule {
     fun provideRetrofit(): Retrofit {
         // Retrofit rejects a base URL whose path does not end in "/", and resolves the service's
         // endpoint paths against it.
-        return Retrofit.Builder().baseUrl("https://api.dictionaryapi.dev/")
+        // The setting voicekeyboard.dictionary.url points the service at another host (a local one).
+        return Retrofit.Builder().baseUrl(System.getProperty("voicekeyboard.dictionary.url", "https://api.dictionaryapi.dev/"))
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 

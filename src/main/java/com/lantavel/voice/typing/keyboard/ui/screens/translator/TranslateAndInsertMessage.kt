@@ -31,11 +31,11 @@ suspend fun translateAndInsertMessage(
         // fixed chat id.
         conversationViewModel.insertMessage(
             Message(
-                originalText = originalText.value,
-                translatedText = the_translated_text.toString(),
+                content = originalText.value,
+                translated = the_translated_text.toString(),
                 isSentByCurrentUser = isSentByCurrentUser.value,
-                fromLang = fromLang.value,
-                toLang = toLang.value,
+                srcLanguage = fromLang.value,
+                trgLanguage = toLang.value,
                 chatId = "default_chat_id"
             )
         )

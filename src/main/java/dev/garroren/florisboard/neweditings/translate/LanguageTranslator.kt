@@ -28,7 +28,9 @@ object LanguageTranslator {
 
         // Encode text to handle special characters and spaces
         val encodedText = URLEncoder.encode(text, "UTF-8")
-        val urlString = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$sourceLang&tl=$targetLang&dt=t&q=$encodedText&ie=UTF-8&oe=UTF-8"
+        // The setting voicekeyboard.translate.url points the endpoint at another host (a local one).
+        val baseUrl = System.getProperty("voicekeyboard.translate.url", "https://translate.googleapis.com")
+        val urlString = "$baseUrl/translate_a/single?client=gtx&sl=$sourceLang&tl=$targetLang&dt=t&q=$encodedText&ie=UTF-8&oe=UTF-8"
 
         var translatedText = ""
         val response = StringBuilder()

@@ -1,0 +1,58 @@
+// Starts the local replacements of the web services that the translation jobs call (the translate
+// endpoint and the dictionary API) on 127.0.0.1, and points the code at them through the settings
+// it reads: the system properties voicekeyboard.translate.url (LanguageTranslator) and
+// voicekeyboard.dictionary.url (AppModule.provideRetrofit). Without these properties the code
+// uses the real URLs. The tests and the start command call start().
+package localservices
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+object LocalServices {
+    const val TRANSLATE_URL_PROPERTY = "voicekeyboard.translate.url"
+    const val DICTIONARY_URL_PROPERTY = "voicekeyboard.dictionary.url"
+
+    private var server: HttpServer? = null
+
+    @JvmStatic
+    @Synchronized
+    fun start() {
+        if (server != null) return
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/translate_a/") { guarded(it, TranslateEndpoint::handle) }
+        http.createContext("/api/v2/entries/") { guarded(it, DictionaryEndpoint::handle) }
+        // The server's dispatcher thread takes its daemon flag from the thread that starts it, so
+        // it is started from a daemon thread and does not keep the JVM alive.
+        Thread { http.start() }.apply { isDaemon = true; start(); join() }
+        val base = "http://127.0.0.1:${http.address.port}"
+        System.setProperty(TRANSLATE_URL_PROPERTY, base)
+        System.setProperty(DICTIONARY_URL_PROPERTY, "$base/")
+        server = http
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        System.clearProperty(TRANSLATE_URL_PROPERTY)
+        System.clearProperty(DICTIONARY_URL_PROPERTY)
+    }
+
+    private fun guarded(exchange: HttpExchange, handler: (HttpExchange) -> Unit) {
+        try {
+            handler(exchange)
+        } catch (e: Exception) {
+            respond(exchange, 500, "{\"error\":\"${e.javaClass.simpleName}\"}")
+        }
+    }
+
+    internal fun respond(exchange: HttpExchange, status: Int, body: String) {
+        val bytes = body.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}

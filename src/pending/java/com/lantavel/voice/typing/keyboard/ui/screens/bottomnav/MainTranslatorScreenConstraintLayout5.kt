@@ -2,6 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import android.content.Context
 import android.content.Intent
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import android.content.pm.PackageManager
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -227,11 +228,8 @@ fun MainTranslatorScreenConstraintLayout( prefs: AppPrefs,
                     // postValue delivers the flag to observers on the main thread later, so the ad
                     // dialog request is not yet visible when startActivity runs on the next line.
                     mainAdsVM.showDialogAd.postValue(true)
-                    // No FLAG_ACTIVITY_NEW_TASK is added, so the context passed in is expected to
-                    // be an Activity.
-                    context.startActivity(
-                        Intent(context, ConversationTranslatorActivity::class.java)
-                    )
+                    // The conversation translator is the Conversation route of this graph.
+                    navController.navigate(NavScreens.Conversation.route)
                 },
             shape = RoundedCornerShape(16.dp),
             border = BorderStroke(1.dp, Black10Percent),

@@ -133,7 +133,7 @@ fun PhotoTranslator(
                         // the note.
                         Toast.makeText(context, emptyText, Toast.LENGTH_SHORT).show()
                     } else {
-                        textTranslateModel.textToTranslate = TextFieldValue(text)
+                        textTranslateModel.updateText(TextFieldValue(text))
                     }
                     // Cleared on both the empty and the non-empty result, so the dialog closes
                     // either way.

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.data.TranslationCountryData
-import com.lantavel.voice.typing.keyboard.data.countryLists
+import com.lantavel.voice.typing.keyboard.data.LanguagesDataKt
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.textColor
@@ -64,7 +64,7 @@ fun SelectTextTranslatorLanguages(
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val languages = countryLists
+    val languages = LanguagesDataKt.getCountryLists()
 
     // Re-resolves both sides whenever either stored code changes, including right after a swap
     // writes new codes.

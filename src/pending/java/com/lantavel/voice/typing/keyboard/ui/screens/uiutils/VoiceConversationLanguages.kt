@@ -38,7 +38,7 @@ import androidx.navigation.NavController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.data.TranslationCountryData
-import com.lantavel.voice.typing.keyboard.data.countryLists
+import com.lantavel.voice.typing.keyboard.data.LanguagesDataKt
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
@@ -72,7 +72,7 @@ fun SelectConversationLanguages(
     var selectedSourceLanguage by remember { mutableStateOf<TranslationCountryData?>(null) }
     var selectedTargetLanguage by remember { mutableStateOf<TranslationCountryData?>(null) }
 
-    val translatorLanguages = countryLists
+    val translatorLanguages = LanguagesDataKt.getCountryLists()
 
     // Keyed on both stored codes, so this reruns after a swap or after either code is set
     // elsewhere, and the labels follow the preferences.

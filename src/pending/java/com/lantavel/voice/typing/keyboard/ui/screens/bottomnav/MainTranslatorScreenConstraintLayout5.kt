@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import android.content.Context
-import android.content.Intent
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import android.content.pm.PackageManager
 import androidx.compose.foundation.BorderStroke

@@ -123,7 +123,7 @@ fun CameraPhotoTranslator(navController: NavHostController, photoViewModel: Phot
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { CameraTranslatorTitle() },
+                title = ComposableSingletonsCameraPhotoTranslator.emptyContent,
                 navigationIcon = {
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, modifier = Modifier.delayClick("photo_trnslt_bck") {
                         // With nothing behind this screen, popping would leave an empty back

@@ -159,7 +159,7 @@ fun PhotoTranslator(
         lifeCycle.lifecycle.addObserver(observer)
         onDispose {
             lifeCycle.lifecycle.removeObserver(observer)
-            manager.release()
+            manager.shutdownTTS()
         }
     }
 

@@ -104,7 +104,7 @@ fun VoiceConversationScreen(
     // clearing.
     val manager = remember { SpeechAssistantManager(context) }
     // Starts empty, so the clear action stays hidden until the database emits.
-    val dbMessages by conversationViewModel.messagesForChat.collectAsState(initial = emptyList())
+    val dbMessages by remember { conversationViewModel.getMessagesForChat() }.collectAsState(initial = emptyList())
 
     val coroutineScope = rememberCoroutineScope()
 

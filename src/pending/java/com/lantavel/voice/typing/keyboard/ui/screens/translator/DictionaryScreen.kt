@@ -98,15 +98,19 @@ fun DictionaryScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    var wordToSearch by remember { mutableStateOf("") }
+    val wordToSearchState = remember { mutableStateOf("") }
+    var wordToSearch by wordToSearchState
 
     val dictionaryResponse = dictionaryViewModel.uiState.collectAsState()
 
     // Stays false until NetworkObserver reports, so a mic tap before the first report opens the
     // internet dialog.
-    var isNetworkAvailable by remember { mutableStateOf(false) }
-    var showNoInternetImage by remember { mutableStateOf(false) }
-    var showInternetDialog by remember { mutableStateOf(false) }
+    val isNetworkAvailableState = remember { mutableStateOf(false) }
+    var isNetworkAvailable by isNetworkAvailableState
+    val showNoInternetImageState = remember { mutableStateOf(false) }
+    var showNoInternetImage by showNoInternetImageState
+    val showInternetDialogState = remember { mutableStateOf(false) }
+    var showInternetDialog by showInternetDialogState
     var isScreenLoaded by remember { mutableStateOf(true) }
     var showAd by remember { mutableStateOf(true) }
 
@@ -397,11 +401,13 @@ fun DictionaryScreen(
                                 showRequestDialog = true
                             }
                         },
-                        onSearchClick = {
-                            keyboardController?.hide()
-                            showNoInternetImage = !isNetworkAvailable
-                        }
+                        onSearchClick = SearchClickAction(
+                            keyboardController, context, mainAdsVM, isNetworkAvailableState,
+                            showNoInternetImageState, wordToSearchState, dictionaryViewModel,
+                            showInternetDialogState
+                        )
                     )
+                    DictionaryResponseContent(dictionaryResponse, showNoInternetImageState)
                 }
             }
         } else {
@@ -457,11 +463,13 @@ fun DictionaryScreen(
                                 showRequestDialog = true
                             }
                         },
-                        onSearchClick = {
-                            keyboardController?.hide()
-                            showNoInternetImage = !isNetworkAvailable
-                        }
+                        onSearchClick = SearchClickAction(
+                            keyboardController, context, mainAdsVM, isNetworkAvailableState,
+                            showNoInternetImageState, wordToSearchState, dictionaryViewModel,
+                            showInternetDialogState
+                        )
                     )
+                    DictionaryResponseContent(dictionaryResponse, showNoInternetImageState)
                 }
             }
         }

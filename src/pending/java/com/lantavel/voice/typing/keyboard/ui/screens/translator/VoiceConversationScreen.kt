@@ -119,13 +119,17 @@ fun VoiceConversationScreen(
         mutableStateOf(false)
     }
 
-    val fromLang by prefs.keyboard.conversationSourceLanguage.observeAsState()
-    val toLang by prefs.keyboard.conversationTargetLanguage.observeAsState()
-    var originalText by remember { mutableStateOf("") }
+    val fromLangState = prefs.keyboard.conversationSourceLanguage.observeAsState()
+    val fromLang by fromLangState
+    val toLangState = prefs.keyboard.conversationTargetLanguage.observeAsState()
+    val toLang by toLangState
+    val originalTextState = remember { mutableStateOf("") }
+    var originalText by originalTextState
     // This records which mic was tapped last: true for the source-language side, false for the
     // target side. Both launcher callbacks read it after the external activity returns to pick the
     // language and the sender of the saved message.
-    var isSentByCurrentUser by remember { mutableStateOf(false) }
+    val isSentByCurrentUserState = remember { mutableStateOf(false) }
+    var isSentByCurrentUser by isSentByCurrentUserState
     var showAd by remember { mutableStateOf((true)) }
     var isScreenLoaded by remember { mutableStateOf(true) }
     var clearConversationDialog by remember { mutableStateOf(false) }
@@ -153,11 +157,13 @@ fun VoiceConversationScreen(
                     // The translation and save run off the main thread. originalText holds the
                     // recognized text until that call returns.
                     coroutineScope.launch(Dispatchers.IO) {
-                        conversationViewModel.translateAndSaveMessage(
+                        translateAndInsertMessage(
                             text,
-                            isSentByCurrentUser,
-                            fromLang,
-                            toLang
+                            isSentByCurrentUserState,
+                            fromLangState,
+                            toLangState,
+                            conversationViewModel,
+                            originalTextState
                         )
                         originalText = ""
                     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.compose.foundation.Image
@@ -17,6 +18,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.DimensionDescription
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
@@ -28,11 +35,11 @@ import com.lantavel.voice.typing.keyboard.theme.textColor
  */
 private class OnBoardingPagerItemContent(
     private val contentTracker: MutableState<Unit?>,
-    private val compositionSource: Ref<x0.a_2?>,
-    private val scope: x0.l_2,
-    private val channel: D6.m,
-    private val start: MutableState<x0.t_2?>,
-    private val end: MutableState<x0.t_2?>,
+    private val compositionSource: Ref<CompositionSource?>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val pagerItem: OnBoardingScreens
 ) {
     @Composable
@@ -40,26 +47,26 @@ private class OnBoardingPagerItemContent(
         // Written on every composition.
         contentTracker.value = Unit
         // Only an Unknown source moves to Content; any other value is kept.
-        if (compositionSource.value === x0.a_2.Unknown) {
-            compositionSource.value = x0.a_2.Content
+        if (compositionSource.value === CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
-        scope.d()
+        scope.reset()
         // The three refs are taken in this order, and each is bound to exactly one child below.
-        val refs = scope.c().x as x0.l_2
-        val box = refs.b()
-        val titleItem = refs.b()
-        val descItem = refs.b()
+        val refs = scope.apply { createRefs() }
+        val box = refs.createRef()
+        val titleItem = refs.createRef()
+        val descItem = refs.createRef()
         // The image box takes 90% of the available width.
         Box(
-            modifier = x0.l_2.a(Modifier.fillMaxWidth(0.9f), box) { constrainScope: x0.d_2 ->
-                val parent = constrainScope.c
+            modifier = with(scope) { Modifier.fillMaxWidth(0.9f).constrainAs(box) { constrainScope: ConstrainScope ->
+                val parent = constrainScope.parent
                 // 10.dp.value is the raw number 10f, not a pixel count.
-                i2.t_2.p(constrainScope.e, parent.d, 10.dp.value, 4)
-                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
-                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
-                i2.t_2.p(constrainScope.g, titleItem.d, 16.dp.value, 4)
-                constrainScope.a(x0.q_2("spread"))
-            },
+                constrainScope.top.linkTo(parent.top, 10.dp)
+                constrainScope.start.linkTo(parent.start)
+                constrainScope.end.linkTo(parent.end)
+                constrainScope.bottom.linkTo(titleItem.top, 16.dp)
+                constrainScope.height = DimensionDescription("spread")
+            } },
             contentAlignment = Alignment.Center
         ) {
             // A null contentDescription marks the image as decorative; Fit keeps the whole image
@@ -74,12 +81,12 @@ private class OnBoardingPagerItemContent(
         // Longer titles end in an ellipsis instead of wrapping to a second line.
         Text(
             text = stringResource(pagerItem.title),
-            modifier = x0.l_2.a(Modifier, titleItem) { constrainScope: x0.d_2 ->
-                val parent = constrainScope.c
-                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
-                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
-                i2.t_2.p(constrainScope.g, descItem.d, 10.dp.value, 4)
-            },
+            modifier = with(scope) { Modifier.constrainAs(titleItem) { constrainScope: ConstrainScope ->
+                val parent = constrainScope.parent
+                constrainScope.start.linkTo(parent.start)
+                constrainScope.end.linkTo(parent.end)
+                constrainScope.bottom.linkTo(descItem.top, 10.dp)
+            } },
             color = textColor,
             fontSize = 24.sp,
             fontFamily = robotoBold,
@@ -90,12 +97,12 @@ private class OnBoardingPagerItemContent(
         // The description is 80% wide and may wrap to any number of lines.
         Text(
             text = stringResource(pagerItem.description),
-            modifier = x0.l_2.a(Modifier.fillMaxWidth(0.8f), descItem) { constrainScope: x0.d_2 ->
-                val parent = constrainScope.c
-                v3.a_2.x(constrainScope.d, parent.c, 0.0f, 6)
-                v3.a_2.x(constrainScope.f, parent.e, 0.0f, 6)
-                i2.t_2.p(constrainScope.g, parent.f, 0.0f, 6)
-            },
+            modifier = with(scope) { Modifier.fillMaxWidth(0.8f).constrainAs(descItem) { constrainScope: ConstrainScope ->
+                val parent = constrainScope.parent
+                constrainScope.start.linkTo(parent.start)
+                constrainScope.end.linkTo(parent.end)
+                constrainScope.bottom.linkTo(parent.bottom)
+            } },
             color = homeScreenTitleColor,
             fontSize = 16.sp,
             fontFamily = robotoRegular,
@@ -104,9 +111,9 @@ private class OnBoardingPagerItemContent(
         // Sends the new constraint set once both states are filled; otherwise seeds them with it.
         SideEffect {
             // SideEffect runs after every successful composition, so a new set is built each time.
-            val newConstraintSet = x0.t_2(scope.a.z_3())
+            val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
             if (start.value != null && end.value != null) {
-                channel.p(newConstraintSet)
+                channel.trySend(newConstraintSet)
             } else {
                 start.value = newConstraintSet
                 // Both states then hold the same object, so the first pass sends nothing.

@@ -25,18 +25,18 @@ import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.applyBorder
-import com.lantavel.voice.typing.keyboard.theme.getRobotoMedium
-import com.lantavel.voice.typing.keyboard.theme.getRobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.getTextColor
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Content of the enable screen: a background image and a scrollable card holding step 1 (enable)
  * and step 2 (select), each with its own button.
  */
 class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: MutableState<Unit>,
-                                              private val scope: l_2,
+                                              private val scope: ConstraintLayoutScope,
                                               private val onHelpersChanged: () -> Unit,
                                               private val isVoiceKeyboardEnabled: State<Boolean>,
                                               private val scale: State<Float>,
@@ -51,21 +51,21 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
         // to remeasurement.
         contentTracker.value = Unit
 
-        scope.d()
+        scope.reset()
 
         // The image and column refs come from two successive b() calls, and each constraint block
         // below captures the other's ref by these names.
-        val refs = scope.c().x as l_2
-        val image = refs.b()
-        val column = refs.b()
+        val refs = scope.apply { createRefs() }
+        val image = refs.createRef()
+        val column = refs.createRef()
 
         // remember keyed on the column ref rebuilds the constrain block only when that ref
         // changes, not on every recomposition.
-        val imageModifier = l_2.a(
-            Modifier,
+        val imageModifier = with(scope) {
+            Modifier.constrainAs(
             image,
             remember(column) { KeyboardEnableScreenInAppConstraintLayout2Constrain1(column) }
-        )
+        ) }
 
         // A null description marks the image as decorative, so accessibility services skip it.
         Image(
@@ -79,11 +79,11 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             30f,
             applyBackground(
                 30f,
-                l_2.a(
-                    Modifier.fillMaxWidth(),
+                with(scope) {
+                    Modifier.fillMaxWidth().constrainAs(
                     column,
                     remember(image) { KeyboardEnableScreenInAppConstraintLayout2Constrain2(image) }
-                )
+                ) }
                     .verticalScroll(rememberScrollState())
                     .padding(16.dp),
                 Color.White.copy(alpha = 0.7f)
@@ -100,19 +100,19 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             // Instruction 1
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.step_1),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = getRobotoMedium()
+                fontFamily = RobotoMedium
             )
 
             addHeightSpacer(12f, Modifier)
 
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.richify_typing),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 16.sp,
-                fontFamily = getRobotoMedium()
+                fontFamily = RobotoMedium
             )
 
             addHeightSpacer(8f, Modifier)
@@ -120,9 +120,9 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.enable_richify),
                 modifier = Modifier.fillMaxWidth(),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 14.sp,
-                fontFamily = getRobotoRegular()
+                fontFamily = RobotoRegular
             )
 
             addHeightSpacer(10f, Modifier)
@@ -154,7 +154,7 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
                     color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = getRobotoRegular()
+                    fontFamily = RobotoRegular
                 )
             }
 
@@ -162,9 +162,9 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
 
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.step2),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 16.sp,
-                fontFamily = getRobotoMedium()
+                fontFamily = RobotoMedium
             )
 
             addHeightSpacer(10f, Modifier)
@@ -172,9 +172,9 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
             androidx.compose.material3.Text(
                 text = androidx.compose.ui.res.stringResource(id = com.lantavel.voice.typing.keyboard.R.string.select_now),
                 modifier = Modifier.fillMaxWidth(),
-                color = getTextColor(),
+                color = TextColor,
                 fontSize = 14.sp,
-                fontFamily = getRobotoRegular()
+                fontFamily = RobotoRegular
             )
 
             addHeightSpacer(12f, Modifier)
@@ -204,7 +204,7 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
                     color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = getRobotoRegular()
+                    fontFamily = RobotoRegular
                 )
             }
 

@@ -36,8 +36,8 @@ private class TranslateButtonClick(
     private val scrollState: ScrollState
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("text_translator_btn_clicked")
-        Analytics.trackEvent("text_translator_btn_clicked")
+        Analytics.logger.logEvent("text_translator_btn_clicked")
+        Analytics.logger.trackEvent("text_translator_btn_clicked")
         // Speech is stopped and the keyboard hidden on every tap, whichever branch follows.
         ttsManager.stopSpeech()
         currentIME?.hide()
@@ -53,7 +53,7 @@ private class TranslateButtonClick(
             // An identical source and target language is rejected before the input text is
             // checked.
             if (sourceLanguageCodeDelegate.value == targetLanguageCodeDelegate.value) {
-                showShortToast(context, R.string.invalid_language_pair)
+                context.showShortToast(R.string.invalid_language_pair)
             } else {
                 // Empty input stops here and shows a toast; nothing is translated.
                 if (textToTranslateDelegate.value.text.length <= 0) {
@@ -82,7 +82,7 @@ private class TranslateButtonClick(
                     return
                 }
                 // Reached only when the network check fails.
-                showShortToast(context, R.string.onlineVer)
+                context.showShortToast(R.string.onlineVer)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.material.card.MaterialCardView
 import com.lantavel.voice.typing.keyboard.ads.createFrameLayout
 import com.lantavel.voice.typing.keyboard.ads.inflateLayout
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 
 /** Inflates the card that hosts the native ad. */
 private object AdCardViewFactory : Function1<Context, MaterialCardView> {

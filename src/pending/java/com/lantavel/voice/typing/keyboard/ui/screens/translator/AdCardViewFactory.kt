@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView
 import com.lantavel.voice.typing.keyboard.ads.createFrameLayout
 import com.lantavel.voice.typing.keyboard.ads.inflateLayout
 
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 
 internal object AdCardViewFactory : (Context) -> MaterialCardView {
     override fun invoke(context: Context): MaterialCardView {

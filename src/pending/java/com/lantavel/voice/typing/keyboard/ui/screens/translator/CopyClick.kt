@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.ime.clipboard.provider.ClipboardManager
 
 private class CopyClick(

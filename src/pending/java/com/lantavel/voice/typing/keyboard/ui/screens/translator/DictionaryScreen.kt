@@ -82,7 +82,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import com.lantavel.voice.typing.keyboard.utlis.NetworkObserver
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -16,7 +16,7 @@ import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 
 import analytics.Analytics
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.RequestPermissionsDialog
 
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 
 /**
  * Allow closes the dialog and launches the RECORD_AUDIO request; Cancel only closes it.

@@ -47,7 +47,7 @@ import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.textColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SelectTextTranslatorLanguages
 import com.lantavel.voice.typing.keyboard.viewmodel.TextTranslateModel
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
 import kotlinx.coroutines.CoroutineScope

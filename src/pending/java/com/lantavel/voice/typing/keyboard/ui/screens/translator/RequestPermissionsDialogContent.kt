@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.RequestPermissionsDialog
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 
 /**
  * Builds dialog content for an AnimatedVisibility scope. onDismiss is remembered, so one lambda

@@ -87,7 +87,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import com.lantavel.voice.typing.keyboard.utlis.updateLocale
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.clipboardManager
 import dev.garroren.florisboard.ime.clipboard.ClipboardManager

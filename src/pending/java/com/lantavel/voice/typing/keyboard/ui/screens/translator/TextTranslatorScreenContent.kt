@@ -56,7 +56,7 @@ import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SelectTextTranslatorLanguages
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.clipboard.ClipboardManager
 import dev.garroren.florisboard.ime.core.SubtypeManager

@@ -79,7 +79,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.DefaultAppBar
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.viewmodel.ConversationViewModel
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.lib.android.showShortToast

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
 import androidx.activity.compose.ManagedActivityResultLauncher

@@ -44,7 +44,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.analytics.Analytics
+import analytics.Analytics
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.textColor
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
@@ -98,12 +98,12 @@ fun CameraPhotoTranslator(navController: NavHostController, photoViewModel: Phot
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
                     Analytics.logger.logEvent("camera_screen_created")
-                    Analytics.logger.logEventDebug("camera_screen_created")
+                    Analytics.logger.trackEvent("camera_screen_created")
                 }
 
                 Lifecycle.Event.ON_DESTROY -> {
                     Analytics.logger.logEvent("camera_screen_destroyed")
-                    Analytics.logger.logEventDebug("camera_screen_destroyed")
+                    Analytics.logger.trackEvent("camera_screen_destroyed")
                 }
 
                 else -> {}
@@ -161,13 +161,13 @@ fun CameraPhotoTranslator(navController: NavHostController, photoViewModel: Phot
                     // torch state, not a confirmed one.
                     Icon(painter = painterResource(id = if(cameraTorch) R.drawable.ic_flash_on_filled else R.drawable.ic_flash_off), contentDescription = null, modifier = Modifier.clickable(interactionSource = interactionSourceFlsh, indication = null, onClick = {
                         Analytics.logger.logEvent("flash_clicked")
-                        Analytics.logger.logEventDebug("flash_clicked")
+                        Analytics.logger.trackEvent("flash_clicked")
                         cameraTorch = !cameraTorch
                         cameraController.enableTorch(cameraTorch)
                     }), tint = Color.White)
                     Icon(painter = painterResource(id = R.drawable.ic_camera_capture), contentDescription = null, modifier = Modifier.clickable(interactionSource = interactionSourceImgCapture, indication = null, onClick = {
                         Analytics.logger.logEvent("image_capture_clicked")
-                        Analytics.logger.logEventDebug("image_capture_clicked")
+                        Analytics.logger.trackEvent("image_capture_clicked")
                         if (!isCapturing) {
                             isCapturing = true
                             // The flag blocks repeat taps while a capture is running. It is
@@ -187,7 +187,7 @@ fun CameraPhotoTranslator(navController: NavHostController, photoViewModel: Phot
                     }), tint = Color.White)
                     Icon(painter = painterResource(id = R.drawable.ic_gallery_picker), contentDescription = null, modifier = Modifier.clickable(interactionSource = interactionSourcePicker, indication = null, onClick = {
                         Analytics.logger.logEvent("media_picker_clicked")
-                        Analytics.logger.logEventDebug("media_picker_clicked")
+                        Analytics.logger.trackEvent("media_picker_clicked")
                         singlePhotoPickerLauncher.launch(PickVisualMediaRequest())
                     }), tint = Color.White)
                     

@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.analytics.Analytics
+import analytics.Analytics
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 
 /**

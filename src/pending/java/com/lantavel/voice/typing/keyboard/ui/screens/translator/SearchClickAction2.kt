@@ -9,7 +9,6 @@ import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.InterstitialClassCompose
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
-import kotlin.jvm.functions.Function0
 
 internal class SearchClickAction2(
     private val currentIme: SoftwareKeyboardController?,

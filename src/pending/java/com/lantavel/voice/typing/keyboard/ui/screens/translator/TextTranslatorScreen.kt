@@ -471,8 +471,8 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
             AnimatedVisibility(visible = showPermissionDialogBs) {
                 // Confirm opens the system permission prompt. Its result closes this sheet.
                 PermissionRequestBottomSheet(
-                    onDismiss = { showPermissionDialogBs = false },
-                    onConfirm = {
+                    onDismissReq = { showPermissionDialogBs = false },
+                    onOpenSettings = {
                         showAdPlaceholder = false
                         permissionLauncher.launch(
                             arrayOf(
@@ -481,14 +481,14 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                         )
                     },
                     title = stringResource(R.string.permission_request_dialog_title_voice_input),
-                    message = stringResource(R.string.permission_request_dialog_txt),
+                    desc = stringResource(R.string.permission_request_dialog_txt),
                     icon = R.drawable.mic_permission
                 )
             }
             if (showPermissionDialog) {
                 PermissionRequestBottomSheet(
-                    onDismiss = { showPermissionDialog = false },
-                    onConfirm = {
+                    onDismissReq = { showPermissionDialog = false },
+                    onOpenSettings = {
                         showPermissionDialog = false
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             // A "package" URI opens this app's details page, where a permanently
@@ -498,7 +498,7 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                         context.startActivity(intent)
                     },
                     title = stringResource(R.string.permission_request_dialog_title_voice_input),
-                    message = stringResource(R.string.permission_request_dialog_txt),
+                    desc = stringResource(R.string.permission_request_dialog_txt),
                     icon = R.drawable.mic_permission
                 )
             }

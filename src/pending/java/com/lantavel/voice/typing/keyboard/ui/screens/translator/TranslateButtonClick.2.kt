@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.InterstitialClassCompose
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.analytics.Analytics
+import analytics.Analytics
 import dev.garroren.florisboard.lib.android.showShortToast
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager

@@ -584,8 +584,8 @@ fun VoiceConversationScreen(
         }
         if (showRationaleDialog) {
             PermissionRequestBottomSheet(
-                onDismiss = { showRationaleDialog = false },
-                onConfirm = {
+                onDismissReq = { showRationaleDialog = false },
+                onOpenSettings = {
                     // Open the app settings so the permission can be granted there
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -595,7 +595,7 @@ fun VoiceConversationScreen(
                     showRationaleDialog = false
                 },
                 title = stringResource(id = R.string.permission_required),
-                description = stringResource(id = R.string.speak_to_translate_dsc),
+                desc = stringResource(id = R.string.speak_to_translate_dsc),
                 icon = R.drawable.mic_permission,
             )
         }
@@ -613,7 +613,7 @@ fun VoiceConversationScreen(
                 onDismissRequest = { clearConversationDialog = false },
                 confirmButton = {
                     TextButton(onClick = {
-                        conversationViewModel.clearConversation()
+                        conversationViewModel.deleteMessagesForChat()
                         clearConversationDialog = false
                     }) {
                         Text(text = stringResource(id = android.R.string.ok))

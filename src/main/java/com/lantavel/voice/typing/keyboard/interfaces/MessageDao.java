@@ -1,12 +1,14 @@
 package com.lantavel.voice.typing.keyboard.interfaces;
 
-import E6.i_2;
-
 import kotlin.Unit;
 
 import com.lantavel.voice.typing.keyboard.database.Message;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 public interface MessageDao {
     Object insert(Message message, Continuation<? super Unit> continuation);
@@ -16,7 +18,7 @@ public interface MessageDao {
      * Returns without a continuation, unlike insert and clearMessages, so it is not called from a
      * coroutine.
      */
-    i_2 getMessagesForChat();
+    Flow<List<Message>> getMessagesForChat();
 
     /**
      * Removes every row, not just one chat's rows.

@@ -1,6 +1,37 @@
 package dev.garroren.florisboard
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.inputmethodservice.InputMethodService
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import dev.garroren.florisboard.app.florisPreferenceModel
+import dev.garroren.florisboard.ime.input.InputFeedbackController
+import dev.garroren.florisboard.ime.theme.FlorisImeTheme
 import java.lang.ref.WeakReference
 
 /**
@@ -9,3 +40,122 @@ import java.lang.ref.WeakReference
 private var FlorisImeServiceReference = WeakReference<FlorisImeService?>(null)
 
 private val prefs by florisPreferenceModel()
+
+/**
+ * The keyboard: an input method service whose input view is the Compose surface of the keyboard
+ * UI. Compose needs a lifecycle, a saved state registry and a view model store on the window that
+ * hosts it; the service is all three for its window.
+ */
+class FlorisImeService : InputMethodService(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
+    val prefs by florisPreferenceModel()
+    private val keyboardManager by keyboardManager()
+
+    private val lifecycleRegistry = LifecycleRegistry(this)
+    private val savedStateRegistryController = SavedStateRegistryController.create(this)
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
+    override val viewModelStore = ViewModelStore()
+    override val savedStateRegistry: SavedStateRegistry get() = savedStateRegistryController.savedStateRegistry
+
+    lateinit var inputFeedbackController: InputFeedbackController
+        private set
+
+    /** Size of the keyboard UI as last laid out. */
+    var inputViewSize by mutableStateOf(IntSize.Zero)
+
+    override fun onCreate() {
+        super.onCreate()
+        savedStateRegistryController.performRestore(null)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        FlorisImeServiceReference = WeakReference(this)
+        inputFeedbackController = InputFeedbackController(this)
+    }
+
+    override fun onCreateInputView(): View {
+        window.window?.decorView?.let { decorView ->
+            decorView.setViewTreeLifecycleOwner(this)
+            decorView.setViewTreeViewModelStoreOwner(this)
+            decorView.setViewTreeSavedStateRegistryOwner(this)
+        }
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        return ComposeView(this).apply {
+            setViewTreeLifecycleOwner(this@FlorisImeService)
+            setViewTreeViewModelStoreOwner(this@FlorisImeService)
+            setViewTreeSavedStateRegistryOwner(this@FlorisImeService)
+            setContent { ImeUiWrapperContent(this@FlorisImeService)() }
+        }
+    }
+
+    override fun onStartInputView(info: EditorInfo?, restarting: Boolean) {
+        super.onStartInputView(info, restarting)
+        if (!restarting) keyboardManager.onStartInputView()
+    }
+
+    override fun onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        viewModelStore.clear()
+        if (FlorisImeServiceReference.get() === this) FlorisImeServiceReference = WeakReference(null)
+        super.onDestroy()
+    }
+
+    fun isFullscreenUiMode(): Boolean = isFullscreenMode
+
+    fun isExtractUiShown(): Boolean = isExtractViewShown
+
+    /** The keyboard surface for the current state. */
+    @Composable
+    fun ImeUi() {
+        val keyboardStyle = FlorisImeTheme.style.get("keyboard")
+        val layoutDirection = LocalLayoutDirection.current
+        val showAdState = remember {
+            mutableStateOf(ComposeAdsTinyDB.getInstance(applicationContext).getBoolean("native_keyboard_show"))
+        }
+        val keyboardState = remember { mutableStateOf(keyboardManager.activeState) }
+        ImeUiSurfaceContent(keyboardStyle, this, layoutDirection, showAdState, keyboardState)()
+    }
+
+    companion object {
+        /** Shows the keyboard, e.g. over the app's preview field after a setting changed. */
+        fun showUi() {
+            FlorisImeServiceReference.get()?.requestShowSelf(0)
+        }
+
+        fun hideUi() {
+            FlorisImeServiceReference.get()?.requestHideSelf(0)
+        }
+
+        fun currentInputConnection(): InputConnection? = FlorisImeServiceReference.get()?.currentInputConnection
+
+        internal fun currentInputEditorInfo(): EditorInfo? = FlorisImeServiceReference.get()?.currentInputEditorInfo
+
+        internal fun inputFeedbackController(): InputFeedbackController? =
+            FlorisImeServiceReference.get()?.takeIf { it::inputFeedbackController.isInitialized }?.inputFeedbackController
+
+        private fun startActivity(context: Context, intent: Intent) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Log.e("FlorisImeService", "No activity for $intent", e)
+            }
+        }
+
+        fun shareText(context: Context, text: String) {
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+            startActivity(context, Intent.createChooser(send, null))
+        }
+
+        fun shareApp(context: Context, appLink: String) = shareText(context, appLink)
+
+        fun openEmailApp(context: Context, mail: String) {
+            startActivity(context, Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$mail")))
+        }
+
+        /** Opens the app's theme gallery; the keyboard goes down while the app is in front. */
+        fun launchTheme(context: Context) {
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+            intent.putExtra("settings_key", NavScreens.KeyboardThemes.route)
+            hideUi()
+            startActivity(context, intent)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package dev.garroren.florisboard.ime.keyboard
+
+abstract class Keyboard {
+    abstract val mode: KeyboardMode
+}

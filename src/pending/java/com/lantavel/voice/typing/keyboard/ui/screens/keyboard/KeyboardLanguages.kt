@@ -59,6 +59,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CircularCheckbox
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.KeyboardLangDialog
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardLanguagesViewModel
+import dev.garroren.florisboard.app.settings.localization.getSubtypeFromLanguage
 import dev.garroren.florisboard.ime.core.Subtype
 import dev.garroren.florisboard.lib.util.InputMethodUtils
 import dev.garroren.florisboard.subtypeManager
@@ -91,8 +92,8 @@ fun KeyboardLanguages(
     var toDelete by remember {
         mutableStateOf<Subtype?>(null)
     }
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(defaultValue = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(defaultValue = true)
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
     // The selection holds language codes, and each one is matched against the subtype's primary
     // locale language. Both the subtype and the view-model entry are removed, so the two lists
@@ -119,8 +120,7 @@ fun KeyboardLanguages(
     }
 
     // This is keyed only on the selected flag, so a change in the enabled flag alone does not
-    // rerun it. Both flags default to true, which keeps this from navigating away before the real
-    // values are observed.
+    // rerun it. Both flags are read from the system settings at first composition.
     LaunchedEffect(isVoiceKeyboardSelected) {
         if (!isVoiceKeyboardEnabled || !isVoiceKeyboardSelected) {
             navController.navigate(NavScreens.KeyboardEnableScreen.route)
@@ -297,8 +297,8 @@ fun KeyboardLanguages(
                 KeyboardLangDialog(
                     language,
                     { showDialog = false },
-                ) { selectedLanguage, subtype ->
-                    subtypeManager.addSubtype(subtype)
+                ) { selectedLanguage ->
+                    subtypeManager.addSubtype(getSubtypeFromLanguage(selectedLanguage.languageCode))
                     // The subtype is added to the keyboard and the language to the view model
                     // together, so both lists gain the entry at the same time.
                     keyboardLanguagesViewModel.addLanguage(selectedLanguage)

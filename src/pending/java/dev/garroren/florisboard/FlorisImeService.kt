@@ -68,6 +68,8 @@ class FlorisImeService : InputMethodService(), LifecycleOwner, ViewModelStoreOwn
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         FlorisImeServiceReference = WeakReference(this)
         inputFeedbackController = InputFeedbackController(this)
+        keyboardManager.inputConnection = { currentInputConnection }
+        keyboardManager.editorInfo = { currentInputEditorInfo }
     }
 
     override fun onCreateInputView(): View {
@@ -124,8 +126,6 @@ class FlorisImeService : InputMethodService(), LifecycleOwner, ViewModelStoreOwn
         }
 
         fun currentInputConnection(): InputConnection? = FlorisImeServiceReference.get()?.currentInputConnection
-
-        internal fun currentInputEditorInfo(): EditorInfo? = FlorisImeServiceReference.get()?.currentInputEditorInfo
 
         internal fun inputFeedbackController(): InputFeedbackController? =
             FlorisImeServiceReference.get()?.takeIf { it::inputFeedbackController.isInitialized }?.inputFeedbackController

@@ -28,6 +28,10 @@ class KeyboardManager(context: Context) {
     /** Switches to the next subtype; FlorisApplication gives it the subtype manager's switch. */
     var switchToNextSubtype: () -> Unit = {}
 
+    /** The editor the keyboard types into; the service binds these to its current input. */
+    var inputConnection: () -> InputConnection? = { null }
+    var editorInfo: () -> EditorInfo? = { null }
+
     val activeState = KeyboardState()
 
     private val keyboards = mutableMapOf<Pair<KeyboardMode, String>, TextKeyboard>()
@@ -74,8 +78,17 @@ class KeyboardManager(context: Context) {
         updateActiveEvaluators()
     }
 
-    /** Carries out a tap on the key [data] in the editor of [ic], described by [info]. */
-    fun onKeyTap(data: TextKeyData, ic: InputConnection?, info: EditorInfo?) {
+    /** Types the word of a glide, followed by a space. */
+    fun onGlideWord(word: String) {
+        inputConnection()?.commitText("$word ", 1)
+        if (activeState.inputShiftState == InputShiftState.SHIFTED) activeState.inputShiftState = InputShiftState.UNSHIFTED
+        updateActiveEvaluators()
+    }
+
+    /** Carries out a tap on the key [data] in the editor the keyboard is bound to. */
+    fun onKeyTap(data: TextKeyData) {
+        val ic = inputConnection()
+        val info = editorInfo()
         when (data.code) {
             TextKeyData.SHIFT -> activeState.inputShiftState = when (activeState.inputShiftState) {
                 InputShiftState.UNSHIFTED -> InputShiftState.SHIFTED

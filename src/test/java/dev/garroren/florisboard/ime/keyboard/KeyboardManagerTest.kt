@@ -21,11 +21,14 @@ class KeyboardManagerTest {
     private val field = EditText(context)
     private val info = EditorInfo()
     private val ic = field.onCreateInputConnection(info)
-    private val manager = KeyboardManager(context)
+    private val manager = KeyboardManager(context).apply {
+        inputConnection = { ic }
+        editorInfo = { info }
+    }
 
     private fun keys(): List<TextKey> = (manager.activeEvaluator.value.keyboard as TextKeyboard).keys().asSequence().toList()
 
-    private fun tap(code: Int) = manager.onKeyTap(keys().first { it.data.code == code }.computedData, ic, info)
+    private fun tap(code: Int) = manager.onKeyTap(keys().first { it.data.code == code }.computedData)
 
     @Test
     fun tapsTypeHiAndDeleteLeavesH() {

@@ -64,7 +64,7 @@ class TextKeyboardLayoutController(context: Context) : GlideTypingGesture.Listen
         val key = pointers.remove(pointerId) ?: return
         key.isPressed = false
         popupUiController.hide()
-        if (tap) keyboardManager.onKeyTap(key.computedData, FlorisImeService.currentInputConnection(), FlorisImeService.currentInputEditorInfo())
+        if (tap) keyboardManager.onKeyTap(key.computedData)
     }
 
     fun onTouchEventInternal(event: MotionEvent) {

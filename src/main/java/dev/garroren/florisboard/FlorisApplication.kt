@@ -7,6 +7,8 @@ import dev.garroren.florisboard.ime.core.SubtypeManager
 import dev.garroren.florisboard.ime.keyboard.KeyboardManager
 import dev.garroren.florisboard.ime.text.gestures.GlideTypingManager
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The keyboard's part of the application. The app's own Application makes it by hand
@@ -26,6 +28,18 @@ class FlorisApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         florisPreferenceModel().initialize(this)
+        // The keys follow the typing language in use; the language key switches to the next one.
+        val subtypes = subtypeManager.value
+        keyboardManager.value.switchToNextSubtype = {
+            val list = subtypes.subtypesFlow.value
+            if (list.size > 1) {
+                val index = list.indexOf(subtypes.activeSubtypeFlow.value)
+                subtypes.switchToNextSubtypeN(list[(index + 1) % list.size])
+            }
+        }
+        MainScope().launch {
+            subtypes.activeSubtypeFlow.collect { keyboardManager.value.subtypeLanguage = it.primaryLocale.language }
+        }
     }
 }
 

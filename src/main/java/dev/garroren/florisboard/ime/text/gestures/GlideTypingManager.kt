@@ -2,15 +2,16 @@ package dev.garroren.florisboard.ime.text.gestures
 
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
-import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.ime.text.key.KeyType
 import dev.garroren.florisboard.ime.text.keyboard.TextKey
+import dev.garroren.florisboard.keyboardManager
 
 /**
  * Types the word of a glide: the letters of the keys the path goes over, each once per visit,
  * followed by a space. The keys are those of the last layout given by [setLayout].
  */
 class GlideTypingManager(context: Context) : GlideTypingGesture.Listener {
+    private val keyboardManager by context.keyboardManager()
     private var keys: List<TextKey> = emptyList()
 
     fun setLayout(keys: List<TextKey>) {
@@ -34,6 +35,6 @@ class GlideTypingManager(context: Context) : GlideTypingGesture.Listener {
     override fun onGlideComplete(points: List<Offset>) {
         val word = wordFor(points)
         if (word.isEmpty()) return
-        FlorisImeService.currentInputConnection()?.commitText("$word ", 1)
+        keyboardManager.onGlideWord(word)
     }
 }

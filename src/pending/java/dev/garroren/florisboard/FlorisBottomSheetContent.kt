@@ -2,6 +2,7 @@ package dev.garroren.florisboard
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import dev.garroren.florisboard.ime.keyboard.KeyboardManager
 import dev.garroren.florisboard.ime.keyboard.KeyboardState
 import dev.garroren.florisboard.ime.sheet.BottomSheetHostUi
 import dev.garroren.florisboard.ime.sheet.isBottomSheetShowing
@@ -22,8 +23,8 @@ internal class FlorisBottomSheetContent(
             // state changes, so the sheet's visibility follows it.
             BottomSheetHostUi(
                 isShowing = stateDelegate.value.isBottomSheetShowing(),
-                `FlorisImeService$FlorisBottomSheetHostUiView$Content$1$1$1`(keyboardManagerDelegate),
-                content = `ComposableSingletons$FlorisImeServiceKt`.`lambda-1`,
+                { (keyboardManagerDelegate.value as KeyboardManager).activeState.isActionsEditorVisible = false },
+                content = { FlorisImeServiceLambda() },
             )
         }
     }

@@ -54,8 +54,8 @@ class ImeUiSurfaceContent(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .onGloballyPositioned(ImeUiPositionListener(service))
-            .pointerInteropFilter(onTouchEvent = ImeUiTouchFilter),
+            .onGloballyPositioned(ImeUiInputViewSizeListener(service))
+            .pointerInteropFilter(onTouchEvent = ImeUiTouchListener),
         style = keyboardStyle,
     ) {
         val configuration = LocalConfiguration.current
@@ -120,8 +120,8 @@ class ImeUiSurfaceContent(
                             // ms have passed since the stored time.
                             if (currentTime > (interstitialDialerAdLastShowTime + 10 * 60 * 1000)) {
                                 AndroidView(
-                                    factory = TimedAdFactory, modifier = Modifier.fillMaxWidth(),
-                                    update = TimedAdUpdate(service)
+                                    factory = ImeUiShimmerBannerFactory, modifier = Modifier.fillMaxWidth(),
+                                    update = ImeUiBannerLoader(service)
                                 )
                             } else {
                                 // Inside the ten-minute window, the banner view already held by
@@ -135,9 +135,9 @@ class ImeUiSurfaceContent(
                                     // it is still non-null.
                                     KeyboardBannerCompose.bannnerAdView?.let {
                                         AndroidView(
-                                            factory = BannerAdFactory(service),
+                                            factory = ImeUiAdmobBannerFactory(service),
                                             modifier = Modifier.fillMaxWidth(),
-                                            update = BannerAdUpdate(service, it)
+                                            update = ImeUiAdmobNativeAdPopulator(service, it)
                                         )
                                     }
                                 } else {
@@ -161,9 +161,9 @@ class ImeUiSurfaceContent(
                                     // this point with no loaded banner show no ad.
                                     if (isBannerFirstAd) {
                                         AndroidView(
-                                            factory = FirstBannerAdFactory,
+                                            factory = ImeUiShimmerBannerFactoryAlt,
                                             modifier = Modifier.fillMaxWidth(),
-                                            update = FirstBannerAdUpdate(service)
+                                            update = ImeUiBannerLoaderAlt(service)
                                         )
                                         ComposeAdsTinyDB.getInstance(service.applicationContext)
                                             .putBoolean("isBannerFirstAd", false)

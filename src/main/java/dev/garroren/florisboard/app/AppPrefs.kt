@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import dev.garroren.florisboard.ime.keyboard.SpaceBarMode
 import dev.garroren.florisboard.ime.onehanded.OneHandedMode
 import dev.garroren.florisboard.ime.smartbar.SmartbarLayout
+import dev.garroren.florisboard.ime.smartbar.quickaction.QuickActionArrangement
 import dev.garroren.florisboard.samplemodel.PreferenceData
 import dev.garroren.florisboard.samplemodel.PreferenceModel
 
@@ -198,6 +199,10 @@ class AppPrefs(store: SharedPreferences) {
     }
 
     class Smartbar(store: SharedPreferences) : PreferenceGroup(store, "smartbar") {
+        val actionArrangement = PreferenceData(
+            store, "smartbar.actionArrangement", QuickActionArrangement.Default,
+            { k, d -> getString(k, null)?.let { QuickActionArrangement.decode(it) } ?: d }, { k, v -> putString(k, v.encode()) },
+        )
         val enabled = boolean("enabled", true)
         val isFocusedTranslator = boolean("isFocusedTranslator", false)
         val layout = enum("layout", SmartbarLayout.SUGGESTIONS_ACTIONS_SHARED)

@@ -50,7 +50,7 @@ fun PopupBaseBox(
             Box (
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(scaling.toDp(key.visibleBounds.height)),
+                    .height(with(scaling) { key.visibleBounds.height.toDp() }),
                 contentAlignment = Alignment.TopStart
             ) {
                 Text(  text = label,
@@ -164,7 +164,7 @@ fun PopupExtBox(
                             Icon(imageVector = icon,
                                 contentDescription = null,
                                 modifier = Modifier
-                                    .requiredSize(scaling.toDp(fontSize) * 1.1f)
+                                    .requiredSize(with(scaling) { fontSize.toDp() } * 1.1f)
                                     .align(Alignment.Center),
                                 tint = if (isSelected) selectionNewKeysColor else textColor)
                         }

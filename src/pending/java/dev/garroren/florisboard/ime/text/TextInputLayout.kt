@@ -247,18 +247,15 @@ fun TextInputLayout(modifier: Modifier = Modifier, pref: AppPrefs) {
             // The space button takes the sticky-key font size, font color and background. The
             // space preference is passed as dynamicBarBackground instead.
             TextKeyboardLayout(
-                keyboard = null,
-                activeEvaluator = activeEvaluator,
-                showUiToCorrectNumberOfButtonLine = false,
-                showLessRoundCornerNumberOfButtonLine = false,
-                keyboardBackground = keyboardBackground,
-                keyColor = keyFontColor,
-                symbolKeysFontSize = keysFontSize,
-                spaceButtonFontSize = stickyKeyFontSize,
-                spaceBarColor = stickyKeyFontColor,
-                spaceButtonBackground = stickyKeyBackground,
-                hotKeyBackground = hotKey,
-                dynamicBarBackground = spaceButton
+                evaluator = activeEvaluator,
+                buttonColor = keyboardBackground,
+                textColor = keyFontColor,
+                keyFontSize = keysFontSize,
+                stickyKeysFontSize = stickyKeyFontSize,
+                stickyKeysTextColor = stickyKeyFontColor,
+                stickyButtonBackground = stickyKeyBackground,
+                newHotKeysBackground = hotKey,
+                newSpaceButtonBackground = spaceButton
             )
         }
     }

@@ -438,7 +438,7 @@ private fun TextKeyButton(
                                 },
                             ),
                     // The space bar shows its label only up to the first parenthesis
-                    text = if (key.computedData.code == 32) labelText.substringBefore("(") else labelText,
+                    text = if (key.computedData.code == 32) labelText!!.substringBefore("(") else labelText!!,
                     color = keyTextColor,
                     fontSize = resolvedTextSize,
                     overflow = if (key.computedData.code == 32) TextOverflow.Ellipsis else TextOverflow.Visible,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.animation.AnimatedVisibility
@@ -21,7 +22,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 
@@ -39,11 +40,13 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.app.AppPrefs
 
-import f.k_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
 
-import x0.l_2
-import x0.o_2
-import x0.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Screen content: a remembered measure policy lays out the main content, followed by the camera
@@ -57,7 +60,7 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
     private val mainAdsVM: MainAdsViewViewModel
     private val isScreenLoaded: MutableState<Boolean>
     private val checkUi: Boolean
-    private val singlePhotoPickerLauncher: k_2
+    private val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
     private val photoPickerShown: MutableState<Boolean>
     private val showRequestDialog: MutableState<Boolean>
     private val showColorPicker: MutableState<Boolean>
@@ -65,10 +68,10 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
     private val prefs: AppPrefs
     private val imagesList: MutableState<List<ImageItem>>
     private val downloadStatusMap: SnapshotStateMap<String, Boolean>
-    private val coroutineScope: F_2
+    private val coroutineScope: CoroutineScope
     private val isAnyDownloading: MutableState<Boolean>
     private val imageLoadState: MutableState<ImageLoadState>
-    private val requestPermissionLauncher: k_2
+    private val requestPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
     private val showAd: MutableState<Boolean>
     private val showRationaleDialog: MutableState<Boolean>
     private val showButton: MutableState<Boolean>
@@ -79,7 +82,7 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         isScreenLoaded: MutableState<Boolean>,
         context: Context,
         checkUi: Boolean,
-        singlePhotoPickerLauncher: k_2,
+        singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
         photoPickerShown: MutableState<Boolean>,
         navController: NavHostController,
         mutableIntState: MutableIntState,
@@ -90,10 +93,10 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         newCustomBackground: State<String>,
         imagesList: MutableState<List<ImageItem>>,
         downloadStatusMap: SnapshotStateMap<String, Boolean>,
-        coroutineScope: F_2,
+        coroutineScope: CoroutineScope,
         isAnyDownloading: MutableState<Boolean>,
         imageLoadState: MutableState<ImageLoadState>,
-        requestPermissionLauncher: k_2,
+        requestPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
         showAd: MutableState<Boolean>,
         showRationaleDialog: MutableState<Boolean>,
         showButton: MutableState<Boolean>,
@@ -142,10 +145,10 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         val rememberedMeasurer = composer.rememberedValue()
         // Only an empty slot builds a measurer from the current density; otherwise the remembered
         // one is reused.
-        val measurer = (if (rememberedMeasurer == Composer.Empty) rememberDensityHolder(density, composer) else rememberedMeasurer) as s_2
+        val measurer = (if (rememberedMeasurer == Composer.Empty) rememberDensityHolder(density, composer) else rememberedMeasurer) as Measurer2
 
         val rememberedScope = composer.rememberedValue()
-        val constraintLayoutScope = (if (rememberedScope == Composer.Empty) createLayoutScope(composer) else rememberedScope) as l_2
+        val constraintLayoutScope = (if (rememberedScope == Composer.Empty) createLayoutScope(composer) else rememberedScope) as ConstraintLayoutScope
 
         var rememberedRemeasureRequester = composer.rememberedValue()
         // Starts false; only changes to this flag matter, because the measure policy reads it and
@@ -157,7 +160,7 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         val mutableState = rememberedRemeasureRequester as MutableState<Boolean>
 
         val rememberedConstraintSet = composer.rememberedValue()
-        val constraintSetState = (if (rememberedConstraintSet == Composer.Empty) createConstraintSet(constraintLayoutScope, composer) else rememberedConstraintSet) as o_2
+        val constraintSetState = (if (rememberedConstraintSet == Composer.Empty) createConstraintSet(constraintLayoutScope, composer) else rememberedConstraintSet) as ConstraintSetForInlineDsl
 
         val rememberedContentTracker = composer.rememberedValue()
         val contentTracker = (if (rememberedContentTracker == Composer.Empty) rememberMutableState(Unit, composer) else rememberedContentTracker) as MutableState<Unit>

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 // The inlined ConstraintLayout semantics work with the library's published internals.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 
 import kotlin.jvm.internal.Lambda
 
 class NewSetThemeScreenSemantics(
-    private val measurer: Measurer
+    private val measurer: Measurer2
 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
     /**

@@ -33,8 +33,10 @@ public final class ConstantsKt {
     /**
      * Same shape as the store link: the file id is joined straight after "id=". An id of "abc"
      * gives a URL ending "&id=abc", so the id must not carry its own "id=" or a leading "&".
+     * The setting voicekeyboard.images.url points it at the local image service instead.
      */
-    public static final String baseUrlGDrive = "https://drive.google.com/uc?export=view&id=";
+    public static final String baseUrlGDrive =
+            System.getProperty("voicekeyboard.images.url", "https://drive.google.com/uc?export=view&id=");
 
     public static final String DICTIONARY_MIC_COLOR = "dictionary_mic_color";
     public static final String DICTIONARY_SEARCH_COLOR = "dictionary_search_color";

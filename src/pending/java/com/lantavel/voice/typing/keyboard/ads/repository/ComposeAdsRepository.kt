@@ -22,6 +22,7 @@ import com.lantavel.voice.typing.keyboard.ads.logBoolean
 import com.lantavel.voice.typing.keyboard.ads.logInterstitialAd
 import com.lantavel.voice.typing.keyboard.ads.logNativeAd
 import com.lantavel.voice.typing.keyboard.utlis.TimberTree
+import com.lantavel.voice.typing.keyboard.utlis.ConstantsKt.baseUrlGDrive
 
 import dev.garroren.florisboard.ComposeAdsTinyDB
 
@@ -1554,10 +1555,10 @@ class ComposeAdsRepository(
                     ImageItem(
                         id,
                         "",
-                        if (backgroundUrl != "") "https://drive.google.com/uc?export=view&id=${backgroundUrl}" else "",
-                        if (keyBackgroundUrl != "") "https://drive.google.com/uc?export=view&id=${keyBackgroundUrl}" else "",
-                        if (hotkeyBackgroundUrl != "") "https://drive.google.com/uc?export=view&id=${hotkeyBackgroundUrl}" else "",
-                        if (spacekeyBackgroundUrl != "") "https://drive.google.com/uc?export=view&id=${spacekeyBackgroundUrl}" else ""
+                        if (backgroundUrl != "") "$baseUrlGDrive${backgroundUrl}" else "",
+                        if (keyBackgroundUrl != "") "$baseUrlGDrive${keyBackgroundUrl}" else "",
+                        if (hotkeyBackgroundUrl != "") "$baseUrlGDrive${hotkeyBackgroundUrl}" else "",
+                        if (spacekeyBackgroundUrl != "") "$baseUrlGDrive${spacekeyBackgroundUrl}" else ""
                     )
                 )
             }

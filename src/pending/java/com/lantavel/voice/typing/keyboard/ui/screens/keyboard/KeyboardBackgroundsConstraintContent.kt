@@ -234,7 +234,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
 
                         // Re-read from storage on every recomposition of this branch, so files
                         // added since the last pass appear.
-                        val backgroundFiles = context.fetchBackgroundImages("background")
+                        val backgroundFiles = fetchBackgroundImages(context, "background")
 
                         // With no stored files, a placeholder is shown instead of an empty grid.
                         if (backgroundFiles.isEmpty()) {

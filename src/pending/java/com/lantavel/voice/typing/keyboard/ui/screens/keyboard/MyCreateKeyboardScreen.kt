@@ -62,7 +62,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ShowKeyboardFloatin
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.utlis.applyThemes
 import com.lantavel.voice.typing.keyboard.utlis.bringAppToForeground
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
@@ -524,7 +524,7 @@ fun MyCreateKeyboardScreen(
                         // restored on this branch.
                         if (isCustom && !defaultApplied) {
                             if (previousConfig != null) {
-                                previousConfig.applyThemes(prefs)
+                                applyThemes(previousConfig, prefs)
                                 prefs.keyboard.appliedTheme.set(prevId.toLong())
                                 prefs.keyboard.defaultApplied.set(false)
                             }
@@ -616,7 +616,7 @@ fun MyCreateKeyboardScreen(
                                     } else {
                                         keyboardConfigModel.insert(keyboardConfig)
                                     }
-                                    keyboardConfig.applyThemes(prefs)
+                                    applyThemes(keyboardConfig, prefs)
                                     prefs.keyboard.appliedTheme.set(configId)
                                     navController.popBackStack()
                                 }
@@ -749,7 +749,7 @@ fun MyCreateKeyboardScreen(
                 // row. Otherwise prevId is handed to saveTheme.
                 if (isCustom && !defaultApplied) {
                     if (previousConfig != null) {
-                        previousConfig.applyThemes(prefs)
+                        applyThemes(previousConfig, prefs)
                         prefs.keyboard.appliedTheme.set(prevId.toLong())
                         prefs.keyboard.defaultApplied.set(false)
                     }

@@ -45,7 +45,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariati
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariationTwo
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariationThree
 import com.lantavel.voice.typing.keyboard.utlis.bringAppToForeground
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.GradientColor
 import dev.garroren.florisboard.app.AppPrefs

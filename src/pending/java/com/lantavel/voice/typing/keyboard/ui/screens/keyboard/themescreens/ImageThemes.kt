@@ -39,7 +39,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariati
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariationThree
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariationTwo
 import com.lantavel.voice.typing.keyboard.utlis.bringAppToForeground
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.ImageBackground
 import dev.garroren.florisboard.app.AppPrefs
@@ -192,7 +192,7 @@ fun ImageThemes(
 
                         // The same pref writes appear in the reward callback of the premium
                         // dialog, so keep the two in step.
-                        saveTheme(prefs, value = bgItem.id)
+                        saveTheme(prefs, provider = bgItem.id)
 
                         prefs.keyboard.defaultApplied.set(true)
                         prefs.keyboard.appliedTheme.set(bgItem.id.toLong())
@@ -325,7 +325,7 @@ fun ImageThemes(
                             val currentAppliedTheme = (readAppliedTheme(prefs) as Number).toLong()
                             val currentDefaultApplied = readDefaultApplied(prefs) as Boolean
 
-                            saveTheme(prefs, value = selectedBg)
+                            saveTheme(prefs, provider = selectedBg)
 
                             prefs.keyboard.defaultApplied.set(true)
                             prefs.keyboard.appliedTheme.set(selectedBg.toLong())

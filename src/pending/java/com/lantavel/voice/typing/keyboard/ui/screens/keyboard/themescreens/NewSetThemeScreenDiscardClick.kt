@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.utlis.applyThemes
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.internal.Lambda
 

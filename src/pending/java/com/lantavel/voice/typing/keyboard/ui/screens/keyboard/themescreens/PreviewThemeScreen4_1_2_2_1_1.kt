@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.utlis.applyThemes
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import dev.garroren.florisboard.app.AppPrefs
 
 internal class PreviewThemeScreen4_1_2_2_1_1(private val prefs: AppPrefs,

@@ -9,7 +9,7 @@ import com.lantavel.voice.typing.keyboard.ads.readDefaultApplied
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.utlis.applyThemes
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.internal.Ref
 

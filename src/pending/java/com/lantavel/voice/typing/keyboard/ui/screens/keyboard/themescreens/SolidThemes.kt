@@ -39,7 +39,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariati
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariationTwo
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PremiumDialog
 import com.lantavel.voice.typing.keyboard.utlis.bringAppToForeground
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.SolidColor
 import dev.garroren.florisboard.newSolidBackgrounds

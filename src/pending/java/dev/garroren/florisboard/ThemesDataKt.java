@@ -19,7 +19,7 @@ public final class ThemesDataKt {
      * Each image id is 300 plus the drawable's number, so 305 pairs with board_bg5. List order
      * follows id order, from 301 at index 0 to 326 at index 25.
      */
-    private static final List<ImageBackground> keyboardImagesBackgrounds = com.bumptech.glide.d_2.n(new ImageBackground[]{
+    private static final List<ImageBackground> keyboardImagesBackgrounds = kotlin.collections.CollectionsKt.listOf(new ImageBackground[]{
             new ImageBackground(301, R.drawable.board_bg1),
             new ImageBackground(302, R.drawable.board_bg2),
             new ImageBackground(303, R.drawable.board_bg3),
@@ -55,7 +55,7 @@ public final class ThemesDataKt {
      * Id 0 takes the Compose white constant instead of a ColorKt getter. The list holds 70
      * entries: 11 for ids 0 to 10 and 59 for ids 12 to 70.
      */
-    private static final List<SolidColor> newSolidBackgrounds = com.bumptech.glide.d_2.n(new SolidColor[]{
+    private static final List<SolidColor> newSolidBackgrounds = kotlin.collections.CollectionsKt.listOf(new SolidColor[]{
             new SolidColor(0, Color.Companion.getWhite_0d7_KjU(), null),
             new SolidColor(1, ColorKt.getSolidColor1(), null),
             new SolidColor(2, ColorKt.getSolidColor2(), null),
@@ -135,108 +135,108 @@ public final class ThemesDataKt {
      * the stops must not assume a fixed count. Color.box_impl wraps each packed colour value as a
      * Color object so it can go into the Color array.
      */
-    private static final List<GradientColor> newGradiantBackgrounds = com.bumptech.glide.d_2.n(new GradientColor[]{
-            new GradientColor(201, com.bumptech.glide.d_2.n(new Color[]{
+    private static final List<GradientColor> newGradiantBackgrounds = kotlin.collections.CollectionsKt.listOf(new GradientColor[]{
+            new GradientColor(201, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant1Clr1()),
                     Color.box_impl(ColorKt.getGradiant1Clr2())})),
-            new GradientColor(202, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(202, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant2Clr1()),
                     Color.box_impl(ColorKt.getGradiant2Clr2())})),
-            new GradientColor(203, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(203, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant3Clr1()),
                     Color.box_impl(ColorKt.getGradiant3Clr2())})),
-            new GradientColor(204, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(204, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant4Clr1()),
                     Color.box_impl(ColorKt.getGradiant4Clr2())})),
-            new GradientColor(205, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(205, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant5Clr1()),
                     Color.box_impl(ColorKt.getGradiant5Clr2())})),
-            new GradientColor(206, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(206, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant6Clr1()),
                     Color.box_impl(ColorKt.getGradiant6Clr2())})),
-            new GradientColor(207, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(207, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant7Clr1()),
                     Color.box_impl(ColorKt.getGradiant7Clr2())})),
-            new GradientColor(208, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(208, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant8Clr1()),
                     Color.box_impl(ColorKt.getGradiant8Clr2())})),
-            new GradientColor(209, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(209, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant9Clr1()),
                     Color.box_impl(ColorKt.getGradiant9Clr2())})),
-            new GradientColor(210, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(210, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant10Clr1()),
                     Color.box_impl(ColorKt.getGradiant10Clr2())})),
-            new GradientColor(211, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(211, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant11Clr1()),
                     Color.box_impl(ColorKt.getGradiant11Clr2())})),
-            new GradientColor(212, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(212, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant12Clr1()),
                     Color.box_impl(ColorKt.getGradiant12Clr2())})),
-            new GradientColor(213, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(213, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant13Clr1()),
                     Color.box_impl(ColorKt.getGradiant13Clr2())})),
-            new GradientColor(214, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(214, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant14Clr1()),
                     Color.box_impl(ColorKt.getGradiant14Clr2())})),
-            new GradientColor(215, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(215, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant15Clr1()),
                     Color.box_impl(ColorKt.getGradiant15Clr2())})),
-            new GradientColor(216, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(216, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant16Clr1()),
                     Color.box_impl(ColorKt.getGradiant16Clr2()),
                     Color.box_impl(ColorKt.getGradiant16Clr3())})),
-            new GradientColor(217, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(217, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant17Clr1()),
                     Color.box_impl(ColorKt.getGradiant17Clr2())})),
-            new GradientColor(218, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(218, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant18Clr1()),
                     Color.box_impl(ColorKt.getGradiant18Clr2())})),
-            new GradientColor(219, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(219, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant19Clr1()),
                     Color.box_impl(ColorKt.getGradiant19Clr2())})),
-            new GradientColor(220, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(220, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant20Clr1()),
                     Color.box_impl(ColorKt.getGradiant20Clr2())})),
-            new GradientColor(221, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(221, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant21Clr1()),
                     Color.box_impl(ColorKt.getGradiant21Clr2())})),
-            new GradientColor(222, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(222, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant22Clr1()),
                     Color.box_impl(ColorKt.getGradiant22Clr2())})),
-            new GradientColor(223, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(223, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant23Clr1()),
                     Color.box_impl(ColorKt.getGradiant23Clr2())})),
-            new GradientColor(224, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(224, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant24Clr1()),
                     Color.box_impl(ColorKt.getGradiant24Clr2())})),
-            new GradientColor(225, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(225, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant25Clr1()),
                     Color.box_impl(ColorKt.getGradiant25Clr2())})),
-            new GradientColor(226, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(226, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant26Clr1()),
                     Color.box_impl(ColorKt.getGradiant26Clr2())})),
-            new GradientColor(227, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(227, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant27Clr1()),
                     Color.box_impl(ColorKt.getGradiant27Clr2())})),
-            new GradientColor(228, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(228, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant28Clr1()),
                     Color.box_impl(ColorKt.getGradiant28Clr2())})),
-            new GradientColor(229, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(229, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant29Clr1()),
                     Color.box_impl(ColorKt.getGradiant29Clr2())})),
-            new GradientColor(230, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(230, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant30Clr1()),
                     Color.box_impl(ColorKt.getGradiant30Clr2())})),
-            new GradientColor(231, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(231, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant31Clr1()),
                     Color.box_impl(ColorKt.getGradiant31Clr2())})),
-            new GradientColor(232, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(232, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant32Clr1()),
                     Color.box_impl(ColorKt.getGradiant32Clr2())})),
-            new GradientColor(233, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(233, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant33Clr1()),
                     Color.box_impl(ColorKt.getGradiant33Clr2())})),
-            new GradientColor(234, com.bumptech.glide.d_2.n(new Color[]{
+            new GradientColor(234, kotlin.collections.CollectionsKt.listOf(new Color[]{
                     Color.box_impl(ColorKt.getGradiant34Clr1()),
                     Color.box_impl(ColorKt.getGradiant34Clr2())}))
     });

@@ -200,8 +200,8 @@ fun ColorsRow(
     // through fontColorId.
     if (isColorPickerShown) {
         ColorPicker(
-            onColorDismiss = { isColorPickerShown = false },
-            setColor = fontColorCode,
+            onDismiss = { isColorPickerShown = false },
+            onColorSelected = fontColorCode,
             title = R.string.select_color
         )
     }

@@ -46,6 +46,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.BackIcon
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.adsPaddingModifier
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel

@@ -1,6 +1,14 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.activity.compose.BackHandler
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -66,7 +74,8 @@ fun KeyboardSoundsScreen(
     // The sound at first composition, kept across recompositions; it is both the baseline for
     // hasChanges and the value restored when changes are discarded.
     val initSoundId = remember { prefs.inputFeedback.audioSound.get() }
-    val selectedSoundId by prefs.inputFeedback.audioSound.observeAsState()
+    val selectedSoundState = prefs.inputFeedback.audioSound.observeAsState()
+    val selectedSoundId by selectedSoundState
 
 
     var showButton by remember {
@@ -177,6 +186,21 @@ fun KeyboardSoundsScreen(
                     .padding(top = innerPadding.calculateTopPadding())
                     .applyBackground(mainAdsVM)
             ) {
+                val (ad, list) = createRefs()
+                AndroidView(
+                    factory = { FrameLayout(it) },
+                    modifier = Modifier.fillMaxWidth().constrainAs(ad) { top.linkTo(parent.top) },
+                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context) }
+                )
+                LazyColumn(
+                    modifier = Modifier.constrainAs(list) {
+                        top.linkTo(ad.bottom)
+                        bottom.linkTo(parent.bottom)
+                        height = Dimension.fillToConstraints
+                    }.padding(16.dp).background(Color.Transparent)
+                ) {
+                    customSounds(prefs, context, coroutineScope, selectedSoundState)
+                }
             }
         } else {
             // Ads elsewhere: the content also gets a 16dp inset on every side.
@@ -187,6 +211,21 @@ fun KeyboardSoundsScreen(
                     .applyBackground(mainAdsVM)
                     .padding(16.dp)
             ) {
+                val (list, ad) = createRefs()
+                LazyColumn(
+                    modifier = Modifier.constrainAs(list) {
+                        top.linkTo(parent.top)
+                        bottom.linkTo(ad.top)
+                        height = Dimension.fillToConstraints
+                    }.background(Color.Transparent)
+                ) {
+                    customSounds(prefs, context, coroutineScope, selectedSoundState)
+                }
+                AndroidView(
+                    factory = { FrameLayout(it) },
+                    modifier = Modifier.fillMaxWidth().constrainAs(ad) { bottom.linkTo(parent.bottom) },
+                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context) }
+                )
             }
         }
 
@@ -225,7 +264,23 @@ fun KeysModSoundsItem(
                 .fillMaxSize()
                 .padding(horizontal = 12.dp)
         ) {
-
+            val (icon, title) = createRefs()
+            Box(
+                modifier = Modifier
+                    .constrainAs(icon) { centerVerticallyTo(parent); start.linkTo(parent.start) }
+                    .size(46.dp)
+                    .background(icoBgColor, RoundedCornerShape(10.dp)),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(painter = painterResource(sound.icon), contentDescription = null, tint = Color.Unspecified)
+            }
+            Text(
+                text = stringResource(sound.title),
+                modifier = Modifier.constrainAs(title) {
+                    centerVerticallyTo(parent)
+                    start.linkTo(icon.end, 12.dp)
+                }
+            )
         }
     }
 }

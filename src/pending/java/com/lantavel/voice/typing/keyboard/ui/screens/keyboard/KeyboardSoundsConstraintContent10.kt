@@ -33,7 +33,7 @@ class KeyboardSoundsConstraintContent10(
     val `$prefs`: AppPrefs,
     val `$context`: Context,
     val `$coroutineScope`: F_2,
-    val `$selectedSoundId`: State<String>,
+    val `$selectedSoundId`: State<Int>,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>
 ) {

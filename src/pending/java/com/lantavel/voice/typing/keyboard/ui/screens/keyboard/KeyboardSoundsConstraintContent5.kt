@@ -37,7 +37,7 @@ class KeyboardSoundsConstraintContent5(
     val `$context`: Context,
     val `$prefs`: AppPrefs,
     val `$coroutineScope`: F_2,
-    val `$selectedSoundId`: State<String>
+    val `$selectedSoundId`: State<Int>
 ) {
     @Composable
     operator fun invoke() {

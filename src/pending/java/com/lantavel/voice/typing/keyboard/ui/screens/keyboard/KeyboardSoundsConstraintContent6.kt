@@ -38,7 +38,7 @@ class KeyboardSoundsConstraintContent6(
     val `$prefs`: AppPrefs,
     val `$context`: Context,
     val `$coroutineScope`: F_2,
-    val `$selectedSoundId`: State<String>,
+    val `$selectedSoundId`: State<Int>,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>
 ) {

@@ -39,3 +39,11 @@ private class KeyboardSoundsLazyListContent(
         }
     }
 }
+
+/** The rows of the six key sounds; a tap stores the sound and plays it. */
+internal fun LazyListScope.customSounds(
+    prefs: AppPrefs,
+    context: Context,
+    coroutineScope: CoroutineScope,
+    selectedSoundId: State<Int>,
+) = KeyboardSoundsLazyListContent(prefs, context, coroutineScope, selectedSoundId)(this)

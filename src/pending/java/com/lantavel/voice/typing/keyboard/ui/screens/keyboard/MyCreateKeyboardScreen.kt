@@ -613,9 +613,9 @@ fun MyCreateKeyboardScreen(
                                     // observed. A config that is not yet in it is inserted under
                                     // configId.
                                     if (configs.any { it.id == configId }) {
-                                        keyboardConfigModel.update(keyboardConfig)
+                                        keyboardConfigModel.updateConfig(keyboardConfig)
                                     } else {
-                                        keyboardConfigModel.insert(keyboardConfig)
+                                        keyboardConfigModel.saveNewValues(keyboardConfig)
                                     }
                                     applyThemes(keyboardConfig, prefs)
                                     prefs.keyboard.appliedTheme.set(configId)
@@ -718,7 +718,7 @@ fun MyCreateKeyboardScreen(
             // Swiping is disabled, so pages change only through the tab callbacks, and those
             // refuse to move until the keyboard is enabled and selected.
             HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
-                CreateKeyboardTabPage(page, navController, prefs, mainAdsVM)
+                TabPageContent(navController, prefs, mainAdsVM)(this, page)
             }
         }
     }

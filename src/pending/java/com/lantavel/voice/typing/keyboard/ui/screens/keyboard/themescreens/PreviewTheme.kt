@@ -75,7 +75,7 @@ fun ThemePreviewScreen(
     var isScreenLoaded by remember { mutableStateOf(true) }
     var checkThemeId by remember { mutableIntStateOf(themeId) } // Track selected item
     // The initial empty list lets the screen compose before the LiveData emits its first value.
-    val allKeyboardsLiveDataList = keyboardConfigModel.getConfigs().observeAsState(initial = emptyList())
+    val allKeyboardsLiveDataList = keyboardConfigModel.configs.observeAsState(initial = emptyList())
     var solidColors by remember { mutableStateOf(listOf<SolidColor>()) }
     var gradiantColors by remember { mutableStateOf(listOf<GradientColor>()) }
     var imageBackgrounds by remember { mutableStateOf(listOf<ImageBackground>()) }
@@ -242,7 +242,7 @@ fun ThemePreviewScreen(
                         showPremium = false
                     },
                     onFail = {
-                        premiumViewModel.insertPremium(selectedBg.toLong())
+                        premiumViewModel.addItem(selectedBg.toLong())
                         isRewarding = false
                     }
                 )

@@ -41,7 +41,7 @@ internal class ApplyConfigThemeAction(
                 val route = NavScreens.NewSetTheme.passValues(
                     config.id,
                     previousTheme.toInt(),
-                    wasDefaultApplied = wasDefaultApplied,
+                    defaultApplied = wasDefaultApplied,
                 )
                 navController.navigate(route)
             }

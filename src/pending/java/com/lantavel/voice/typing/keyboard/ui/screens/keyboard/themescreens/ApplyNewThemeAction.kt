@@ -38,8 +38,8 @@ internal class ApplyNewThemeAction(
                 prefs.keyboard.appliedTheme.set(config.id)
                 prefs.keyboard.tempCustomBackgroundHolder.set("")
                 val route = NavScreens.NewSetTheme.passValues(
-                    previousTheme = previousTheme.toInt(),
-                    wasDefaultApplied = wasDefaultApplied,
+                    prevId = previousTheme.toInt(),
+                    defaultApplied = wasDefaultApplied,
                 )
                 navController.navigate(route)
             }

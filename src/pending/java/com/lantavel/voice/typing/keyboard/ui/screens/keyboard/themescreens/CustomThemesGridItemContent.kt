@@ -72,9 +72,9 @@ class CustomThemesGridItemContent(
 
                             prefs.keyboard.tempCustomBackgroundHolder.set("")
                             val route = NavScreens.NewSetTheme.passValues(
-                                exID = item.id,
-                                prevTheme = appliedTheme.toInt(),
-                                isDefault = isDefaultTheme
+                                id = item.id,
+                                prevId = appliedTheme.toInt(),
+                                defaultApplied = isDefaultTheme
                             )
                             navController.navigate(route)
                         }
@@ -138,9 +138,9 @@ class CustomThemesGridItemContent(
 
                             prefs.keyboard.tempCustomBackgroundHolder.set("")
                             val route = NavScreens.NewSetTheme.passValues(
-                                exID = item.id,
-                                prevTheme = appliedTheme.toInt(),
-                                isDefault = isDefaultTheme
+                                id = item.id,
+                                prevId = appliedTheme.toInt(),
+                                defaultApplied = isDefaultTheme
                             )
                             navController.navigate(route)
                         }
@@ -196,9 +196,9 @@ class CustomThemesGridItemContent(
 
                             prefs.keyboard.tempCustomBackgroundHolder.set("")
                             val route = NavScreens.NewSetTheme.passValues(
-                                exID = item.id,
-                                prevTheme = appliedTheme.toInt(),
-                                isDefault = isDefaultTheme
+                                id = item.id,
+                                prevId = appliedTheme.toInt(),
+                                defaultApplied = isDefaultTheme
                             )
                             navController.navigate(route)
                         }

@@ -159,7 +159,7 @@ fun GradiantThemes(
                             // Clears any pending custom background so the gradient takes effect.
                             prefs.keyboard.tempCustomBackgroundHolder.set("")
                             val rsString = NavScreens.NewSetTheme.passValues(
-                                imgIndex = rImgIndex.toInt(), isApplied = isApplied
+                                prevId = rImgIndex.toInt(), defaultApplied = isApplied
                             )
                             navController.navigate(route = rsString)
                         }
@@ -229,7 +229,7 @@ fun GradiantThemes(
                 }
             },
             onWatchVideoClick = {
-                rewardedAd.show_interstitial_rewarded(context, onAdClosed = {
+                rewardedAd.show_interstitial_rewarded(context, actionOnAdClosedListener = {
                     if (rewarded.value) {
                         showPremium.value = false
                         val rImgIndex =
@@ -242,15 +242,15 @@ fun GradiantThemes(
                         prefs.keyboard.appliedTheme.set(selectedBg.intValue.toLong())
                         prefs.keyboard.tempCustomBackgroundHolder.set("")
                         val rsString = NavScreens.NewSetTheme.passValues(
-                            imgIndex = rImgIndex.toInt(), isApplied = isApplied
+                            prevId = rImgIndex.toInt(), defaultApplied = isApplied
                         )
                         navController.navigate(route = rsString)
                     }
-                }, onReward = {
+                }, actionOnAdRewardedListener = {
                     if (it) {
                         // Adding the id to the unlocked list makes later clicks and badges treat
                         // this background as free.
-                        premiumViewModel.addItem(selectedBg.intValue)
+                        premiumViewModel.addItem(selectedBg.intValue.toLong())
                         rewarded.value = it
                     }
                 })

@@ -199,7 +199,7 @@ fun ImageThemes(
                         prefs.keyboard.tempCustomBackgroundHolder.set("")
 
                         val passedValues = NavScreens.NewSetTheme.passValues(
-                            appliedTheme = currentAppliedTheme.toInt(),
+                            prevId = currentAppliedTheme.toInt(),
                             defaultApplied = currentDefaultApplied
                         )
 
@@ -332,7 +332,7 @@ fun ImageThemes(
                             prefs.keyboard.tempCustomBackgroundHolder.set("")
 
                             val passedValues = NavScreens.NewSetTheme.passValues(
-                                appliedTheme = currentAppliedTheme.toInt(),
+                                prevId = currentAppliedTheme.toInt(),
                                 defaultApplied = currentDefaultApplied
                             )
                             navController.navigate(passedValues)

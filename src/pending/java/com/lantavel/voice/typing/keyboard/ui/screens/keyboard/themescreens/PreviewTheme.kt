@@ -235,13 +235,13 @@ fun ThemePreviewScreen(
                 },
             onReward = {
                 rewardedAd.show_interstitial_rewarded(
-                    context=context, onPass = {
+                    context=context, actionOnAdClosedListener = {
                         isRewarding = false
                         selectedBg = 11111
                         checkThemeId = 11111
                         showPremium = false
                     },
-                    onFail = {
+                    actionOnAdRewardedListener = {
                         premiumViewModel.addItem(selectedBg.toLong())
                         isRewarding = false
                     }

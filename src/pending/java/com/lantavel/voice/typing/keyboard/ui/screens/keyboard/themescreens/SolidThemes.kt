@@ -174,7 +174,7 @@ fun SolidThemes(
                         prefs.keyboard.tempCustomBackgroundHolder.set("")
                         navController.navigate(
                             NavScreens.NewSetTheme.passValues(
-                                appliedTheme = appliedTheme.toInt(),
+                                prevId = appliedTheme.toInt(),
                                 defaultApplied = defaultApplied
                             )
                         )
@@ -278,7 +278,7 @@ fun SolidThemes(
             onAdWatch = {
                 rewardedAd.show_interstitial_rewarded(
                     context,
-                    onRewardFinished = {
+                    actionOnAdClosedListener = {
                         if (rewardedAdSuccess) {
                             isPremiumVisible = false
                             // Read before the writes below, for the same reason as the grid click:
@@ -295,18 +295,18 @@ fun SolidThemes(
                             prefs.keyboard.tempCustomBackgroundHolder.set("")
                             navController.navigate(
                                 NavScreens.NewSetTheme.passValues(
-                                    appliedTheme = appliedTheme.toInt(),
+                                    prevId = appliedTheme.toInt(),
                                     defaultApplied = defaultApplied
                                 )
                             )
                         }
                     },
-                    onRewardSetup = { rewarded ->
+                    actionOnAdRewardedListener = { rewarded ->
                         if (rewarded) {
                             // Records the unlock and raises the flag that onRewardFinished checks.
                             // Without a reward, finishing the ad leaves the theme unapplied and
                             // the dialog open.
-                            premiumViewModel.addItem(selectedPremium)
+                            premiumViewModel.addItem(selectedPremium.toLong())
                             rewardedAdSuccess = rewarded
                         }
                     })

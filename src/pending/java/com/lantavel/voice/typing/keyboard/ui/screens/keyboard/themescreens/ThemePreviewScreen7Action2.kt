@@ -22,7 +22,7 @@ internal class ThemePreviewScreen7Action2(
         if (z) {
             // The unlocked item is the background pending at this moment. It must be read before
             // Action1 resets selectedBg to 11111.
-            premiumViewModel.addItem(selectedBgDelegate.intValue)
+            premiumViewModel.addItem(selectedBgDelegate.intValue.toLong())
             isRewardingDelegate.value = true
         }
     }

@@ -15,8 +15,8 @@ private class PasteClick(
     private val textToTranslateDelegate: MutableState<TextFieldValue>
 ) : () -> Unit {
     override fun invoke() {
-        Analytics.logEvent("paste_clicked")
-        Analytics.trackEvent("paste_clicked")
+        Analytics.logger.logEvent("paste_clicked")
+        Analytics.logger.trackEvent("paste_clicked")
         // A null clip or null text becomes the string "null" through toString, which is treated as
         // an empty clipboard.
         if (!clipboardManagerDelegate.value.primaryClipFlow.value?.text.toString().equals("null")) {
@@ -24,7 +24,7 @@ private class PasteClick(
             val sourceText = textToTranslateDelegate.value.text + clipboardManagerDelegate.value.primaryClipFlow.value?.text
             textToTranslateDelegate.value = TextFieldValue(text = sourceText, selection = TextRange(sourceText.length))
         } else {
-            showShortToast(context, emptyClip)
+            context.showShortToast(emptyClip)
         }
     }
 }

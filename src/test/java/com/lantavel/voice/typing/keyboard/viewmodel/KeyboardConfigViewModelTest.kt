@@ -5,6 +5,7 @@ import android.os.Looper
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigAppDatabase
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigRepository
+import com.lantavel.voice.typing.keyboard.database.sampleKeyboardConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,26 +24,7 @@ class KeyboardConfigViewModelTest {
     @After
     fun close() = db.close()
 
-    private fun config(background: String) = KeyboardConfig(
-        newKeyboardBackground = 3, customColorBackground = background, customBackground = "",
-        keyboardBackgroundOpacity = 1f, keyboardBackgroundBlur = 0f, keyboardKeysShape = 8f,
-        keyboardKeysBackground = 1, showKeysBackground = true, keysFontColor = 2, stickyKeysFontColor = 2,
-        keyboardKeysBorderColor = 0, popupTextColor = 0, popupBackColor = 0, selectionPopupBackColor = 0,
-        popupSelectionTextColor = 0, keyboardKeysBlur = 1f, keysFontSize = 18f, stickyKeysFontSize = 16f,
-        popupTextSize = 14f, popupSelectionTextSize = 14f, keyboardKeysBorderSize = 1f,
-        popupBackColorOpacity = 1f, selectionPopupBackColorOpacity = 1f, keyboardKeysCustomBackground = "",
-        keysFontColorCustom = "", stickyKeysFontColorCustom = "", keyboardKeysBorderCustom = "",
-        popupTextColorCustom = "", popupBackColorCustom = "", popupSelectionTextColorCustom = "",
-        selectionPopupBackColorCustom = "", showHotKeysBg = true, hotKeysBackground = 0,
-        hotKeysBackgroundCustom = "", hotKeysBackgroundOpacity = 1f, showSpaceBg = true, spaceBackground = 0,
-        spaceBackgroundCustom = "", spaceBackgroundOpacity = 1f, stickyKeysBackground = 0,
-        stickyKeysCustomBackground = "", stickyKeysBackgroundOpacity = 1f, spaceImageBackground = "",
-        keysImageBackground = "", hotKeysImageBackground = "", topBarBackground = 0, topBarIconColor = 0,
-        topBarKeyBackground = 0, topBarKeyBorderColor = 0, topBarBackgroundOpacity = 1f,
-        topBarKeyBackgroundOpacity = 1f, topBarKeyBorderOpacity = 0f, topBarCustomBackground = "",
-        topBarCustomIconColor = "", topBarCustomKeyBackground = "", topBarKeyBorderCustom = "",
-        audioSound = 2, glideTrailColor = 0, glideTrailColorCustom = "",
-    )
+    private fun config(background: String) = sampleKeyboardConfig(background)
 
     /** Runs the main looper until the view model's list of configs holds [backgrounds]. */
     private fun KeyboardConfigViewModel.awaitBackgrounds(vararg backgrounds: String): List<KeyboardConfig> {

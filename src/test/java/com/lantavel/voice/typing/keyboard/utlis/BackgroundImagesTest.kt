@@ -1,7 +1,11 @@
 package com.lantavel.voice.typing.keyboard.utlis
 
 import android.app.Application
+import android.content.Context
 import android.graphics.BitmapFactory
+import com.lantavel.voice.typing.keyboard.initFirebaseForTest
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.ApplyOfflineBackgroundAction
+import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.runBlocking
 import localservices.DriveImageEndpoint
 import org.junit.Assert.assertEquals
@@ -17,7 +21,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BackgroundImagesTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication().also(::initFirebaseForTest)
+    private val prefs = AppPrefs(context.getSharedPreferences("backgrounds-test", Context.MODE_PRIVATE))
 
     private fun imageUrl(id: String): String {
         DriveImageEndpoint.start()
@@ -25,7 +30,7 @@ class BackgroundImagesTest {
     }
 
     @Test
-    fun remoteBackgroundIsDownloadedAndListedForOfflineUse() {
+    fun remoteBackgroundIsDownloadedListedAndPicked() {
         val progress = mutableListOf<Int>()
         var stored: Boolean? = null
         runBlocking {
@@ -39,6 +44,13 @@ class BackgroundImagesTest {
         val listed = fetchBackgroundImages(context, "background").single()
         assertEquals("uc?export=view&id=sunset", listed.name)
         assertEquals(96, BitmapFactory.decodeFile(listed.path).width)
+
+        // Picked from the offline list, it becomes the keyboard's background.
+        prefs.keyboard.customColorBackground.set("FF000000")
+        ApplyOfflineBackgroundAction(listed, prefs)()
+        assertEquals(listed.toString(), prefs.keyboard.customBackground.get())
+        assertEquals(9999, prefs.keyboard.newKeyboardBackground.get())
+        assertEquals("", prefs.keyboard.customColorBackground.get())
     }
 
     @Test

@@ -1,19 +1,20 @@
 package com.lantavel.voice.typing.keyboard
 
-import L4.l_2
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.lifecycle.ViewModelProvider
-import e.n
-import app.wrapper.s_2
-import m5.i_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Base for MainActivity. Injection is driven by the context-available listener added in both
  * constructors, and the injected flag keeps it to a single run.
  */
-public abstract class Hilt_MainActivity : n, o5.b_2 {
+public abstract class Hilt_MainActivity : ComponentActivity, GeneratedComponentManagerHolder {
 
   constructor() : super() {
     _initHiltInternal()
@@ -25,11 +26,8 @@ public abstract class Hilt_MainActivity : n, o5.b_2 {
 
   override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
     val s: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
-    val hiltInternalFactoryFactory =
-        (l_2.r(l5.a_2::class.java, this) as l5.a_2).getHiltInternalFactoryFactory()
-    val delegateFactory = hiltInternalFactoryFactory.b
-    val viewModelMap = hiltInternalFactoryFactory.a
-    return l5.f_2(viewModelMap, s, delegateFactory)
+    // The activity component's view model keys and builder wrap `s` in a HiltViewModelFactory.
+    return DefaultViewModelFactories.getActivityFactory(this, s)
   }
 
   override fun onDestroy() {
@@ -37,7 +35,7 @@ public abstract class Hilt_MainActivity : n, o5.b_2 {
     if (savedStateHandleHolder !== null) {
       // Drop the creation extras stored in initSavedStateHandleHolder so the holder does not keep
       // them past this activity instance.
-      savedStateHandleHolder!!.a = null
+      savedStateHandleHolder!!.clear()
     }
   }
 
@@ -68,30 +66,15 @@ public abstract class Hilt_MainActivity : n, o5.b_2 {
   }
 
   private fun initSavedStateHandleHolder() {
-    // When the application is not an o5.b_2, no holder is set, and onDestroy then has nothing to
+    // When the application is not a GeneratedComponentManagerHolder, no holder is set, and onDestroy then has nothing to
     // clear.
-    if (application is o5.b_2) {
-      val retainedComponentManager = componentManager().Y
-      val owner = retainedComponentManager.x
-      val factory = l5.d_2(retainedComponentManager.y, 1)
-      val viewModelStore = owner.viewModelStore
-      val ownerCreationExtras = owner.defaultViewModelCreationExtras
-      val viewModelProvider = s_2(viewModelStore, factory, ownerCreationExtras)
-      val hiltViewModelClass = m5.d_2::class
-      val canonicalName = requireNotNull(hiltViewModelClass.qualifiedName) {
-        "Local and anonymous classes can not be ViewModels"
-      }
-      // The key follows ViewModelProvider's default "DefaultKey:<canonical name>" form, so this
-      // returns the same instance a plain get by class would.
-      val hiltViewModel =
-          viewModelProvider.y(
-              hiltViewModelClass,
-              "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as m5.d_2
-      val holder = hiltViewModel.b
+    if (application is GeneratedComponentManagerHolder) {
+      // The holder lives in the activity-retained component's view model.
+      val holder = componentManager().savedStateHandleHolder
       savedStateHandleHolder = holder
       // Extras are filled only when empty, so a value already on the holder is kept.
-      if (holder.a == null) {
-        holder.a = defaultViewModelCreationExtras
+      if (holder.isInvalid) {
+        holder.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -99,7 +82,7 @@ public abstract class Hilt_MainActivity : n, o5.b_2 {
   /**
    * Lazily creates the component manager of this activity.
    */
-  final override fun componentManager(): m5.b_2 {
+  final override fun componentManager(): ActivityComponentManager {
     // Double-checked locking: the volatile read skips the lock once a manager exists, and the
     // second check stops two threads from each creating one.
     if (componentManager === null) {
@@ -115,16 +98,16 @@ public abstract class Hilt_MainActivity : n, o5.b_2 {
   /**
    * Creates a new instance of the component manager. Override to create a custom instance.
    */
-  open fun createComponentManager(): m5.b_2 {
-    return m5.b_2(this)
+  open fun createComponentManager(): ActivityComponentManager {
+    return ActivityComponentManager(this)
   }
 
   @Volatile // Created lazily
-  private var componentManager: m5.b_2? = null
+  private var componentManager: ActivityComponentManager? = null
 
   private val componentManagerLock: Any = Object()
 
-  private var savedStateHandleHolder: i_2? = null
+  private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
   private var injected: Boolean = false
 }

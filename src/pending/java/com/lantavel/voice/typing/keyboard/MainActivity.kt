@@ -46,6 +46,7 @@ import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.neweditings.adjustFontScale
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Entry activity: applies the stored locale and layout direction, restores subscription state and
@@ -58,6 +59,7 @@ class MainActivity : Hilt_MainActivity() {
     private val keyboardConfigModel: KeyboardConfigViewModel by viewModels()
     private val textTranslateModel: TextTranslateModel by viewModels()
     private val mainAdsViewViewModel: MainAdsViewViewModel by viewModels()
+    @Inject
     lateinit var rewardedAd: RewardedAdsImplementation
 
     private val conversationViewModel: ConversationViewModel by viewModels()
@@ -193,9 +195,9 @@ class MainActivity : Hilt_MainActivity() {
                             keyboardConfigModel = keyboardConfigModel,
                             textTranslateModel = textTranslateModel,
                             prefs = prefs,
-                            languagesViewModel = keyboardLanguagesViewModel,
-                            startRoute = launchPath,
-                            openSettings = extraValues,
+                            keyboardLanguagesViewModel = keyboardLanguagesViewModel,
+                            path = launchPath,
+                            extraValues = extraValues,
                             mainAdsViewViewModel = mainAdsViewViewModel,
                             premiumViewModel = premiumViewModel,
                             rewardedAd = rewardedAd,

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard
 
-import B1.a_2
+import androidx.multidex.MultiDex
 import android.content.Context
 import com.lantavel.voice.typing.keyboard.ads.ComposeOpenAppManager
 import com.lantavel.voice.typing.keyboard.modules.FlorisAppInitializer
@@ -19,9 +19,9 @@ class MyApplication : Hilt_MyApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // a_2.d runs here, before onCreate, so it is in place before any of the initializers below
+        // MultiDex.install runs here, before onCreate, so it is in place before any of the initializers below
         // run.
-        a_2.d(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {

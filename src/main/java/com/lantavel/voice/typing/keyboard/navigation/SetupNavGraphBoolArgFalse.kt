@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * Boolean nav argument that reads as false when the route omits it.
  */
-private val SetupNavGraphBoolArgFalse: NavArgumentBuilder.() -> Unit = {
+internal val SetupNavGraphBoolArgFalse: NavArgumentBuilder.() -> Unit = {
     type = NavType.BoolType
     defaultValue = false
 }

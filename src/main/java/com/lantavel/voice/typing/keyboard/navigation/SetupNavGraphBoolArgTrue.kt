@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * Boolean nav argument that reads as true when the route omits it.
  */
-private val SetupNavGraphBoolArgTrue: NavArgumentBuilder.() -> Unit = {
+internal val SetupNavGraphBoolArgTrue: NavArgumentBuilder.() -> Unit = {
     type = NavType.BoolType
     defaultValue = true
 }

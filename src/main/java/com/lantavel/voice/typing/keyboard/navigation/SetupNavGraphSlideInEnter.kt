@@ -9,6 +9,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Slide transition helpers for Setup Nav Graph
  */
-private val SetupNavGraphSlideInEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = {
+internal val SetupNavGraphSlideInEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = {
     slideInHorizontally(initialOffsetX = SetupNavGraphSlideInOffset, animationSpec = tween(300))
 }

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A 300 ms slide in from the right edge, the same motion as SetupNavGraphSlideInEnter.
  */
-private val SetupNavGraphSlideInEnterAlt:
+internal val SetupNavGraphSlideInEnterAlt:
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = {
     slideInHorizontally(
         animationSpec = tween(300),

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A 300 ms slide in from the right edge, using the Alt offset.
  */
-private val SetupNavGraphSlideInEnterAlt2:
+internal val SetupNavGraphSlideInEnterAlt2:
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = {
     slideInHorizontally(
         initialOffsetX = SetupNavGraphSlideInIdentityOffsetAlt,

@@ -9,6 +9,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A 300 ms slide in from the left, mirroring the right-hand entry.
  */
-private val SetupNavGraphSlideInNegEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = {
+internal val SetupNavGraphSlideInNegEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition = {
     slideInHorizontally(initialOffsetX = SetupNavGraphSlideInNegOffset, animationSpec = tween(300))
 }

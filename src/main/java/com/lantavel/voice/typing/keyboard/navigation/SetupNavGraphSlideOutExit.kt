@@ -9,6 +9,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transitions
  */
-private val SetupNavGraphSlideOutExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = {
+internal val SetupNavGraphSlideOutExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = {
     slideOutHorizontally(targetOffsetX = SetupNavGraphSlideOutNegOffset, animationSpec = tween(300))
 }

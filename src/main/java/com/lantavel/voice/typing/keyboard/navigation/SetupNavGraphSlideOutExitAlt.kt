@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A 300 ms slide out to the right, the mirror of SetupNavGraphSlideOutExit.
  */
-private val SetupNavGraphSlideOutExitAlt:
+internal val SetupNavGraphSlideOutExitAlt:
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition = {
     slideOutHorizontally(
         animationSpec = tween(300),

@@ -1,26 +1,26 @@
 package com.lantavel.voice.typing.keyboard.ads;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import com.lantavel.voice.typing.keyboard.ads.repository.ComposeAdsRepository;
 
 import dev.garroren.florisboard.ComposeAdsTinyDB;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RewardedAdsImplementation from two providers. Each get() constructs a new
  * implementation.
  */
-public final class RewardedAdsImplementation_Factory implements b_2<RewardedAdsImplementation> {
-    private final a_2<ComposeAdsRepository> dataRepositoryProvider;
-    private final a_2<ComposeAdsTinyDB> tinyDBProvider;
+public final class RewardedAdsImplementation_Factory implements Factory<RewardedAdsImplementation> {
+    private final Provider<ComposeAdsRepository> dataRepositoryProvider;
+    private final Provider<ComposeAdsTinyDB> tinyDBProvider;
 
     /**
      * The constructor takes the tiny DB first and the repository second, like newInstance, though
      * the fields are declared the other way round.
      */
-    public RewardedAdsImplementation_Factory(a_2<ComposeAdsTinyDB> tinyDBProvider, a_2<ComposeAdsRepository> dataRepositoryProvider) {
+    public RewardedAdsImplementation_Factory(Provider<ComposeAdsTinyDB> tinyDBProvider, Provider<ComposeAdsRepository> dataRepositoryProvider) {
         this.tinyDBProvider = tinyDBProvider;
         this.dataRepositoryProvider = dataRepositoryProvider;
     }
@@ -30,7 +30,7 @@ public final class RewardedAdsImplementation_Factory implements b_2<RewardedAdsI
         return newInstance(this.tinyDBProvider.get(), this.dataRepositoryProvider.get());
     }
 
-    public static RewardedAdsImplementation_Factory create(a_2<ComposeAdsTinyDB> tinyDBProvider, a_2<ComposeAdsRepository> dataRepositoryProvider) {
+    public static RewardedAdsImplementation_Factory create(Provider<ComposeAdsTinyDB> tinyDBProvider, Provider<ComposeAdsRepository> dataRepositoryProvider) {
         return new RewardedAdsImplementation_Factory(tinyDBProvider, dataRepositoryProvider);
     }
 

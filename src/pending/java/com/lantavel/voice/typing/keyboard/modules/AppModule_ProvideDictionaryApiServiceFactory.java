@@ -1,22 +1,22 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import com.lantavel.voice.typing.keyboard.interfaces.DictionaryApiService;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Each get() resolves retrofitProvider again and calls AppModule once more.
  */
-public final class AppModule_ProvideDictionaryApiServiceFactory implements b_2 {
-  private final a_2 retrofitProvider;
+public final class AppModule_ProvideDictionaryApiServiceFactory implements Factory {
+  private final Provider retrofitProvider;
 
-  public AppModule_ProvideDictionaryApiServiceFactory(a_2 retrofitProvider) {
+  public AppModule_ProvideDictionaryApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -28,13 +28,13 @@ public final class AppModule_ProvideDictionaryApiServiceFactory implements b_2 {
   }
 
   public static AppModule_ProvideDictionaryApiServiceFactory create(
-      a_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new AppModule_ProvideDictionaryApiServiceFactory(retrofitProvider);
   }
 
   public static DictionaryApiService provideDictionaryApiService(Retrofit retrofit) {
     DictionaryApiService service = AppModule.INSTANCE.provideDictionaryApiService(retrofit);
-    c_2.j(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,22 +1,22 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * contextProvider is cast to Context, so an Application bound there also works.
  */
-public final class AppModule_ProvideFirebaseAnalyticsFactory implements b_2 {
-  private final a_2 contextProvider;
+public final class AppModule_ProvideFirebaseAnalyticsFactory implements Factory {
+  private final Provider contextProvider;
 
-  public AppModule_ProvideFirebaseAnalyticsFactory(a_2 contextProvider) {
+  public AppModule_ProvideFirebaseAnalyticsFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,13 +28,13 @@ public final class AppModule_ProvideFirebaseAnalyticsFactory implements b_2 {
   }
 
   public static AppModule_ProvideFirebaseAnalyticsFactory create(
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_ProvideFirebaseAnalyticsFactory(contextProvider);
   }
 
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
     FirebaseAnalytics analytics = AppModule.INSTANCE.provideFirebaseAnalytics(context);
-    c_2.j(analytics);
+    Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

@@ -1,23 +1,23 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigAppDatabase;
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigDao;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * dbProvider must yield a KeyboardConfigAppDatabase, not the AppDatabase used for messages. Both
  * are wired through untyped providers, so a mix-up only shows as a cast failure in get().
  */
-public final class AppModule_ProvideKeyboardConfigDaoFactory implements b_2 {
-  private final a_2 dbProvider;
+public final class AppModule_ProvideKeyboardConfigDaoFactory implements Factory {
+  private final Provider dbProvider;
 
   public AppModule_ProvideKeyboardConfigDaoFactory(
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -27,13 +27,13 @@ public final class AppModule_ProvideKeyboardConfigDaoFactory implements b_2 {
   }
 
   public static AppModule_ProvideKeyboardConfigDaoFactory create(
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new AppModule_ProvideKeyboardConfigDaoFactory(dbProvider);
   }
 
   public static KeyboardConfigDao provideKeyboardConfigDao(KeyboardConfigAppDatabase db) {
     KeyboardConfigDao dao = AppModule.INSTANCE.provideKeyboardConfigDao(db);
-    c_2.j(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

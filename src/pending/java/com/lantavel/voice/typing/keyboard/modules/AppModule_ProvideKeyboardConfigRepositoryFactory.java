@@ -1,22 +1,22 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigDao;
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigRepository;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * This is a second path to a KeyboardConfigRepository, alongside KeyboardConfigRepository_Factory.
  * That factory builds with the constructor; this one goes through AppModule.
  */
-public final class AppModule_ProvideKeyboardConfigRepositoryFactory implements b_2 {
-  private final a_2 daoProvider;
+public final class AppModule_ProvideKeyboardConfigRepositoryFactory implements Factory {
+  private final Provider daoProvider;
 
-  public AppModule_ProvideKeyboardConfigRepositoryFactory(a_2 daoProvider) {
+  public AppModule_ProvideKeyboardConfigRepositoryFactory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -26,13 +26,13 @@ public final class AppModule_ProvideKeyboardConfigRepositoryFactory implements b
   }
 
   public static AppModule_ProvideKeyboardConfigRepositoryFactory create(
-      a_2 daoProvider) {
+      Provider daoProvider) {
     return new AppModule_ProvideKeyboardConfigRepositoryFactory(daoProvider);
   }
 
   public static KeyboardConfigRepository provideKeyboardConfigRepository(KeyboardConfigDao dao) {
     KeyboardConfigRepository repository = AppModule.INSTANCE.provideKeyboardConfigRepository(dao);
-    c_2.j(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,8 +1,8 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -11,22 +11,22 @@ import com.lantavel.voice.typing.keyboard.ads.repository.ComposeAdsRepository;
 
 import dev.garroren.florisboard.ComposeAdsTinyDB;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * All three providers share one declared type, so swapping arguments in create or the constructor
  * still compiles and only fails with a cast error in get().
  */
-public final class AppModule_ProvideMainDataRepositoryFactory implements b_2 {
-  private final a_2 applicationProvider;
+public final class AppModule_ProvideMainDataRepositoryFactory implements Factory {
+  private final Provider applicationProvider;
 
-  private final a_2 tinyDBProvider;
+  private final Provider tinyDBProvider;
 
-  private final a_2 firebaseAnalyticsProvider;
+  private final Provider firebaseAnalyticsProvider;
 
-  public AppModule_ProvideMainDataRepositoryFactory(a_2 applicationProvider,
-      a_2 tinyDBProvider,
-      a_2 firebaseAnalyticsProvider) {
+  public AppModule_ProvideMainDataRepositoryFactory(Provider applicationProvider,
+      Provider tinyDBProvider,
+      Provider firebaseAnalyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.tinyDBProvider = tinyDBProvider;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
@@ -40,15 +40,15 @@ public final class AppModule_ProvideMainDataRepositoryFactory implements b_2 {
   }
 
   public static AppModule_ProvideMainDataRepositoryFactory create(
-      a_2 applicationProvider, a_2 tinyDBProvider,
-      a_2 firebaseAnalyticsProvider) {
+      Provider applicationProvider, Provider tinyDBProvider,
+      Provider firebaseAnalyticsProvider) {
     return new AppModule_ProvideMainDataRepositoryFactory(applicationProvider, tinyDBProvider, firebaseAnalyticsProvider);
   }
 
   public static ComposeAdsRepository provideMainDataRepository(Application application,
       ComposeAdsTinyDB tinyDB, FirebaseAnalytics firebaseAnalytics) {
     ComposeAdsRepository repository = AppModule.INSTANCE.provideMainDataRepository(application, tinyDB, firebaseAnalytics);
-    c_2.j(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

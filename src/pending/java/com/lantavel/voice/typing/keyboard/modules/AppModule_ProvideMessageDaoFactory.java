@@ -1,22 +1,22 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import com.lantavel.voice.typing.keyboard.database.AppDatabase;
 import com.lantavel.voice.typing.keyboard.interfaces.MessageDao;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * databaseProvider must yield an AppDatabase; a KeyboardConfigAppDatabase here fails the cast in
  * get().
  */
-public final class AppModule_ProvideMessageDaoFactory implements b_2 {
-  private final a_2 databaseProvider;
+public final class AppModule_ProvideMessageDaoFactory implements Factory {
+  private final Provider databaseProvider;
 
-  public AppModule_ProvideMessageDaoFactory(a_2 databaseProvider) {
+  public AppModule_ProvideMessageDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -26,13 +26,13 @@ public final class AppModule_ProvideMessageDaoFactory implements b_2 {
   }
 
   public static AppModule_ProvideMessageDaoFactory create(
-      a_2 databaseProvider) {
+      Provider databaseProvider) {
     return new AppModule_ProvideMessageDaoFactory(databaseProvider);
   }
 
   public static MessageDao provideMessageDao(AppDatabase database) {
     MessageDao dao = AppModule.INSTANCE.provideMessageDao(database);
-    c_2.j(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,22 +1,22 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.lantavel.voice.typing.keyboard.database.AppDatabase;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * Only a Context is needed here, while the keyboard config database takes an Application.
  */
-public final class AppModule_ProvideMessageDatabaseFactory implements b_2 {
-  private final a_2 contextProvider;
+public final class AppModule_ProvideMessageDatabaseFactory implements Factory {
+  private final Provider contextProvider;
 
-  public AppModule_ProvideMessageDatabaseFactory(a_2 contextProvider) {
+  public AppModule_ProvideMessageDatabaseFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,13 +25,13 @@ public final class AppModule_ProvideMessageDatabaseFactory implements b_2 {
     return provideMessageDatabase((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvideMessageDatabaseFactory create(a_2 contextProvider) {
+  public static AppModule_ProvideMessageDatabaseFactory create(Provider contextProvider) {
     return new AppModule_ProvideMessageDatabaseFactory(contextProvider);
   }
 
   public static AppDatabase provideMessageDatabase(Context context) {
     AppDatabase database = AppModule.INSTANCE.provideMessageDatabase(context);
-    c_2.j(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

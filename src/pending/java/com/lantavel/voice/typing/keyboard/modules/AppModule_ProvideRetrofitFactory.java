@@ -1,15 +1,15 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 /**
  * Has no fields, so one shared instance serves every create() call.
  */
-public final class AppModule_ProvideRetrofitFactory implements b_2 {
+public final class AppModule_ProvideRetrofitFactory implements Factory {
   @Override
   public Retrofit get() {
     // Each get() calls AppModule again; the shared factory does not cache the Retrofit it returns.
@@ -22,7 +22,7 @@ public final class AppModule_ProvideRetrofitFactory implements b_2 {
 
   public static Retrofit provideRetrofit() {
     Retrofit retrofit = AppModule.INSTANCE.provideRetrofit();
-    c_2.j(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

@@ -1,23 +1,23 @@
 package com.lantavel.voice.typing.keyboard.modules;
 
-import I.c_2;
+import dagger.internal.Preconditions;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
 import dev.garroren.florisboard.ComposeAdsTinyDB;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves applicationProvider and calls AppModule again, so whether one
  * ComposeAdsTinyDB is shared depends on AppModule.
  */
-public final class AppModule_ProvideWaliTinyDataBaseFactory implements b_2 {
-  private final a_2 applicationProvider;
+public final class AppModule_ProvideWaliTinyDataBaseFactory implements Factory {
+  private final Provider applicationProvider;
 
-  public AppModule_ProvideWaliTinyDataBaseFactory(a_2 applicationProvider) {
+  public AppModule_ProvideWaliTinyDataBaseFactory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -27,13 +27,13 @@ public final class AppModule_ProvideWaliTinyDataBaseFactory implements b_2 {
   }
 
   public static AppModule_ProvideWaliTinyDataBaseFactory create(
-      a_2 applicationProvider) {
+      Provider applicationProvider) {
     return new AppModule_ProvideWaliTinyDataBaseFactory(applicationProvider);
   }
 
   public static ComposeAdsTinyDB provideWaliTinyDataBase(Application application) {
     ComposeAdsTinyDB db = AppModule.INSTANCE.provideWaliTinyDataBase(application);
-    c_2.j(db);
+    Preconditions.checkNotNullFromProvides(db);
     return db;
   }
 }

@@ -18,13 +18,11 @@ internal class DictionaryRoute71(
     private val navController: NavHostController,
     private val mainAdsViewViewModel: MainAdsViewViewModel,
     private val dictionaryViewModel: DictionaryViewModel,
-) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         `$this$composable`: AnimatedContentScope,
         it: NavBackStackEntry,
-        `$composer`: Composer,
-        `$changed`: Int,
     ) {
         // The back-stack entry's arguments are not read; the screen depends only on the captured
         // objects.

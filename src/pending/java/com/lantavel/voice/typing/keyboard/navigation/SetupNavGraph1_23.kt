@@ -24,10 +24,7 @@ internal class SetupNavGraph1_23(
     private val keyboardConfigModel: KeyboardConfigViewModel,
     private val premiumViewModel: PremiumViewModel,
     private val rewardedAd: RewardedAdsImplementation
-) : Lambda<Unit>(2),
-    Function2<@ParameterName(name = "\$this\$composable") AnimatedContentScope, @ParameterName(
-    name = "it"
-) NavBackStackEntry, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Bundle.getInt and getLong return 0, not null, for a missing key, so a bundle without

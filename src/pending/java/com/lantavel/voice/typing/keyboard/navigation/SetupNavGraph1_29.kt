@@ -21,15 +21,12 @@ internal class SetupNavGraph1_29(
     private val activity: Activity,
     private val navController: NavHostController,
     private val prefs: AppPrefs,
-    private val extraValues: String,
+    private val extraValues: String?,
     private val mainAdsViewViewModel: MainAdsViewViewModel,
     private val keyboardConfigModel: KeyboardConfigViewModel,
     private val premiumViewModel: PremiumViewModel,
     private val rewardedAd: RewardedAdsImplementation
-) : Lambda<Unit>(2),
-    Function2<@ParameterName(name = "\$this\$composable") AnimatedContentScope, @ParameterName(
-    name = "it"
-) NavBackStackEntry, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // This is null only when the entry has no arguments bundle. Comparing with true below

@@ -11,7 +11,7 @@ import dev.garroren.florisboard.app.AppPrefs
  * Route content for CameraBackgroundScreen. It needs only the controller and prefs, so the scope
  * and entry go unused.
  */
-private class SetupNavGraphCameraBackground(
+internal class SetupNavGraphCameraBackground(
     private val navController: NavHostController,
     private val prefs: AppPrefs
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

@@ -11,7 +11,7 @@ import com.lantavel.voice.typing.keyboard.ui.PremiumScreen
  * Route content that shows PremiumScreen. It needs only the controller and ads view model, so the
  * scope and entry go unused.
  */
-private class SetupNavGraphPremiumScreen(
+internal class SetupNavGraphPremiumScreen(
     private val navController: NavHostController,
     private val mainAdsViewViewModel: MainAdsViewViewModel
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

@@ -9,7 +9,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens.NewSe
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 
-private class SetupNavGraphSetThemeScreen(
+internal class SetupNavGraphSetThemeScreen(
     private val navController: NavHostController,
     private val prefs: AppPrefs,
     private val keyboardConfigModel: KeyboardConfigViewModel,

@@ -18,13 +18,11 @@ internal class TranslatorLanguageRoute78(
     private val navController: NavHostController,
     private val prefs: AppPrefs,
     private val mainAdsViewViewModel: MainAdsViewViewModel,
-) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         `$this$composable`: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        `$composer`: Composer,
-        `$changed`: Int,
     ) {
         run {
             // Falls back to empty when the bundle or the key is missing, so the screen never gets

@@ -243,7 +243,7 @@ fun NewSplashScreen(
                 Lifecycle.Event.ON_START -> {
                     // Marks the splash as visible for other parts of the app while this screen is
                     // started. It is cleared on ON_DESTROY.
-                    MyApplication.isShowSplashFragment = true
+                    MyApplication.showSplashFragment = true
                 }
 
                 Lifecycle.Event.ON_RESUME -> {
@@ -305,7 +305,7 @@ fun NewSplashScreen(
                 }
 
                 Lifecycle.Event.ON_DESTROY -> {
-                    MyApplication.isShowSplashFragment = false
+                    MyApplication.showSplashFragment = false
                 }
 
                 else -> {}

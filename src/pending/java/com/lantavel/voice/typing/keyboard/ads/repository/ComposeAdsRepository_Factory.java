@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ads.repository;
 
-import a6.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -8,21 +8,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dev.garroren.florisboard.ComposeAdsTinyDB;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ComposeAdsRepository from three providers. Each get() constructs a new repository.
  */
-public final class ComposeAdsRepository_Factory implements b_2<ComposeAdsRepository> {
-    private final a_2<Application> applicationProvider;
-    private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private final a_2<ComposeAdsTinyDB> tinyDBProvider;
+public final class ComposeAdsRepository_Factory implements Factory<ComposeAdsRepository> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private final Provider<ComposeAdsTinyDB> tinyDBProvider;
 
     /**
      * Argument order is application, tiny DB, analytics. create and newInstance use the same
      * order, which differs from the field declaration order.
      */
-    public ComposeAdsRepository_Factory(a_2<Application> applicationProvider, a_2<ComposeAdsTinyDB> tinyDBProvider, a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    public ComposeAdsRepository_Factory(Provider<Application> applicationProvider, Provider<ComposeAdsTinyDB> tinyDBProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
         this.applicationProvider = applicationProvider;
         this.tinyDBProvider = tinyDBProvider;
         this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
@@ -34,7 +34,7 @@ public final class ComposeAdsRepository_Factory implements b_2<ComposeAdsReposit
         return newInstance(this.applicationProvider.get(), this.tinyDBProvider.get(), this.firebaseAnalyticsProvider.get());
     }
 
-    public static ComposeAdsRepository_Factory create(a_2<Application> applicationProvider, a_2<ComposeAdsTinyDB> tinyDBProvider, a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    public static ComposeAdsRepository_Factory create(Provider<Application> applicationProvider, Provider<ComposeAdsTinyDB> tinyDBProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
         return new ComposeAdsRepository_Factory(applicationProvider, tinyDBProvider, firebaseAnalyticsProvider);
     }
 

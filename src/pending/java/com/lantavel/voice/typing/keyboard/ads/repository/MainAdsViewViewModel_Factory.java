@@ -1,16 +1,16 @@
 package com.lantavel.voice.typing.keyboard.ads.repository;
 
-import a6.a_2;
+import javax.inject.Provider;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a MainAdsViewViewModel from a single repository provider.
  */
-public final class MainAdsViewViewModel_Factory implements b_2<MainAdsViewViewModel> {
-    private final a_2<ComposeAdsRepository> dataRepositoryProvider;
+public final class MainAdsViewViewModel_Factory implements Factory<MainAdsViewViewModel> {
+    private final Provider<ComposeAdsRepository> dataRepositoryProvider;
 
-    public MainAdsViewViewModel_Factory(a_2<ComposeAdsRepository> dataRepositoryProvider) {
+    public MainAdsViewViewModel_Factory(Provider<ComposeAdsRepository> dataRepositoryProvider) {
         this.dataRepositoryProvider = dataRepositoryProvider;
     }
 
@@ -20,7 +20,7 @@ public final class MainAdsViewViewModel_Factory implements b_2<MainAdsViewViewMo
         return newInstance(this.dataRepositoryProvider.get());
     }
 
-    public static MainAdsViewViewModel_Factory create(a_2<ComposeAdsRepository> dataRepositoryProvider) {
+    public static MainAdsViewViewModel_Factory create(Provider<ComposeAdsRepository> dataRepositoryProvider) {
         return new MainAdsViewViewModel_Factory(dataRepositoryProvider);
     }
 

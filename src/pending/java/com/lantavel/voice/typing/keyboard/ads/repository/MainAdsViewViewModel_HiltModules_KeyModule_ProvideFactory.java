@@ -1,8 +1,8 @@
 package com.lantavel.voice.typing.keyboard.ads.repository;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
-public final class MainAdsViewViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<Boolean> {
+public final class MainAdsViewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * INSTANCE is created once, when InstanceHolder is first used. create() always returns that

@@ -1,17 +1,17 @@
 package com.lantavel.voice.typing.keyboard.database;
 
-import a6.a_2;
+import javax.inject.Provider;
 
-import p5.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds only daoProvider. Every get() builds a new KeyboardConfigRepository, so nothing is cached
  * here.
  */
-public final class KeyboardConfigRepository_Factory implements b_2 {
-  private final a_2 daoProvider;
+public final class KeyboardConfigRepository_Factory implements Factory {
+  private final Provider daoProvider;
 
-  public KeyboardConfigRepository_Factory(a_2 daoProvider) {
+  public KeyboardConfigRepository_Factory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -25,7 +25,7 @@ public final class KeyboardConfigRepository_Factory implements b_2 {
   /**
    * Wraps daoProvider without resolving it; the dao is first asked for in get().
    */
-  public static KeyboardConfigRepository_Factory create(a_2 daoProvider) {
+  public static KeyboardConfigRepository_Factory create(Provider daoProvider) {
     return new KeyboardConfigRepository_Factory(daoProvider);
   }
 

@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object EnterHorizontal59 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        // SlideOffset59 gets the full content width in pixels and returns the starting x.
-        return slideInHorizontally(animationSpec = tween(300), initialOffsetX = SlideOffset59)
+        // NegatedSlideOffset gets the full content width in pixels and returns the starting x.
+        return slideInHorizontally(animationSpec = tween(300), initialOffsetX = NegatedSlideOffset)
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
 
 internal object ExitSlideOut4 : Lambda<ExitTransition>(1), Function1<@Suppress("unused") AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        // Slides out horizontally over 300 ms. The distance comes from ExitSlideOut4Offset, which
+        // Slides out horizontally over 300 ms. The distance comes from SetupNavOffset4, which
         // receives the content's full width in pixels.
-        return slideOutHorizontally(animationSpec = tween(300), targetOffsetX = ExitSlideOut4Offset)
+        return slideOutHorizontally(animationSpec = tween(300), targetOffsetX = SetupNavOffset4)
     }
 }

@@ -54,10 +54,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dev.garroren.florisboard.ComposeAdsTinyDB;
 import java.util.Collections;
 import java.util.Map;
-import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -172,27 +172,27 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
   }
 
   private static final class ViewModelCImpl extends MyApplication_HiltComponents.ViewModelC {
-    private final Provider<ViewModel> conversationViewModelProvider;
+    private final javax.inject.Provider<ViewModel> conversationViewModelProvider;
 
-    private final Provider<ViewModel> dictionaryViewModelProvider;
+    private final javax.inject.Provider<ViewModel> dictionaryViewModelProvider;
 
-    private final Provider<ViewModel> keyboardConfigViewModelProvider;
+    private final javax.inject.Provider<ViewModel> keyboardConfigViewModelProvider;
 
-    private final Provider<ViewModel> mainAdsViewViewModelProvider;
+    private final javax.inject.Provider<ViewModel> mainAdsViewViewModelProvider;
 
-    private final Provider<ViewModel> premiumViewModelProvider;
+    private final javax.inject.Provider<ViewModel> premiumViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl) {
-      this.conversationViewModelProvider = (Provider) ConversationViewModel_Factory.create(singletonCImpl.provideMessageDaoProvider);
-      this.dictionaryViewModelProvider = (Provider) DictionaryViewModel_Factory.create(singletonCImpl.provideDictionaryApiServiceProvider);
-      this.keyboardConfigViewModelProvider = (Provider) KeyboardConfigViewModel_Factory.create(singletonCImpl.provideKeyboardConfigRepositoryProvider);
-      this.mainAdsViewViewModelProvider = (Provider) MainAdsViewViewModel_Factory.create(singletonCImpl.provideMainDataRepositoryProvider);
-      this.premiumViewModelProvider = (Provider) PremiumViewModel_Factory.create(singletonCImpl.provideApplicationProvider);
+      this.conversationViewModelProvider = (javax.inject.Provider) ConversationViewModel_Factory.create(singletonCImpl.provideMessageDaoProvider);
+      this.dictionaryViewModelProvider = (javax.inject.Provider) DictionaryViewModel_Factory.create(singletonCImpl.provideDictionaryApiServiceProvider);
+      this.keyboardConfigViewModelProvider = (javax.inject.Provider) KeyboardConfigViewModel_Factory.create(singletonCImpl.provideKeyboardConfigRepositoryProvider);
+      this.mainAdsViewViewModelProvider = (javax.inject.Provider) MainAdsViewViewModel_Factory.create(singletonCImpl.provideMainDataRepositoryProvider);
+      this.premiumViewModelProvider = (javax.inject.Provider) PremiumViewModel_Factory.create(singletonCImpl.provideApplicationProvider);
     }
 
     @Override
-    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(5)
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(5)
           .put(ConversationViewModel.class, conversationViewModelProvider)
           .put(DictionaryViewModel.class, dictionaryViewModelProvider)
           .put(KeyboardConfigViewModel.class, keyboardConfigViewModelProvider)

@@ -2,9 +2,9 @@ package com.lantavel.voice.typing.keyboard
 
 import android.content.Context
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.lifecycle.ViewModelProvider
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -24,9 +24,9 @@ public abstract class Hilt_MainActivity : ComponentActivity, GeneratedComponentM
     _initHiltInternal()
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    val s: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
-    // The activity component's view model keys and builder wrap `s` in a HiltViewModelFactory.
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
+    val s: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
     return DefaultViewModelFactories.getActivityFactory(this, s)
   }
 
@@ -66,10 +66,9 @@ public abstract class Hilt_MainActivity : ComponentActivity, GeneratedComponentM
   }
 
   private fun initSavedStateHandleHolder() {
-    // When the application is not a GeneratedComponentManagerHolder, no holder is set, and onDestroy then has nothing to
+    // When the application is not an GeneratedComponentManagerHolder, no holder is set, and onDestroy then has nothing to
     // clear.
     if (application is GeneratedComponentManagerHolder) {
-      // The holder lives in the activity-retained component's view model.
       val holder = componentManager().savedStateHandleHolder
       savedStateHandleHolder = holder
       // Extras are filled only when empty, so a value already on the holder is kept.

@@ -116,7 +116,7 @@ class MainActivity : Hilt_MainActivity() {
             config.setLocale(currentLocale)
             resources.updateConfiguration(config, resources.displayMetrics)
 
-            val isFirstTheme = premiumViewModel.isUserFirstTime().observeAsState()
+            val isFirstTheme = premiumViewModel.isUserFirstTime.observeAsState()
 
             // Keyed on the first-time flag, and only acts when it is true: the applied theme is
             // recorded, then the flag is cleared so this happens once.

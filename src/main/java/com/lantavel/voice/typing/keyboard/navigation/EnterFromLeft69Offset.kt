@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.navigation
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 
 /**
  * Full-width offset is negated, so the entering content starts exactly one width to the left.

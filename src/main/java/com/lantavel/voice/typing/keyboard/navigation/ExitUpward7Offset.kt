@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.navigation
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 
 internal object ExitUpward7Offset : Lambda<Int>(1), Function1<Int, Int> {
     /**

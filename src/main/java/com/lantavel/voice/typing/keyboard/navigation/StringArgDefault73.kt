@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.navigation
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 
 internal object StringArgDefault73 : Lambda<Unit>(1), Function1<NavArgumentBuilder, Unit> {
     override fun invoke(it: NavArgumentBuilder) {

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ads;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import com.lantavel.voice.typing.keyboard.ads.repository.ComposeAdsRepository;
 

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.modules;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import android.app.Application;
 

@@ -6,7 +6,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 
 internal object EnterFromRight74 : Lambda<EnterTransition>(1), Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     /**

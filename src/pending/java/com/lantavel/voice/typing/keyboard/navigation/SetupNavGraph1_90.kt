@@ -11,7 +11,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.KeyboardEnableScre
  * Destination body for the keyboard-enable screen. The controller and ads view model are fixed at
  * construction, so every recomposition passes the same instances.
  */
-class SetupNavGraph1_90(private val navController: NavHostController, private val mainAdsViewViewModel: MainAdsViewViewModel) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class SetupNavGraph1_90(private val navController: NavHostController, private val mainAdsViewViewModel: MainAdsViewViewModel) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

@@ -14,7 +14,7 @@ class SetupNavGraph1_96(
     private val prefs: AppPrefs,
     private val keyboardConfigModel: KeyboardConfigViewModel,
     private val mainAdsViewViewModel: MainAdsViewViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The ?: fallbacks only apply when the whole bundle is null. A missing key in a non-null

@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ads.repository;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import dagger.internal.Factory;
 

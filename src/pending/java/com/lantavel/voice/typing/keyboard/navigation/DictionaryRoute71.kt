@@ -28,8 +28,8 @@ internal class DictionaryRoute71(
         // objects.
         DictionaryScreen(
             navController = navController,
-            mainAdsViewViewModel = mainAdsViewViewModel,
-            viewModel = dictionaryViewModel
+            mainAdsVM = mainAdsViewViewModel,
+            dictionaryViewModel = dictionaryViewModel
         )
     }
 }

@@ -23,7 +23,7 @@ internal class KeyStylesDestination(
         KeyStylesScreen(
             navController = navController,
             prefs = prefs,
-            mainAdsViewViewModel= mainAdsViewViewModel
+            mainAdsVM = mainAdsViewViewModel
         )
     }
 }

@@ -23,7 +23,7 @@ internal class KeyboardSoundsDestination(
         KeyboardSoundsScreen(
             navController = navController,
             prefs = prefs,
-            mainAdsViewViewModel= mainAdsViewViewModel
+            mainAdsVM = mainAdsViewViewModel
         )
     }
 }

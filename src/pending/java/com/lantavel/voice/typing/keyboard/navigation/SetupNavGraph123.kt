@@ -23,7 +23,7 @@ internal val SetupNavGraph123 = { navController: NavHostController, prefs: AppPr
             ThemesScreen(
                 navController = navController,
                 prefs = prefs,
-                mainAdsViewViewModel = mainAdsViewViewModel,
+                mainAdsVM = mainAdsViewViewModel,
                 keyboardConfigModel = keyboardConfigModel,
                 fromCreate = fromCreate
             )

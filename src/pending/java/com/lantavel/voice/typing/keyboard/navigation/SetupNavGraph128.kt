@@ -20,7 +20,7 @@ internal val SetupNavGraph128 = { navController: NavHostController, prefs: AppPr
             KeyboardBackgrounds(
                 navController = navController,
                 prefs = prefs,
-                mainAdsViewViewModel = mainAdsViewViewModel
+                mainAdsVM = mainAdsViewViewModel
             )
         }
     }

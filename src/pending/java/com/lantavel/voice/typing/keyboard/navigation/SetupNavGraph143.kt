@@ -29,7 +29,7 @@ internal class SetupNavGraph143(
         LanguageSelectionScreen(
             navController = navController,
             prefs = prefs,
-            mainAdsViewViewModel = mainAdsViewViewModel,
+            mainAdsVM = mainAdsViewViewModel,
         )
     }
 }

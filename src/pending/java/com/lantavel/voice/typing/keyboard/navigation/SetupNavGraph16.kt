@@ -27,7 +27,7 @@ internal class SetupNavGraph16(
         LandingScreen(
             navController = navController,
             prefs = prefs,
-            mainAdsViewViewModel = mainAdsViewViewModel,
+            mainAdsVM = mainAdsViewViewModel,
             keyboardConfigModel = keyboardConfigModel,
             fromCreate = fromCreate,
         )

@@ -39,10 +39,10 @@ internal class SetupNavGraph1_23(
             themeId = id,
             configId = configId1,
             prefs = prefs,
-            mainAdsViewViewModel = mainAdsViewViewModel,
+            mainAdsVM = mainAdsViewViewModel,
             keyboardConfigModel =  keyboardConfigModel,
             premiumViewModel = premiumViewModel,
-            rewardedAds =  rewardedAd
+            rewardedAd =  rewardedAd
         )
     }
 }

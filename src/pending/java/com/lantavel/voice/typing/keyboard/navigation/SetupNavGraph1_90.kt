@@ -17,7 +17,7 @@ class SetupNavGraph1_90(private val navController: NavHostController, private va
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        KeyboardEnableScreenInApp(navController = navController, mainAdsViewViewModel = mainAdsViewViewModel)
+        KeyboardEnableScreenInApp(navController = navController, mainAdsVM = mainAdsViewViewModel)
     }
 
 }

@@ -32,7 +32,7 @@ class SetupNavGraph1_96(
             prefs = prefs,
             keyboardConfigModel = keyboardConfigModel,
             id, prevId,
-            mainAdsViewViewModel = mainAdsViewViewModel,
+            mainAdsVM = mainAdsViewViewModel,
             toLand,
             isCustom,
             defaultApplied

@@ -157,7 +157,7 @@ fun NewSplashScreen(
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = robotoBlack,
                 )
-                addHeightSpacer(height = 10, Modifier)
+                addHeightSpacer(10f, Modifier)
 
                 Text(
                     text = stringResource(id = R.string.voice_typing_),
@@ -166,7 +166,7 @@ fun NewSplashScreen(
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = robotoBlack,
                 )
-                addHeightSpacer(height = 7, Modifier)
+                addHeightSpacer(7f, Modifier)
                 Text(
                     text = stringResource(id = R.string.ai_keyboard),
                     color = textColor,
@@ -179,7 +179,7 @@ fun NewSplashScreen(
 
             // The policy text stays visible until consent has been shown or the consent callback
             // has fired. After that, the loading animation replaces it.
-            if (!mainAdsVM.isGDPRScreenShown && !showLottie) {
+            if (!mainAdsVM.isGDPRScreenShown() && !showLottie) {
                 Text(
                     text = stringResource(R.string.policy_agree_message),
                     modifier = Modifier
@@ -211,13 +211,13 @@ fun NewSplashScreen(
         VoiceKeyboardFcmService.subscribeToTopic(context)
         mainAdsVM.splashInit()
         NativeClassCompose.clearAdRequestState()
-        context.saveConfiguration()
+        saveConfiguration(context)
         prefs.keyboard.premiumThemeKeyboard.set(mainAdsVM.premiumThemeKeyboard())
         val checkValue = mainAdsVM.openApplicationFromKeyboard()
-        "LaunchedEffectSplash: ".logBoolean("checkValue____", checkValue)
+        logBoolean("LaunchedEffectSplash: ", "checkValue____", checkValue)
         prefs.keyboard.openApplicationFromKeyboard.set(checkValue)
 
-        if (mainAdsVM.isGDPRScreenShown) {
+        if (mainAdsVM.isGDPRScreenShown()) {
             // Consent was handled on an earlier run, so navigation starts right away with trigger
             // 1.
             Analytics.sendEvent("gdpr_already_showed")
@@ -253,7 +253,7 @@ fun NewSplashScreen(
                     setAlreadyNavigate(false)
                     Log.d("splashCheck____", "21")
 
-                    if (mainAdsVM.isGDPRScreenShown) {
+                    if (mainAdsVM.isGDPRScreenShown()) {
                         // The composition scope is cancelled once this composable leaves, so a
                         // late lifecycle event does not launch into a dead scope.
                         if (!coroutineScope.isActive) return@LifecycleEventObserver
@@ -319,7 +319,7 @@ fun NewSplashScreen(
         }
     })
 
-    if (!mainAdsVM.isGDPRScreenShown) {
+    if (!mainAdsVM.isGDPRScreenShown()) {
         activity.ShowGDPRScreen { isDone, checkGDPRScreenShowValue ->
 
             if (isDone) {
@@ -331,8 +331,8 @@ fun NewSplashScreen(
             }
             // Storing the result makes later recompositions skip the consent form and show the
             // loading animation.
-            mainAdsVM.isGDPRScreenShown = isDone
-            mainAdsVM.canRequestAds = checkGDPRScreenShowValue
+            mainAdsVM.setGDPRScreenShown(isDone)
+            mainAdsVM.setCanRequestAds(checkGDPRScreenShowValue)
             // Switches the bottom area to the loading animation even when consent was not
             // completed.
             showLottie = true
@@ -349,7 +349,7 @@ fun NewSplashScreen(
                 )
             }
         }
-        "showShowGDPRScreen2: ".logBoolean("mChecking____", mainAdsVM.isGDPRScreenShown)
+        logBoolean("showShowGDPRScreen2: ", "mChecking____", mainAdsVM.isGDPRScreenShown())
     }
 }
 

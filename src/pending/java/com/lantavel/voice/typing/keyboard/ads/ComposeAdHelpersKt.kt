@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ads
 
 import android.content.Context
@@ -32,7 +33,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 
-import b6.C_2
+import kotlin.Unit
 
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeInterstitialAdItem
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeNativeAdItem
@@ -40,19 +41,18 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import app.core.t_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.DimensionDescription
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.Measurer2
 
 import java.util.Locale
 
-import kotlin.jvm.internal.D_2
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Ref
 
-import x0.d_2
-import x0.f_2
-import x0.l_2
-import x0.o_2
-import x0.q_2
-import x0.s_2
 
 /**
  * Ends the replaceable group before its enclosing node, the reverse of the opening order. Swapping
@@ -64,7 +64,7 @@ fun endReplaceableGroupAndNode(composer: Composer): Boolean {
     return isTraceInProgress()
 }
 
-fun readDefaultApplied(prefs: AppPrefs): Any? {
+fun readDefaultApplied(prefs: AppPrefs): Boolean {
     return prefs.keyboard.defaultApplied.get()
 }
 
@@ -106,8 +106,8 @@ fun mutableFloatState(value: Number, composer: Composer): MutableFloatState {
     return state
 }
 
-fun mutableStateNeverEqual(value: C_2, composer: Composer): MutableState<C_2> {
-    // neverEqualPolicy makes every write notify readers, even when the new C_2 equals the old one.
+fun mutableStateNeverEqual(value: Unit, composer: Composer): MutableState<Unit> {
+    // neverEqualPolicy makes every write notify readers, even when the new Unit equals the old one.
     val state = mutableStateOf(value, neverEqualPolicy())
     composer.updateRememberedValue(state)
     return state
@@ -166,7 +166,7 @@ fun consumeLocalDensity(outerGroupKey: Int, composer: Composer, innerGroupKey: I
     return composer.consume(LocalDensity)
 }
 
-fun readAppliedTheme(prefs: AppPrefs): Any? {
+fun readAppliedTheme(prefs: AppPrefs): Long {
     return prefs.keyboard.appliedTheme.get()
 }
 
@@ -180,38 +180,39 @@ fun createLocale(value: String?, expression: String, language: String): Locale {
     return Locale(language)
 }
 
-fun rememberHolderOne(composer: Composer, groupKey: Int): D_2 {
-    val holder = D_2()
+fun rememberHolderOne(composer: Composer, groupKey: Int): Ref.FloatRef {
+    val holder = Ref.FloatRef()
     // The group is left open for the caller to close.
     composer.startReplaceableGroup(groupKey)
     return holder
 }
 
-fun rememberHolderTwo(composer: Composer, groupKey: Int): E_2 {
-    val holder = E_2()
+fun rememberHolderTwo(composer: Composer, groupKey: Int): Ref.IntRef {
+    val holder = Ref.IntRef()
     composer.startReplaceableGroup(groupKey)
     return holder
 }
 
-fun rememberHolderThree(composer: Composer): l_2 {
-    val scope = l_2()
+fun rememberHolderThree(composer: Composer): ConstraintLayoutScope {
+    val scope = ConstraintLayoutScope()
     composer.updateRememberedValue(scope)
     return scope
 }
 
-fun rememberHolderFour(scope: l_2, composer: Composer): o_2 {
-    val state = o_2(scope)
+fun rememberHolderFour(scope: ConstraintLayoutScope, composer: Composer): ConstraintSetForInlineDsl {
+    val state = ConstraintSetForInlineDsl(scope)
     composer.updateRememberedValue(state)
     return state
 }
 
-fun addLayerAndCreate(linker: t_2, anchor: f_2, offset: Float, flags: Int, label: String): q_2 {
-    t_2.p(linker, anchor, offset, flags)
-    return q_2(label)
+fun addLayerAndCreate(linker: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, offset: Float, flags: Int, label: String): DimensionDescription {
+    // Bit 2 of flags marks the margin as defaulted; offset is then 0.
+    linker.linkTo(anchor, offset.dp)
+    return DimensionDescription(label)
 }
 
-fun rememberDensityHolder(density: Density, composer: Composer): s_2 {
-    val holder = s_2(density)
+fun rememberDensityHolder(density: Density, composer: Composer): Measurer2 {
+    val holder = Measurer2(density)
     composer.updateRememberedValue(holder)
     return holder
 }
@@ -233,9 +234,9 @@ fun logBoolean(message: String, tag: String, value: Boolean) {
     Log.d(tag, message + value)
 }
 
-fun addAndBindItem(container: d_2, reference: q_2, label: String) {
-    container.a(reference)
-    container.b(q_2(label))
+fun addAndBindItem(container: ConstrainScope, reference: DimensionDescription, label: String) {
+    container.height = reference
+    container.width = DimensionDescription(label)
 }
 
 /**

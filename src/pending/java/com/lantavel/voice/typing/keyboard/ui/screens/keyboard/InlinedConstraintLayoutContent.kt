@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
@@ -29,10 +30,10 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.lantavel.voice.typing.keyboard.ads.roundedBackground
-import com.lantavel.voice.typing.keyboard.theme.PrimaryColor
-import com.lantavel.voice.typing.keyboard.theme.RobotoBlack
-import com.lantavel.voice.typing.keyboard.theme.RobotoRegular
-import com.lantavel.voice.typing.keyboard.theme.TextColor
+import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
+import com.lantavel.voice.typing.keyboard.theme.robotoBlack as RobotoBlack
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
 import kotlinx.coroutines.channels.Channel
 
 /**

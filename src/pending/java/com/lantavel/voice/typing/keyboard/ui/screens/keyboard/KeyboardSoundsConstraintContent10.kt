@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import android.widget.FrameLayout
@@ -20,7 +20,7 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import x0.l_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Composable content for the sounds screen. It draws the sound list first and then a full-width ad
@@ -28,11 +28,11 @@ import x0.l_2
  */
 class KeyboardSoundsConstraintContent10(
     val `$contentTracker`: MutableState<Unit>,
-    val `$scope`: l_2,
+    val `$scope`: ConstraintLayoutScope,
     val `$onHelpersChanged`: () -> Unit,
     val `$prefs`: AppPrefs,
     val `$context`: Context,
-    val `$coroutineScope`: F_2,
+    val `$coroutineScope`: CoroutineScope,
     val `$selectedSoundId`: State<String>,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>
@@ -42,17 +42,17 @@ class KeyboardSoundsConstraintContent10(
         // Writing this state on every composition invalidates any measure pass that reads it, so
         // new content is measured again.
         this.`$contentTracker`.value = Unit
-        this.`$scope`.d()
-        val layoutScope = this.`$scope`.c().x as l_2
-        val listRef = layoutScope.b()
-        val adRef = layoutScope.b()
+        this.`$scope`.reset()
+        val layoutScope = this.`$scope`.apply { createRefs() }
+        val listRef = layoutScope.createRef()
+        val adRef = layoutScope.createRef()
         val listModifier: Modifier = Modifier.background(Color.Transparent)
         LazyColumn(
-            modifier = l_2.a(listModifier, listRef, remember(adRef) { {} })
+            modifier = with(`$scope`) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
         ) {
             customSounds(`$prefs`, `$context`, `$coroutineScope`, `$selectedSoundId`)
         }
-        val adModifier: Modifier = l_2.a(Modifier.fillMaxWidth(), adRef) {}
+        val adModifier: Modifier = with(`$scope`) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
         AndroidView(
             factory = { FrameLayout(it) },
             modifier = adModifier,

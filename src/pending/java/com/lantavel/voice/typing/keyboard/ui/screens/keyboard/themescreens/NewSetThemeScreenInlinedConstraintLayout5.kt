@@ -1,6 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
-import B6.F_2
+import kotlinx.coroutines.CoroutineScope
 import X2.h_2
 import android.content.Context
 import androidx.compose.foundation.BackgroundKt
@@ -48,20 +48,21 @@ import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.internal.Lambda
-import x0.e_2
-import x0.l_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 // Content of the set-theme screen's ConstraintLayout: theme preview, tab bar, pager and apply button.
 class NewSetThemeScreenInlinedConstraintLayout5(
     private val contentTracker: MutableState<Unit>,
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val prefs: AppPrefs,
     private val mainAdsVM: MainAdsViewViewModel,
     private val pagerState: PagerState,
     private val pagerTabs: List<*>,
     private val hasChanges: State<Boolean>,
-    private val coroutineScope: F_2,
+    private val coroutineScope: CoroutineScope,
     private val isVoiceKeyboardEnabled: State<Boolean>,
     private val isVoiceKeyboardSelected: State<Boolean>,
     private val showEnableDialog: MutableState<Boolean>,
@@ -95,20 +96,20 @@ class NewSetThemeScreenInlinedConstraintLayout5(
         // Every run writes the tracked state, so anything observing it learns that this content
         // was composed again.
         contentTracker.value = Unit
-        scope.d()
-        val refs = scope.c().x as l_2
+        scope.reset()
+        val refs = scope.apply { createRefs() }
         // The preview, tab bar, pager and apply bar each get their own reference. The pager
         // constraints below depend on the tab bar and apply bar references.
-        val previewRef: e_2 = refs.b()
-        val tabBarRef: e_2 = refs.b()
-        val pagerRef: e_2 = refs.b()
-        val applyBarRef: e_2 = refs.b()
+        val previewRef: ConstrainedLayoutReference = refs.createRef()
+        val tabBarRef: ConstrainedLayoutReference = refs.createRef()
+        val pagerRef: ConstrainedLayoutReference = refs.createRef()
+        val applyBarRef: ConstrainedLayoutReference = refs.createRef()
         // The preview spans 90% of the available width.
         PreviewThemeUtilsKt.SetThemePreviewItem(prefs, SizeKt.fillMaxWidth(
-            l_2.a(Modifier.Companion,
+            with(scope) { Modifier.Companion.constrainAs(
                 previewRef,
                 NewSetThemeScreen6_1_1
-            ), 0.9f
+            ) }, 0.9f
         ), composer, AppPrefs.`$stable`, 0)
         // The tab bar style comes from the ad view model. 2 selects variation two and 3 selects
         // variation three. Every other value, including unexpected ones, falls back to variation
@@ -143,11 +144,11 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             composer.endReplaceableGroup()
             // The tab bar is drawn on white, with zero-dp values for the three size arguments.
             NewKeyboardScreenUtilsKt.CreateTabBarVariationTwo_ubzmpv4(
-                l_2.a(
-                    Modifier.Companion,
+                with(scope) {
+                    Modifier.Companion.constrainAs(
                     tabBarRef,
-                    twoTabBarConstraints as Function1<*, *>
-                ),
+                    twoTabBarConstraints as Function1<ConstrainScope, Unit>
+                ) },
                 white,
                 pagerState,
                 pagerTabs,
@@ -186,10 +187,10 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             }
             composer.endReplaceableGroup()
             val tabBarModifier: Modifier =
-                l_2.a(Modifier.Companion,
+                with(scope) { Modifier.Companion.constrainAs(
                     tabBarRef,
-                    threeTabBarConstraints as Function1<*, *>
-                )
+                    threeTabBarConstraints as Function1<ConstrainScope, Unit>
+                ) }
             NewKeyboardScreenUtilsKt.CreateTabBarVariationThree(
                 tabBarModifier,
                 pagerState,
@@ -229,11 +230,11 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             }
             composer.endReplaceableGroup()
             NewKeyboardScreenUtilsKt.CreateTabBarVariationOne_bBabCYo(
-                l_2.a(
-                    Modifier.Companion,
+                with(scope) {
+                    Modifier.Companion.constrainAs(
                     tabBarRef,
-                    oneTabBarConstraints as Function1<*, *>
-                ),
+                    oneTabBarConstraints as Function1<ConstrainScope, Unit>
+                ) },
                 pagerState,
                 pagerTabs,
                 NewSetThemeScreen6_1_7(
@@ -266,10 +267,10 @@ class NewSetThemeScreenInlinedConstraintLayout5(
         }
         composer.endReplaceableGroup()
         val pagerModifier: Modifier =
-            l_2.a(Modifier.Companion,
+            with(scope) { Modifier.Companion.constrainAs(
                 pagerRef,
-                pagerConstraints as Function1<*, *>
-            )
+                pagerConstraints as Function1<ConstrainScope, Unit>
+            ) }
         // The page content is a remembered composable lambda that captures navController, prefs
         // and mainAdsVM.
         PagerKt.HorizontalPager_oI3XNZo(
@@ -310,11 +311,11 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             // padding.
             val applyBarModifier: Modifier = PaddingKt.padding_VpY3zN4(
                 BackgroundKt.background_bw27NRU(
-                    l_2.a(
-                        SizeKt.fillMaxWidth(Modifier.Companion),
+                    with(scope) {
+                        SizeKt.fillMaxWidth(Modifier.Companion).constrainAs(
                         applyBarRef,
                         NewSetThemeScreen6_1_10
-                    ),
+                    ) },
                     backgroundColor
                 ),
                 Dp.constructor_impl(16f),

@@ -24,8 +24,9 @@ public abstract class Hilt_MainActivity : ComponentActivity, GeneratedComponentM
     _initHiltInternal()
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    val s: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
+    val s: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
     return DefaultViewModelFactories.getActivityFactory(this, s)
   }
 

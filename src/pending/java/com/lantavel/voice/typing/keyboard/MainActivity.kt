@@ -46,6 +46,7 @@ import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.lib.observeAsState
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Entry activity: applies the stored locale and layout direction, restores subscription state and
@@ -58,6 +59,7 @@ class MainActivity : Hilt_MainActivity() {
     private val keyboardConfigModel: KeyboardConfigViewModel by viewModels()
     private val textTranslateModel: TextTranslateModel by viewModels()
     private val mainAdsViewViewModel: MainAdsViewViewModel by viewModels()
+    @Inject
     lateinit var rewardedAd: RewardedAdsImplementation
 
     private val conversationViewModel: ConversationViewModel by viewModels()
@@ -114,7 +116,7 @@ class MainActivity : Hilt_MainActivity() {
             config.setLocale(currentLocale)
             resources.updateConfiguration(config, resources.displayMetrics)
 
-            val isFirstTheme = premiumViewModel.isUserFirstTime().observeAsState()
+            val isFirstTheme = premiumViewModel.isUserFirstTime.observeAsState()
 
             // Keyed on the first-time flag, and only acts when it is true: the applied theme is
             // recorded, then the flag is cleared so this happens once.
@@ -193,9 +195,9 @@ class MainActivity : Hilt_MainActivity() {
                             keyboardConfigModel = keyboardConfigModel,
                             textTranslateModel = textTranslateModel,
                             prefs = prefs,
-                            languagesViewModel = keyboardLanguagesViewModel,
-                            startRoute = launchPath,
-                            openSettings = extraValues,
+                            keyboardLanguagesViewModel = keyboardLanguagesViewModel,
+                            path = launchPath,
+                            extraValues = extraValues,
                             mainAdsViewViewModel = mainAdsViewViewModel,
                             premiumViewModel = premiumViewModel,
                             rewardedAd = rewardedAd,

@@ -3,10 +3,10 @@ package com.lantavel.voice.typing.keyboard.navigation
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-object SetupNavGraph1_91 : NavArgumentBuilder.() -> Unit {
+object SetupNavGraph1_99 : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        // Long argument; a missing value is treated as 0L.
-        navArgument.type = NavType.LongType
-        navArgument.defaultValue = 0L
+        // Int argument; a missing value is treated as 0.
+        navArgument.type = NavType.IntType
+        navArgument.defaultValue = 0
     }
 }

@@ -6,13 +6,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 
-internal object ExitToRight70 : Lambda<ExitTransition>(1), Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+internal object ExitToLeft75 : Lambda<ExitTransition>(1), Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     /**
-     * Slides the leaving screen out to the right over 300 ms and ends fully off-screen by its own
-     * width.
+     * Slides the leaving screen out to the left over 300 ms, the mirror of the right-entering
+     * slide.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-        slideOutHorizontally(animationSpec = tween(300), targetOffsetX = ExitToRight70Offset)
+        slideOutHorizontally(animationSpec = tween(300), targetOffsetX = ExitToLeft75Offset)
 }

@@ -1,8 +1,8 @@
 package dev.garroren.florisboard.app;
 
-import androidx.work.A_2;
+import kotlin.enums.EnumEntriesKt;
 
-import i6.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AppTheme {
     AUTO("auto"),
@@ -11,14 +11,14 @@ public enum AppTheme {
     DARK("dark"),
     AMOLED_DARK("amoled_dark");
 
-    private static final a_2 $ENTRIES = A_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Stable string key for each theme. It is lowercase and independent of the constant name, so a
      * constant can be renamed without changing what getId returns.
      */
     private final String id;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

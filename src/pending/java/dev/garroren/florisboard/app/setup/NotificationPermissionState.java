@@ -1,8 +1,8 @@
 package dev.garroren.florisboard.app.setup;
 
-import androidx.work.A_2;
+import kotlin.enums.EnumEntriesKt;
 
-import i6.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum NotificationPermissionState {
     NOT_SET,
@@ -12,9 +12,9 @@ public enum NotificationPermissionState {
     /**
      * Built once from values(), so entries follow declaration order with NOT_SET first.
      */
-    private static final a_2 $ENTRIES = A_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import o6.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Native ad load listener. The variant fixed at construction chooses which handler receives the
@@ -15,9 +15,9 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     public final int variant;
     public final String adUnitId;
     public final Activity activity;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public NativeAdLoadListener(String str, Activity activity, c_2 callback, int i) {
+    public NativeAdLoadListener(String str, Activity activity, Function1 callback, int i) {
         this.variant = i;
         this.adUnitId = str;
         this.activity = activity;

@@ -1,8 +1,8 @@
 package com.lantavel.voice.typing.keyboard.enums;
 
-import androidx.work.A_2;
+import kotlin.enums.EnumEntriesKt;
 
-import i6.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * NONE is declared first, so it has ordinal 0. Reordering constants changes the ordinals and the
@@ -18,9 +18,9 @@ public enum SettingsActiveCard {
     /**
      * Built once, at class load, from values() in declaration order.
      */
-    private static final a_2 $ENTRIES = A_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package com.lantavel.voice.typing.keyboard.interfaces;
 
-import E6.i_2;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
@@ -16,7 +17,7 @@ public interface MessageDao {
      * Returns without a continuation, unlike insert and clearMessages, so it is not called from a
      * coroutine.
      */
-    i_2 getMessagesForChat();
+    Flow<List<Message>> getMessagesForChat();
 
     /**
      * Removes every row, not just one chat's rows.

@@ -1,17 +1,16 @@
 package com.lantavel.voice.typing.keyboard.interfaces;
 
-import E6.k_2;
-
-import P1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.B_2;
-import androidx.room.F_2;
-import androidx.room.f_2;
-import androidx.room.i_2;
-import androidx.room.l_2;
-import androidx.room.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
@@ -29,15 +28,15 @@ import java.util.concurrent.Callable;
  * the same column order. Changing one without the others mismatches fields.
  */
 public final class MessageDao_Impl implements MessageDao {
-  private final y_2 __db;
+  private final RoomDatabase __db;
 
-  private final l_2 __insertionAdapterOfMessage;
+  private final EntityInsertionAdapter<Message> __insertionAdapterOfMessage;
 
-  private final F_2 __preparedStmtOfClearMessages;
+  private final SharedSQLiteStatement __preparedStmtOfClearMessages;
 
-  public MessageDao_Impl(final y_2 __db) {
+  public MessageDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMessage = new l_2(__db) {
+    this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new Message with id 0 does not store 0 as its
@@ -45,25 +44,21 @@ public final class MessageDao_Impl implements MessageDao {
         return "INSERT OR ABORT INTO `messages` (`id`,`content`,`translated`,`isSentByCurrentUser`,`srcLanguage`,`trgLanguage`,`chatId`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
-      public void bind(final g_2 statement, final Message entity) {
+      public void bind(final SupportSQLiteStatement statement, final Message entity) {
         // Bind indices are 1-based and follow the column list above: id is 1 and chatId is 7.
-        statement.H(1, entity.getId());
-        statement.l(2, entity.getContent());
-        statement.l(3, entity.getTranslated());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getContent());
+        statement.bindString(3, entity.getTranslated());
         // The boolean is stored as 1 or 0; the query below reads any nonzero value back as true.
         final int _tmp = entity.isSentByCurrentUser() ? 1 : 0;
-        statement.H(4, _tmp);
-        statement.l(5, entity.getSrcLanguage());
-        statement.l(6, entity.getTrgLanguage());
-        statement.l(7, entity.getChatId());
+        statement.bindLong(4, _tmp);
+        statement.bindString(5, entity.getSrcLanguage());
+        statement.bindString(6, entity.getTrgLanguage());
+        statement.bindString(7, entity.getChatId());
       }
 
-      @Override
-      public void bind(final g_2 statement, final Object entity) {
-        bind(statement, (Message) entity);
-      }
     };
-    this.__preparedStmtOfClearMessages = new F_2(__db) {
+    this.__preparedStmtOfClearMessages = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM messages ";
@@ -74,7 +69,7 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Object insert(final Message message, final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Success is marked only after the insert returns. An exception skips
@@ -93,18 +88,18 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public Object clearMessages(final Continuation<? super Unit> $completion) {
-    return i_2.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction opens and released in the outer
         // finally, so it is returned even if the delete or the transaction throws.
-        final g_2 _stmt = __preparedStmtOfClearMessages.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearMessages.acquire();
         try {
           __db.beginTransaction();
           try {
             // The DELETE has no WHERE clause; on an empty table it changes nothing and still
             // succeeds.
-            _stmt.p();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -118,18 +113,18 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public E6.i_2 getMessagesForChat() {
+  public Flow<List<Message>> getMessagesForChat() {
     // There is no WHERE clause, so rows for every chatId come back, ordered by ascending id. The
     // method takes no chat argument.
     final String _sql = "SELECT `messages`.`id` AS `id`, `messages`.`content` AS `content`, `messages`.`translated` AS `translated`, `messages`.`isSentByCurrentUser` AS `isSentByCurrentUser`, `messages`.`srcLanguage` AS `srcLanguage`, `messages`.`trgLanguage` AS `trgLanguage`, `messages`.`chatId` AS `chatId` FROM messages ORDER BY id ASC";
     // The 0 matches the number of ? placeholders in _sql, which has none.
-    final B_2 _statement = B_2.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // "messages" is the only table this query reads; any new table read by the SQL must be added
     // to this array.
-    return new k_2(new f_2(__db, new String[] {"messages"}, new Callable<List<Message>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"messages"}, new Callable<List<Message>>() {
       @Override
       public List<Message> call() throws Exception {
-        final Cursor _cursor = L4.l_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These indices are fixed to the SELECT column order, id at 0 through chatId at 6.
           // Reordering the SELECT breaks them.
@@ -176,7 +171,7 @@ public final class MessageDao_Impl implements MessageDao {
         // _statement is released only when this Callable is finalized, not after each query run.
         _statement.release();
       }
-    }, null), 1);
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {

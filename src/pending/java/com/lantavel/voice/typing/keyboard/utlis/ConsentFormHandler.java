@@ -9,7 +9,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import o6.e_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One object serves two callbacks. A form load shows the form, and an info update runs the request
@@ -18,21 +18,21 @@ import o6.e_2;
 public final class ConsentFormHandler implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
    public final Activity activity;
    public final ConsentInformation consentInfo;
-   public final e_2 formLauncher;
+   public final Function3 formLauncher;
    public final CoroutineScope scope;
 
    /**
     * Use this constructor when the handler acts as the info update listener, because that callback
     * casts consentInfo to zzj.
     */
-   public ConsentFormHandler(zzj consentInfo, Activity activity, e_2 formLauncher, CoroutineScope scope) {
+   public ConsentFormHandler(zzj consentInfo, Activity activity, Function3 formLauncher, CoroutineScope scope) {
       this.consentInfo = consentInfo;
       this.activity = activity;
       this.formLauncher = formLauncher;
       this.scope = scope;
    }
 
-   public ConsentFormHandler(ConsentInformation consentInfo, Activity activity, e_2 formLauncher, CoroutineScope scope) {
+   public ConsentFormHandler(ConsentInformation consentInfo, Activity activity, Function3 formLauncher, CoroutineScope scope) {
       this.consentInfo = consentInfo;
       this.activity = activity;
       this.formLauncher = formLauncher;
@@ -42,7 +42,7 @@ public final class ConsentFormHandler implements UserMessagingPlatform.OnConsent
    @Override
    public void onConsentFormLoadSuccess(ConsentForm form) {
       ConsentInformation info = this.consentInfo;
-      e_2 launcher = this.formLauncher;
+      Function3 launcher = this.formLauncher;
       ExtenctionsKt.showConsentForm(this.scope, this.activity, info, launcher, form);
    }
 

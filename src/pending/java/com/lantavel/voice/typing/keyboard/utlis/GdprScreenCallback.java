@@ -4,13 +4,13 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import o6.e_2;
+import kotlin.jvm.functions.Function3;
 
 public final class GdprScreenCallback implements ConsentForm.OnConsentFormDismissedListener {
    public final ConsentInformation consentInfo;
-   public final e_2 formLauncher;
+   public final Function3 formLauncher;
 
-   public GdprScreenCallback(ConsentInformation consentInfo, e_2 formLauncher) {
+   public GdprScreenCallback(ConsentInformation consentInfo, Function3 formLauncher) {
       this.consentInfo = consentInfo;
       this.formLauncher = formLauncher;
    }
@@ -18,7 +18,7 @@ public final class GdprScreenCallback implements ConsentForm.OnConsentFormDismis
    @Override
    public void onConsentFormDismissed(FormError formError) {
       ConsentInformation info = this.consentInfo;
-      e_2 launcher = this.formLauncher;
+      Function3 launcher = this.formLauncher;
       // Forwards the dismissal along with the consent info and launcher captured at construction.
       // formError is null when the form closed without error.
       ExtenctionsKt$ShowGDPRScreen$1$1$1.onConsentFormDismissed(info, launcher, formError);

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import timber.log.Timber
-import x6.k_2
 
 class TimberTree (
     private val context: Context,
@@ -18,10 +17,10 @@ class TimberTree (
     private fun priorityToString(priority: String): String {
         // The first matching check wins; a tag matching none maps to UN_Known.
         return when {
-            k_2.I(priority, "_inter_failed_show", false)->"Inter_Show_Failed"
-            k_2.I(priority, "_inter_failed", false)->"Inter_Load_Failed"
-            k_2.I(priority, "_native_failed_preload", false)-> "Native_PreLoad_Failed"
-            k_2.I(priority, "_native_failed", false) -> "Native_Failed"
+            priority.contains("_inter_failed_show", false)->"Inter_Show_Failed"
+            priority.contains("_inter_failed", false)->"Inter_Load_Failed"
+            priority.contains("_native_failed_preload", false)-> "Native_PreLoad_Failed"
+            priority.contains("_native_failed", false) -> "Native_Failed"
             else -> "UN_Known"
         }
     }

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import o6.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Success listener shared by two keyboard screens. The result arrives untyped as Object and is
@@ -11,9 +11,9 @@ import o6.c_2;
 public final class KeyboardSuccessListener implements OnSuccessListener {
     // Selects which keyboard screen handler receives the result
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public KeyboardSuccessListener(c_2 callback, int variant) {
+    public KeyboardSuccessListener(Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }

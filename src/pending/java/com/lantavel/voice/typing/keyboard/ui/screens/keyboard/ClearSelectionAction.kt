@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableState
-import c6.A_2
 
 class ClearSelectionAction(private val setSelectedItems: (Set<Long>) -> Unit, private val isEditingTheme: MutableState<Boolean>, private val showDialog: MutableState<Boolean>) : () -> Unit {
     /**
@@ -10,6 +9,6 @@ class ClearSelectionAction(private val setSelectedItems: (Set<Long>) -> Unit, pr
     override fun invoke() {
         isEditingTheme.value = false
         showDialog.value = false
-        setSelectedItems(A_2.x)
+        setSelectedItems(emptySet())
     }
 }

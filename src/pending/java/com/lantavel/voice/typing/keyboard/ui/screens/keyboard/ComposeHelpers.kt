@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.Composer
@@ -8,7 +9,7 @@ import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import kotlinx.coroutines.CoroutineScope
-import T4.c_2
+import kotlin.text.checkRadix
 import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.samplemodel.PreferenceData
 import kotlin.jvm.internal.Ref
@@ -50,7 +51,7 @@ fun isTransitionState(state: Int): Boolean {
 fun linearMap(t: Float, x1: Float, x2: Float, y2: Float): Float = (t - x1) * x2 + y2
 
 fun parseColor(checkedRadix: Int, radix: Int, digits: String): Color {
-    c_2.l(checkedRadix)
+    checkRadix(checkedRadix)
     // Invalid digits for radix throw NumberFormatException.
     return Color(java.lang.Long.parseLong(digits, radix))
 }

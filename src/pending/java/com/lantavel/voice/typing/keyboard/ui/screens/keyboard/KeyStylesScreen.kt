@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
-import androidx.work.A_2
+import androidx.activity.compose.BackHandler
 import com.lantavel.voice.typing.keyboard.ads.adsAwareModifier
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
@@ -517,7 +517,7 @@ fun KeyStylesScreen(
 
     // The callback reads hasChanges again when it runs, rather than trusting the value passed in.
     // The confirmation dialog opens only if edits are still pending at that moment.
-    A_2.a(hasChanges.value) {
+    BackHandler(hasChanges.value) {
         coroutineScope.launch {
             if (hasChanges.value) {
                 showButton = true

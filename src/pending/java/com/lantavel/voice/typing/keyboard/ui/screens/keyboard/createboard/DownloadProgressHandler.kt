@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import androidx.compose.runtime.MutableIntState
-import B.F_2
+import android.util.Log
 
 class DownloadProgressHandler(
     private val downloadingProgress: MutableIntState,
@@ -9,6 +9,6 @@ class DownloadProgressHandler(
     override fun invoke(progress: Int): Unit {
         // Stores raw progress; the completion handler treats exactly 100 as finished.
         downloadingProgress.intValue = progress
-        F_2.l(downloadingProgress.intValue, "KeyboardBackgrounds: ", "checkProgress____")
+        Log.d("checkProgress____", "KeyboardBackgrounds: " + downloadingProgress.intValue)
     }
 }

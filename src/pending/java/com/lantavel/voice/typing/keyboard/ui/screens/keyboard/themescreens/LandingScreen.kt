@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
-import androidx.work.A_2
+import androidx.activity.compose.BackHandler
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ads.adsContentModifier
@@ -99,7 +99,7 @@ fun LandingScreen(
             )
         }
     }
-    A_2.a(true) {
+    BackHandler(true) {
         coroutineScope.launch {
             landingScreenBackPress(
                 prefs, navController, context, coroutineScope, exitDoubleBackPressed

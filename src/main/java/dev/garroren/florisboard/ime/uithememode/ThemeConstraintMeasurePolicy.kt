@@ -39,7 +39,7 @@ class ThemeConstraintMeasurePolicy(
         remeasureRequesterState.value
         return layout(size.width, size.height) {
             // Uses the placeables that f stored in placeableMap.
-            with(measurer) { performLayout(measurables, placeableMap) }
+            with(measurer) { this@layout.performLayout(measurables, placeableMap) }
         }
     }
 }

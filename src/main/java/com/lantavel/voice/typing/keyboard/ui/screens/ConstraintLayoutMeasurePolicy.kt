@@ -38,7 +38,7 @@ class ConstraintLayoutMeasurePolicy(
         remeasureRequesterState.value  // Triggers remeasure
         return layout(layoutHandle.width, layoutHandle.height) {
             // This places from the same map that measurer.f filled during measure.
-            with(measurer) { performLayout(measurables, placeables) }
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -38,7 +38,7 @@ internal class ConstraintMeasurePolicy(
 
             // The packed size is split into width and height for the layout.
             layout(IntSize(size).width, IntSize(size).height) {
-                with(measurer) { performLayout(measurables, placeables) }
+                with(measurer) { this@layout.performLayout(measurables, placeables) }
             }
         }
 }

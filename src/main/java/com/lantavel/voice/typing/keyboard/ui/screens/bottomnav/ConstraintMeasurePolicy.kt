@@ -35,7 +35,7 @@ class ConstraintMeasurePolicy(
         // Reading this state here means a change to it forces another measure pass.
         remeasureRequesterState.value
         return layout(layoutSize.width, layoutSize.height) {
-            with(measurer) { performLayout(measurables, placeables) }
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

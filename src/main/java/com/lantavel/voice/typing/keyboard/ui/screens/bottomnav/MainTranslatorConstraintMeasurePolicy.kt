@@ -44,7 +44,7 @@ class MainTranslatorConstraintMeasurePolicy(
         val width = intSize.width
         val height = intSize.height
         return layout(width, height) {
-            with(measurer) { performLayout(measurables, hashMap) }
+            with(measurer) { this@layout.performLayout(measurables, hashMap) }
         }
     }
 }

@@ -40,7 +40,7 @@ class ConstraintLayoutMeasurePolicy7(
         remeasureRequesterState.value
         return layout(size.width, size.height) {
             // Placement uses the same map the f call above filled.
-            with(measurer) { performLayout(measurables, linkedHashMap) }
+            with(measurer) { this@layout.performLayout(measurables, linkedHashMap) }
         }
     }
 }

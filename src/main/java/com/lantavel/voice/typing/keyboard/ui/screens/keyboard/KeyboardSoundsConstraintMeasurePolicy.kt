@@ -50,7 +50,7 @@ class KeyboardSoundsConstraintMeasurePolicy(
         return layout(
             width = layoutSize.width,
             height = layoutSize.height,
-            placementBlock = { with(measurer) { performLayout(measurables, placeables) } }
+            placementBlock = { with(measurer) { this@layout.performLayout(measurables, placeables) } }
         )
     }
 }

@@ -44,7 +44,7 @@ class KeyboardSoundsScreenMeasurePolicy(
         // The value is unused; this read alone makes a toggle of the state run measurement again.
         remeasureRequesterState.value
         return layout(size.width, size.height) {
-            with(measurer) { performLayout(measurables, placeableMap) }
+            with(measurer) { this@layout.performLayout(measurables, placeableMap) }
         }
     }
 }

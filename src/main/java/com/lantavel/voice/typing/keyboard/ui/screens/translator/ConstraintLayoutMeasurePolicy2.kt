@@ -43,7 +43,7 @@ private class ConstraintLayoutMeasurePolicy2(
         // after measuring.
         return layout(layoutSize.width, layoutSize.height) {
             with(measurer) {
-                performLayout(measurables, measureResults)
+                this@layout.performLayout(measurables, measureResults)
             }
         }
     }

@@ -34,7 +34,7 @@ class ConstraintLayoutMeasurePolicy7(
         // Reading the state ties this measurement to remeasure requests.
         remeasureRequesterState.value
         return layout(f.width, f.height) {
-            with(measurer) { performLayout(measurables, map) }
+            with(measurer) { this@layout.performLayout(measurables, map) }
         }
     }
 }

@@ -49,7 +49,7 @@ class PhotoTranslatorMeasurePolicy(
         ) {
             // Placement reuses the placeables stored during measurement rather than measuring
             // again.
-            with(measurer) { performLayout(measurables, placeableMap) }
+            with(measurer) { this@layout.performLayout(measurables, placeableMap) }
         }
     }
 }

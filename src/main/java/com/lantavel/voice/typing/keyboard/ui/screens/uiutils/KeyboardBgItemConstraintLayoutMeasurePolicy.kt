@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.Measurer2
         // Reading this state lets a toggle of it rerun measurement.
         remeasureRequesterState.value
         return layout(size.width, size.height) {
-            with(measurer) { performLayout(measurables, placeables) }
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -35,7 +35,7 @@ class MainKeyboardScreenConstraintLayout2(
         remeasureRequesterState.value
         return layout(size.width, size.height) {
             val placeables = layoutReference
-            with(measurer) { performLayout(measurables, placeables) }
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -49,7 +49,7 @@ class ConstraintLayoutMeasurePolicy(
         // The layout takes the size the solver computed, within the incoming constraints.
         return layout(size.width, size.height) {
             with(measurer) {
-                performLayout(list, linkedHashMap)
+                this@layout.performLayout(list, linkedHashMap)
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.obbetor.iap.billing.helper.billingPrefernces
 
-import P1.b_2
-import P1.d_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import Q1.h_2
 
 import android.content.Context
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 
 import billingdata.PurchaseDao
 import delegates.PurchaseDatabaseOpenDelegate
@@ -28,16 +28,16 @@ class PurchaseDatabase_Impl : PurchaseDatabase() {
         PurchaseDao(this)
     }
 
-    override fun createOpenHelper(config: DatabaseConfiguration): d_2 {
-        val _openCallback = G.a_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(
             config,
             PurchaseDatabaseOpenDelegate(this),
             "af808770a8f0d84acb1c2962c8dbd2f1",
             "7f76dabb16a5722c5b31388286638e25"
         )
-        val _context: Context = config.a
-        val _sqliteConfig = b_2(_context, config.b, _openCallback, false, false)
-        val _helper: d_2 = config.c.o(_sqliteConfig)
+        val _context: Context = config.context
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
 
@@ -59,17 +59,17 @@ class PurchaseDatabase_Impl : PurchaseDatabase() {
         // Clearing must run off the main thread; the delete, checkpoint and VACUUM below are
         // blocking work.
         super.assertNotMainThread()
-        val _db: P1.a_2 = (super.getOpenHelper() as h_2).b()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
-            _db.k("DELETE FROM `purchased_products`")
+            _db.execSQL("DELETE FROM `purchased_products`")
             super.setTransactionSuccessful()
         } finally {
             super.endTransaction()
             _db.query("PRAGMA wal_checkpoint(FULL)").close()
-            // VACUUM is skipped whenever Z() returns true.
-            if (!_db.Z()) {
-                _db.k("VACUUM")
+            // VACUUM is skipped while a transaction is open.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
@@ -48,7 +48,7 @@ class ConstraintLayoutMeasurePolicy(
         // The layout takes the size the solver computed, within the incoming constraints.
         return layout(size.width, size.height) {
             with(measurer) {
-                performLayout(list, linkedHashMap)
+                this@layout.performLayout(list, linkedHashMap)
             }
         }
     }

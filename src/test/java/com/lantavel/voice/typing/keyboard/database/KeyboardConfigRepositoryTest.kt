@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.database
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +16,6 @@ class KeyboardConfigRepositoryTest {
 
     private val db = KeyboardConfigAppDatabase.getDatabase(RuntimeEnvironment.getApplication())
     private val repository = KeyboardConfigRepository(db.keyboardConfigDao())
-
-    @After
-    fun close() = db.close()
 
     private fun config(background: String) = KeyboardConfig(
         newKeyboardBackground = 3, customColorBackground = background, customBackground = "",

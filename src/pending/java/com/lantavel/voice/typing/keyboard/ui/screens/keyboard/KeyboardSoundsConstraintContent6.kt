@@ -39,7 +39,7 @@ class KeyboardSoundsConstraintContent6(
     val `$prefs`: AppPrefs,
     val `$context`: Context,
     val `$coroutineScope`: CoroutineScope,
-    val `$selectedSoundId`: State<String>,
+    val `$selectedSoundId`: State<Int>,
     val `$mainAdsVM`: MainAdsViewViewModel,
     val `$isScreenLoaded`: MutableState<Boolean>
 ) {

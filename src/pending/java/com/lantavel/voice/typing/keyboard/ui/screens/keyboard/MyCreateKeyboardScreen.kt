@@ -46,6 +46,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.BackIcon
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.adsPaddingModifier
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
@@ -612,9 +613,9 @@ fun MyCreateKeyboardScreen(
                                     // observed. A config that is not yet in it is inserted under
                                     // configId.
                                     if (configs.any { it.id == configId }) {
-                                        keyboardConfigModel.update(keyboardConfig)
+                                        keyboardConfigModel.updateConfig(keyboardConfig)
                                     } else {
-                                        keyboardConfigModel.insert(keyboardConfig)
+                                        keyboardConfigModel.saveNewValues(keyboardConfig)
                                     }
                                     applyThemes(keyboardConfig, prefs)
                                     prefs.keyboard.appliedTheme.set(configId)
@@ -717,7 +718,7 @@ fun MyCreateKeyboardScreen(
             // Swiping is disabled, so pages change only through the tab callbacks, and those
             // refuse to move until the keyboard is enabled and selected.
             HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
-                CreateKeyboardTabPage(page, navController, prefs, mainAdsVM)
+                TabPageContent(navController, prefs, mainAdsVM)(this, page)
             }
         }
     }

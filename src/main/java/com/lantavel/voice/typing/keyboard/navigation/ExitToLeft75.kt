@@ -1,0 +1,17 @@
+package com.lantavel.voice.typing.keyboard.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+import kotlin.jvm.internal.Lambda
+
+internal object ExitToLeft75 : Lambda<ExitTransition>(1), Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    /**
+     * Slides the leaving screen out to the left over 300 ms, the mirror of the right-entering
+     * slide.
+     */
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+        slideOutHorizontally(animationSpec = tween(300), targetOffsetX = ExitToLeft75Offset)
+}

@@ -29,16 +29,6 @@ fun Modifier.delayClick(tag: String, onClick: () -> Unit): Modifier = clickable 
     }
 }
 
-/** Keeps the text size at the designed scale, whatever font size the system is set to. */
-fun Context.adjustFontScale() {
-    val configuration = resources.configuration
-    if (configuration.fontScale != 1f) {
-        configuration.fontScale = 1f
-        @Suppress("DEPRECATION")
-        resources.updateConfiguration(configuration, resources.displayMetrics)
-    }
-}
-
 /** Brings the app's task back to the front, e.g. after the keyboard was enabled in the settings. */
 fun bringAppToForeground(context: Context) {
     context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { intent ->

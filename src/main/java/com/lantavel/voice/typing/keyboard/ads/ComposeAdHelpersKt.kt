@@ -37,7 +37,6 @@ import kotlin.Unit
 
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeInterstitialAdItem
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeNativeAdItem
-import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 import dev.garroren.florisboard.app.AppPrefs
 
@@ -131,16 +130,6 @@ fun clipRoundedWithGroup(radius: Float, modifier: Modifier, composer: Composer, 
 
 fun clipRounded(modifier: Modifier, radius: Float): Modifier {
     return modifier.clip(RoundedCornerShape(radius.dp))
-}
-
-/**
- * When bit 2 is clear, shape must be non-null or the !! throws. parseColor throws
- * IllegalArgumentException for an unparsable model color.
- */
-fun backgroundFromModel(model: MainAdsViewViewModel, modifier: Modifier, shape: Shape?, defaultMask: Int, marker: Any?): Modifier {
-    // Bit 2 of the defaults mask selects the default shape
-    val backgroundShape = if (defaultMask and 2 != 0) RectangleShape else shape!!
-    return modifier.background(Color(android.graphics.Color.parseColor(model.backgroundColor())), backgroundShape)
 }
 
 fun rememberBoxedFloat(value: Number, composer: Composer): Float {

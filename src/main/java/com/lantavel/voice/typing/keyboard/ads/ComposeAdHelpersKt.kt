@@ -128,8 +128,8 @@ fun clipRoundedWithGroup(radius: Float, modifier: Modifier, composer: Composer, 
     return clipped
 }
 
-fun clipRounded(modifier: Modifier, radius: Float): Modifier {
-    return modifier.clip(RoundedCornerShape(radius.dp))
+fun Modifier.clipRounded(radius: Float): Modifier {
+    return clip(RoundedCornerShape(radius.dp))
 }
 
 fun rememberBoxedFloat(value: Number, composer: Composer): Float {

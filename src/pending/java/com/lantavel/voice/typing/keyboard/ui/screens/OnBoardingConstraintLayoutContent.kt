@@ -173,16 +173,13 @@ class OnBoardingConstraintLayoutContent(
             // whole pill, at least 92dp by 44dp and including the 16dp inner padding, takes the
             // tap.
             Row(
-                modifier = clipRounded(
-                    applyBackground(
+                modifier = applyBackground(
                         54f,
                         Modifier
                             .widthIn(min = 92.dp)
                             .height(44.dp),
                         primaryColor
-                    ),
-                    54f
-                )
+                    ).clipRounded(54f)
                     .clickable {
                         onBoardingNextClick(
                             pagerState,

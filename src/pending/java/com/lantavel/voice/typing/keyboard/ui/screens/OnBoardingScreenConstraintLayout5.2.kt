@@ -136,7 +136,7 @@ class OnBoardingScreenConstraintLayout5(
                     .widthIn(min = 92.dp)
                     .height(44.dp)
                     .background(color = primaryColor, shape = RoundedCornerShape(54.dp))
-                    .clipRounded(dpValue = 54f)
+                    .clipRounded(radius = 54f)
                     .clickable(
                         onClick = OnBoardingScreenConstraintLayout5Click(
                             pagerState,

@@ -146,10 +146,7 @@ class OnBoardingScreenConstraintLayout5(
                 // press indication stays inside the rounded shape. Padding comes last, so the
                 // touch area includes it.
                 Row(
-                    modifier = clipRounded(
-                        applyBackground(54f, Modifier.widthIn(min = 92.dp).height(44.dp), primaryColor),
-                        54f
-                    )
+                    modifier = applyBackground(54f, Modifier.widthIn(min = 92.dp).height(44.dp), primaryColor).clipRounded(54f)
                         .clickable(
                             onClick = OnBoardingNextClick(
                                 pagerState,

@@ -47,9 +47,7 @@ internal class OnBoardingTopBarAction(
             modifier = modifier1,
             backgroundColor = Color(0xFFD2D2D2),
         )
-        val modifier3 = clipRounded(
-            modifier =
-                modifier2,
+        val modifier3 = modifier2.clipRounded(
             radius = 52.0f,
         ).clickable(
             onClick = OnBoardingClick(

@@ -58,7 +58,7 @@ class MainKeyboardScreenConstraintLayout5(
                     .constrainAs(customize) {
                         top.linkTo( parent.top,20.dp)
                         start.linkTo(parent.start, margin = 20.dp)
-                    }.clipRounded(16.dp).delayClick("customize") {
+                    }.clipRounded(16f).delayClick("customize") {
                         ClickCustomize(
                             context,
                             mainAdsVM,
@@ -78,7 +78,7 @@ class MainKeyboardScreenConstraintLayout5(
                     .height(93.dp)
                     .constrainAs(backgrounds) {
                         start.linkTo(parent.start, margin = 20.dp)
-                    }.clipRounded(16.dp).delayClick("backgrounds") {
+                    }.clipRounded(16f).delayClick("backgrounds") {
                         ClickBackgrounds(
                             context,
                             mainAdsVM,
@@ -101,7 +101,7 @@ class MainKeyboardScreenConstraintLayout5(
                         top.linkTo(sound.bottom)
                         bottom.linkTo(backgrounds.bottom)
                         start.linkTo(backgrounds.end, margin = 8.dp)
-                    }.clipRounded(16.dp).delayClick("key_style") {
+                    }.clipRounded(16f).delayClick("key_style") {
                         ClickKeyStyle(
                             context,
                             mainAdsVM,
@@ -123,7 +123,7 @@ class MainKeyboardScreenConstraintLayout5(
                         top.linkTo(customize.top)
                         bottom.linkTo(customize.bottom)
                         start.linkTo(customize.end, margin = 8.dp)
-                    }.clipRounded(16.dp).delayClick("sound") {
+                    }.clipRounded(16f).delayClick("sound") {
                         ClickSound(
                             context,
                             mainAdsVM,
@@ -153,7 +153,7 @@ class MainKeyboardScreenConstraintLayout5(
                     .constrainAs(keyboard_lang) {
                         top.linkTo(key_style.bottom)
                         start.linkTo(key_style.start)
-                    }.clipRounded(16.dp).delayClick("keyboard_lang") {
+                    }.clipRounded(16f).delayClick("keyboard_lang") {
                         ClickKeyboardLang(
                             context,
                             mainAdsVM,

@@ -56,7 +56,7 @@ fun MainKeyboardScreen_constraintLayout5(
                 .height(200.dp).constrainAs(
             customize,
             MainKeyboardScreenConstraintLayout5Constraints1
-        ) }.clipRounded(16.dp).delayClick("customize", CustomizeClick(context = context,
+        ) }.clipRounded(16f).delayClick("customize", CustomizeClick(context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
                 isInputViewEnable = isVoiceKeyboardEnabled,
@@ -77,7 +77,7 @@ fun MainKeyboardScreen_constraintLayout5(
                 .height(93.dp).constrainAs(
             backgrounds,
             MainKeyboardScreenConstraintLayout5Constraints2
-        ) }.clipRounded(16.dp).delayClick("backgrounds", BackgroundsClick(context = context,
+        ) }.clipRounded(16f).delayClick("backgrounds", BackgroundsClick(context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
                 isInputViewEnable = isVoiceKeyboardEnabled,
@@ -96,7 +96,7 @@ fun MainKeyboardScreen_constraintLayout5(
                 .height(91.dp).constrainAs(
             key_style,
             remember(sound) { MainKeyboardScreenConstraintLayout5Constraints3(sound) }
-        ) }.clipRounded(16.dp).delayClick("key_style", KeyStyleClick(
+        ) }.clipRounded(16f).delayClick("key_style", KeyStyleClick(
                 context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
@@ -121,7 +121,7 @@ fun MainKeyboardScreen_constraintLayout5(
                 ).constrainAs(
             sound,
             remember(customize) { MainKeyboardScreenConstraintLayout5Constraints4(customize) }
-        ) }.clipRounded(16.dp).delayClick("sound", SoundClick(context = context,
+        ) }.clipRounded(16f).delayClick("sound", SoundClick(context = context,
                 mainAdsVM = mainAdsVM,
                 navController = navController,
                 isInputViewEnable = isVoiceKeyboardEnabled,
@@ -152,7 +152,7 @@ fun MainKeyboardScreen_constraintLayout5(
             keyboard_lang,
             remember(key_style) { MainKeyboardScreenConstraintLayout5Constraints5(key_style) }
         ) }
-            .clipRounded(16.dp)
+            .clipRounded(16f)
             .delayClick("keyboard_lang",  KeyboardLangClick(
                 context = context,
                 mainAdsVM = mainAdsVM,

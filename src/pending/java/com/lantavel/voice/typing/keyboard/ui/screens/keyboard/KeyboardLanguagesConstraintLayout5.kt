@@ -109,14 +109,11 @@ internal class KeyboardLanguagesConstraintLayout5(
 				)
 				addHeightSpacer(10f, Modifier)
 				Column(
-					modifier = clipRounded(
-						applyBackground(
+					modifier = applyBackground(
 							10f,
 							Modifier.fillMaxWidth().wrapContentHeight(),
 							Color.White.copy(alpha = 0.7f)
-						),
-						10f
-					),
+						).clipRounded(10f),
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {
 					Row(
@@ -180,14 +177,11 @@ internal class KeyboardLanguagesConstraintLayout5(
 				}
 				Spacer(Modifier.height(16.dp))
 				Column(
-					modifier = clipRounded(
-						applyBackground(
+					modifier = applyBackground(
 							10f,
 							Modifier.fillMaxWidth().wrapContentHeight(),
 							Color.White.copy(alpha = 0.7f)
-						),
-						10f
-					),
+						).clipRounded(10f),
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {
 					var index = 0

@@ -42,17 +42,14 @@ fun RowScope.KeyboardSoundsTopAppBarActions(
         // The 16dp end padding sits inside the 90dp minimum width, leaving 74dp for content before
         // the box widens.
         Box(
-            modifier = clipRounded(
-                applyBackground(
+            modifier = applyBackground(
                     40f,
                     Modifier
                         .height(32.dp)
                         .widthIn(min = 90.dp)
                         .padding(end = 16.dp),
                     primaryColor
-                ),
-                40f
-            )
+                ).clipRounded(40f)
                 .clickable(
                     onClick = SaveSoundClickAction(
                         context,

@@ -38,7 +38,7 @@ private class TopAppBarEnableAction(
         // Clipping before clickable keeps the click ripple inside the rounded corners. On click,
         // the event goes to both loggers before the interstitial is requested, so it is recorded
         // even if no ad shows. The context must be an Activity, or the cast throws.
-        val modifier2 = clipRounded(modifier1, 5f).clickable(onClick = {
+        val modifier2 = modifier1.clipRounded(5f).clickable(onClick = {
             val analytics = Analytics.logger
             analytics.logEvent("skip_inapp_enable_clicked")
             analytics.trackEvent("skip_inapp_enable_clicked")

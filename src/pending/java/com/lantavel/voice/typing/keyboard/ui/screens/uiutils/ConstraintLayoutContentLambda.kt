@@ -155,7 +155,7 @@ internal class ConstraintLayoutContentLambda(
                         Image(
                             painter = painterResource(newSpaceBg.imageResourceId),
                             contentDescription = null,
-                            modifier = clipRounded(modifier = this.matchParentSize(), radius = keyBoxRadius.dp).blur(spaceAlphaVal.dp, spaceAlphaVal.dp, BlurredEdgeTreatment.Unbounded),
+                            modifier = this.matchParentSize().clipRounded(keyBoxRadius).blur(spaceAlphaVal.dp, spaceAlphaVal.dp, BlurredEdgeTreatment.Unbounded),
                             contentScale = ContentScale.Crop,
                             colorFilter = ComposeHelpers.createColorFilter(
                                 floatArrayOf(
@@ -203,7 +203,7 @@ internal class ConstraintLayoutContentLambda(
                         Image(
                             painter = painterResource(newStickyBg.imageResourceId),
                             contentDescription = null,
-                            modifier = clipRounded(modifier = this.matchParentSize(), radius = keyBoxRadius.dp).blur(stickyAlphaVal.dp, stickyAlphaVal.dp, BlurredEdgeTreatment.Unbounded),
+                            modifier = this.matchParentSize().clipRounded(keyBoxRadius).blur(stickyAlphaVal.dp, stickyAlphaVal.dp, BlurredEdgeTreatment.Unbounded),
                             contentScale = ContentScale.Crop,
                             colorFilter = ComposeHelpers.createColorFilter(
                                 floatArrayOf(

@@ -135,7 +135,7 @@ class CustomThemeVariationTwoContent(
                             Image(
                                 painter = painterResource(newSpaceBg.imageResourceId),
                                 contentDescription = null,
-                                modifier = clipRounded(Modifier.matchParentSize(), 20f)
+                                modifier = Modifier.matchParentSize().clipRounded(20f)
                                     .blur(Dp(spaceAlphaVal), Dp(spaceAlphaVal), BlurredEdgeTreatment.Unbounded),
                                 contentScale = ContentScale.Crop,
                                 colorFilter = createColorFilter(
@@ -186,7 +186,7 @@ class CustomThemeVariationTwoContent(
                             Image(
                                 painter = painterResource(newStickyBg.imageResourceId),
                                 contentDescription = null,
-                                modifier = clipRounded(Modifier.matchParentSize(), 20f)
+                                modifier = Modifier.matchParentSize().clipRounded(20f)
                                     .blur(Dp(stickyAlphaVal), Dp(stickyAlphaVal), BlurredEdgeTreatment.Unbounded),
                                 contentScale = ContentScale.Crop,
                                 colorFilter = createColorFilter(

@@ -73,7 +73,7 @@ fun ItemsDownloaded(
                     onClick()
                 }
             )
-            .clipRounded(cornerRadius = 10f)
+            .clipRounded(radius = 10f)
             .applyBackground(cornerRadius = 10f, backgroundColor = Color.Transparent)
             .applyBorder(
                 cornerRadius = 10f,
@@ -87,7 +87,7 @@ fun ItemsDownloaded(
             contentDescription = null,
             modifier = Modifier
                 .matchParentSize()
-                .clipRounded(cornerRadius = 10f),
+                .clipRounded(radius = 10f),
             contentScale = ContentScale.FillBounds,
         )
         // Selection overlay
@@ -187,7 +187,7 @@ fun ItemsFirebasePlaceHolder(
                     }
                 }
             )
-            .clipRounded(cornerRadius = 10f)
+            .clipRounded(radius = 10f)
             .applyBackground(cornerRadius = 10f, backgroundColor = Color.Transparent)
             .applyBorder(
                 cornerRadius = 10f,
@@ -209,7 +209,7 @@ fun ItemsFirebasePlaceHolder(
                 contentDescription = null,
                 modifier = Modifier
                     .matchParentSize()
-                    .clipRounded(cornerRadius = 10f),
+                    .clipRounded(radius = 10f),
                 contentScale = ContentScale.FillBounds
             )
 
@@ -243,7 +243,7 @@ fun ItemsFirebasePlaceHolder(
                     Image(
                         modifier = Modifier
                             .size(40.dp)
-                            .clipRounded(cornerRadius = 10f),
+                            .clipRounded(radius = 10f),
                         painter = painterResource(id = R.drawable.image_loading_error),
                         contentDescription = null,
                         contentScale = ContentScale.FillBounds,

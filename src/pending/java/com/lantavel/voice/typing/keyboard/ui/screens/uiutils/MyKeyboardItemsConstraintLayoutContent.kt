@@ -146,8 +146,8 @@ class MyKeyboardItemsConstraintLayoutContent
                         Image(
                             painter = painterResource(id = bg.imageResourceId),
                             contentDescription = null,
-                            modifier = clipRounded(Modifier
-                                .matchParentSize(),20f)
+                            modifier = Modifier
+                                .matchParentSize().clipRounded(20f)
                                 .blur(spaceAlphaVal.dp, spaceAlphaVal.dp, BlurredEdgeTreatment.Unbounded),
                             contentScale = ContentScale.Crop,
                             colorFilter = ComposeHelpers.createColorFilter(
@@ -208,8 +208,8 @@ class MyKeyboardItemsConstraintLayoutContent
                         Image(
                             painter = painterResource(id = bg.imageResourceId),
                             contentDescription = null,
-                            modifier = clipRounded(Modifier
-                                .matchParentSize(),20f)
+                            modifier = Modifier
+                                .matchParentSize().clipRounded(20f)
                                 .blur(stickyAlphaVal.dp, stickyAlphaVal.dp,BlurredEdgeTreatment.Unbounded),
                             contentScale = ContentScale.Crop,
                             colorFilter = ComposeHelpers.createColorFilter(

@@ -56,7 +56,7 @@ class LandingButtonLambda(
             // translationX is cut at the rounded edges.
             val clickableModifier = buttonHeight
                 .padding(horizontal = 16.dp)
-                .clipRounded(12)
+                .clipRounded(12f)
                 .delayClick("create_theme", createThemeClick(context, mainAdsVM, navController))
                 .offset(translationOffset(translationX))
 

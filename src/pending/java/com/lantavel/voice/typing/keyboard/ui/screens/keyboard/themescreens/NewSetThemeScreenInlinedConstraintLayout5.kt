@@ -361,10 +361,7 @@ class NewSetThemeScreenInlinedConstraintLayout5(
             val buttonColor: Color = primaryColor
             val cornerSize = 40f
             val roundedButton: Modifier =
-                clipRounded(
-                    applyBackground(cornerSize, buttonSize, buttonColor),
-                    cornerSize
-                )
+                applyBackground(cornerSize, buttonSize, buttonColor).clipRounded(cornerSize)
             // The click is tagged "set_theme_apply". Its handler receives everything it needs to
             // save the configuration, update state and navigate.
             val modifierDelayClick: Modifier =

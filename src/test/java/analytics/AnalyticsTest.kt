@@ -1,11 +1,10 @@
 package analytics
 
-import android.Manifest
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import com.google.android.gms.measurement.api.AppMeasurementSdk
-import com.google.firebase.FirebaseApp
+import com.lantavel.voice.typing.keyboard.initFirebaseForTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,17 +12,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
+// Firebase Analytics' measurement is process-wide and keeps the first application it saw; the
+// graphics mode puts this test in a sandbox of its own, where it starts with this test's application.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnalyticsTest {
 
     @Test
     fun logEventReachesFirebaseAnalytics() {
         val context = RuntimeEnvironment.getApplication()
-        // Granted at install on a device: they are normal permissions of the manifest.
-        shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        FirebaseApp.initializeApp(context)
+        initFirebaseForTest(context)
         // Firebase Analytics hands each logged event to the measurement listeners.
         val received = java.util.concurrent.CopyOnWriteArrayList<String>()
         AppMeasurementSdk.getInstance(context)

@@ -127,9 +127,6 @@ class FlorisImeService : InputMethodService(), LifecycleOwner, ViewModelStoreOwn
 
         fun currentInputConnection(): InputConnection? = FlorisImeServiceReference.get()?.currentInputConnection
 
-        internal fun inputFeedbackController(): InputFeedbackController? =
-            FlorisImeServiceReference.get()?.takeIf { it::inputFeedbackController.isInitialized }?.inputFeedbackController
-
         private fun startActivity(context: Context, intent: Intent) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {

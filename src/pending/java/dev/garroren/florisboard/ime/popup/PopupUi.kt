@@ -39,9 +39,9 @@ fun PopupBaseBox(
     val scaling = LocalDensity.current
 
     Box(
-        modifier = modifier.applyBackground(
-            customBackground = buttonColor,
-            morph = 8f
+        modifier = applyBackground(
+            8f, modifier,
+            buttonColor.value.toLong()
         ),
         contentAlignment = Alignment.TopStart
     ) {
@@ -104,10 +104,9 @@ fun PopupExtBox(
     val styleElement = FlorisImeTheme.style.get("key-popup", 0, 0, 0, false, false)
 
     Column(
-        modifier = modifier
+        modifier = applyBackground(8f, modifier
             .snyggShadow(styleElement)
-            .snyggBorder(context, styleElement)
-            .applyBackground(customBackground = popupBackground, morph = 8f),
+            .snyggBorder(context, styleElement), popupBackground.value.toLong()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -139,8 +138,8 @@ fun PopupExtBox(
                         .size(elemWidth.dp, elemHeight.dp)
 
                     if (isSelected)
-                        boxModifier = boxModifier
-                            .applyBackground(customBackground = newsSelectionBackground, morph = 8f)
+                        boxModifier = applyBackground(8f, boxModifier,
+                            newsSelectionBackground.value.toLong())
 
                     Box(
                         boxModifier,

@@ -53,14 +53,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.toSize
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.ComposeHelpers
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.parseColor
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.rememberKeysFontColor
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.app.apptheme.robotoRegular
 import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.glideTypingManager
 import dev.garroren.florisboard.ime.KeyboardBackground
-import dev.garroren.florisboard.ime.clipboard.ClipboardKeys
 import dev.garroren.florisboard.ime.input.InputShiftState
 import dev.garroren.florisboard.ime.keyboard.ComputingEvaluator
 import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
@@ -178,13 +178,13 @@ private fun TextKeyButton(
     val borderColorChanged = composer.changed(selectedBorderColorString)
     val rememberedBorderColor = composer.rememberedValue()
     val keyBorderColor = (if (borderColorChanged || rememberedBorderColor == Composer.Empty) {
-        ComposeHelpers.rememberKeysFontColor(composer, selectedBorderColorString)
+        rememberKeysFontColor(composer, selectedBorderColorString)
     } else {
         rememberedBorderColor
     }) as Color
     // A non-empty custom color string takes precedence over the selected border color.
     val finalKeyBorderColor = if (customBorderColorType != "") {
-        ClipboardKeys.makeKey(16, customBorderColorType)
+        parseColor(16, 16, customBorderColorType)
     } else {
         keyBorderColor
     }
@@ -573,13 +573,13 @@ fun TextKeyboardLayout(
     val trailColorChanged = composer.changed(gdTrailColor)
     val rememberedTrailColor = composer.rememberedValue()
     val prefColor = (if (trailColorChanged || rememberedTrailColor == Composer.Empty) {
-        ComposeHelpers.rememberKeysFontColor(composer, gdTrailColor)
+        rememberKeysFontColor(composer, gdTrailColor)
     } else {
         rememberedTrailColor
     }) as Color
     // A non-empty custom trail color takes precedence over the selected one.
     val glideTrailColor = if (customGlideTrailColor != "") {
-        ClipboardKeys.makeKey(16, customGlideTrailColor)
+        parseColor(16, 16, customGlideTrailColor)
     } else {
         prefColor
     }

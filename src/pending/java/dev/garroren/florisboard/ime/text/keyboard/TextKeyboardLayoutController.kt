@@ -11,8 +11,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.app.florisPreferenceModel
+import dev.garroren.florisboard.ime.input.InputFeedbackController
 import dev.garroren.florisboard.ime.popup.PopupUiController
 import dev.garroren.florisboard.ime.text.gestures.GlideTypingGesture
 import dev.garroren.florisboard.ime.text.key.KeyType
@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 class TextKeyboardLayoutController(context: Context) : GlideTypingGesture.Listener {
     private val prefs by florisPreferenceModel()
     private val keyboardManager by context.keyboardManager()
+    private val inputFeedbackController = InputFeedbackController(context)
 
     lateinit var keyboard: TextKeyboard
     var size = Size.Zero
@@ -54,7 +55,7 @@ class TextKeyboardLayoutController(context: Context) : GlideTypingGesture.Listen
         val key = keyAt(x, y) ?: return
         pointers[pointerId] = key
         key.isPressed = true
-        FlorisImeService.inputFeedbackController()?.keyPress(key.computedData)
+        inputFeedbackController.keyPress(key.computedData)
         if (key.computedData.type == KeyType.CHARACTER && key.computedData.code != TextKeyData.SPACE) {
             popupUiController.show(key)
         }

@@ -4,9 +4,12 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.inputmethodservice.InputMethodService
+import android.inputmethodservice.InputMethodService.Insets
 import android.net.Uri
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.compose.runtime.Composable
@@ -31,6 +34,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.ime.input.InputFeedbackController
+import dev.garroren.florisboard.ime.sheet.isBottomSheetShowing
 import dev.garroren.florisboard.ime.theme.FlorisImeTheme
 import java.lang.ref.WeakReference
 
@@ -72,18 +76,49 @@ class FlorisImeService : InputMethodService(), LifecycleOwner, ViewModelStoreOwn
         keyboardManager.editorInfo = { currentInputEditorInfo }
     }
 
+    /**
+     * The input view fills the window: the keyboard UI sits at its bottom (ImeUiWrapperContent puts
+     * a spacer above it), and the bottom sheet, when open, covers the whole window above the app.
+     */
     override fun onCreateInputView(): View {
-        window.window?.decorView?.let { decorView ->
-            decorView.setViewTreeLifecycleOwner(this)
-            decorView.setViewTreeViewModelStoreOwner(this)
-            decorView.setViewTreeSavedStateRegistryOwner(this)
+        window.window?.let { window ->
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            window.decorView.setViewTreeLifecycleOwner(this)
+            window.decorView.setViewTreeViewModelStoreOwner(this)
+            window.decorView.setViewTreeSavedStateRegistryOwner(this)
         }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
-        return ComposeView(this).apply {
+        val keyboardState = mutableStateOf(keyboardManager.activeState)
+        return FrameLayout(this).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setViewTreeLifecycleOwner(this@FlorisImeService)
             setViewTreeViewModelStoreOwner(this@FlorisImeService)
             setViewTreeSavedStateRegistryOwner(this@FlorisImeService)
-            setContent { ImeUiWrapperContent(this@FlorisImeService)() }
+            addView(ComposeView(context).apply {
+                setContent { ImeUiWrapperContent(this@FlorisImeService)() }
+            })
+            addView(ComposeView(context).apply {
+                setContent { FlorisBottomSheetContent(keyboardState, lazy { keyboardManager })() }
+            })
+        }
+    }
+
+    /**
+     * Only the keyboard UI takes touches and pushes the app's content up; the rest of the window lets
+     * them through to the app, unless the bottom sheet is open over it.
+     */
+    override fun onComputeInsets(outInsets: Insets) {
+        super.onComputeInsets(outInsets)
+        val decorView = window.window?.decorView ?: return
+        if (inputViewSize.height <= 0) return
+        val top = (decorView.height - inputViewSize.height).coerceAtLeast(0)
+        outInsets.contentTopInsets = top
+        outInsets.visibleTopInsets = top
+        if (keyboardManager.activeState.isBottomSheetShowing()) {
+            outInsets.touchableInsets = Insets.TOUCHABLE_INSETS_FRAME
+        } else {
+            outInsets.touchableInsets = Insets.TOUCHABLE_INSETS_REGION
+            outInsets.touchableRegion.set(0, top, decorView.width, decorView.height)
         }
     }
 

@@ -106,7 +106,7 @@ fun mutableFloatState(value: Number, composer: Composer): MutableFloatState {
     return state
 }
 
-fun mutableStateNeverEqual(value: Unit, composer: Composer): MutableState<Unit> {
+fun rememberMutableState(value: Unit, composer: Composer): MutableState<Unit> {
     // neverEqualPolicy makes every write notify readers, even when the new Unit equals the old one.
     val state = mutableStateOf(value, neverEqualPolicy())
     composer.updateRememberedValue(state)
@@ -193,13 +193,13 @@ fun rememberHolderTwo(composer: Composer, groupKey: Int): Ref.IntRef {
     return holder
 }
 
-fun rememberHolderThree(composer: Composer): ConstraintLayoutScope {
+fun rememberLayoutScope(composer: Composer): ConstraintLayoutScope {
     val scope = ConstraintLayoutScope()
     composer.updateRememberedValue(scope)
     return scope
 }
 
-fun rememberHolderFour(scope: ConstraintLayoutScope, composer: Composer): ConstraintSetForInlineDsl {
+fun rememberConstraintSet(scope: ConstraintLayoutScope, composer: Composer): ConstraintSetForInlineDsl {
     val state = ConstraintSetForInlineDsl(scope)
     composer.updateRememberedValue(state)
     return state

@@ -26,8 +26,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.consumeLocalDensity
 import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
-import com.lantavel.voice.typing.keyboard.ads.rememberHolderFour
-import com.lantavel.voice.typing.keyboard.ads.rememberHolderThree
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
+import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import dev.garroren.florisboard.app.AppPrefs
@@ -129,7 +129,7 @@ class OnBoardingConstraintContent(
             }) as Measurer2
             val rememberedScope = composer.rememberedValue()
             val layoutScope = (if (rememberedScope == Composer.Empty) {
-                rememberHolderThree(composer)
+                rememberLayoutScope(composer)
             } else {
                 rememberedScope
             }) as ConstraintLayoutScope
@@ -141,7 +141,7 @@ class OnBoardingConstraintContent(
             val remeasureRequester = rememberedRequester as MutableState<Boolean>
             val rememberedConstraintSet = composer.rememberedValue()
             val constraintSetState = (if (rememberedConstraintSet == Composer.Empty) {
-                rememberHolderFour(layoutScope, composer)
+                rememberConstraintSet(layoutScope, composer)
             } else {
                 rememberedConstraintSet
             }) as ConstraintSetForInlineDsl

@@ -39,7 +39,7 @@ import kotlinx.coroutines.channels.Channel
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.consumeLocalDensity
-import com.lantavel.voice.typing.keyboard.ads.rememberConstraintHolder
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
 import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
 import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
@@ -128,7 +128,7 @@ fun ConstraintLayoutContent(
                 val innerScope = (if (scopeValue == Composer.Empty) rememberLayoutScope(composer) else scopeValue) as ConstraintLayoutScope
                 val remeasureRequested = remember { mutableStateOf(false) }
                 val holderValue = composer.rememberedValue()
-                val constraintHolder = (if (holderValue == Composer.Empty) rememberConstraintHolder(innerScope, composer) else holderValue) as ConstraintSetForInlineDsl
+                val constraintHolder = (if (holderValue == Composer.Empty) rememberConstraintSet(innerScope, composer) else holderValue) as ConstraintSetForInlineDsl
                 val trackerValue = composer.rememberedValue()
                 @Suppress("UNCHECKED_CAST")
                 val innerContentTracker = (if (trackerValue == Composer.Empty) rememberMutableState(Unit, composer) else trackerValue) as MutableState<Unit>

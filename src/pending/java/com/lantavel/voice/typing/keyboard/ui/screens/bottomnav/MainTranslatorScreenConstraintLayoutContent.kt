@@ -27,8 +27,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
-import com.lantavel.voice.typing.keyboard.ads.rememberHolderFour
-import com.lantavel.voice.typing.keyboard.ads.rememberHolderThree
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
+import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import dev.garroren.florisboard.app.AppPrefs
 
@@ -117,7 +117,7 @@ class MainTranslatorScreenConstraintLayoutContent(
         } as Measurer2
 
         val source = composer.rememberedValue().let {
-            if (it == Composer.Empty) rememberHolderThree(composer) else it
+            if (it == Composer.Empty) rememberLayoutScope(composer) else it
         } as ConstraintLayoutScope
         val didMeasurer = remember {
             mutableStateOf(false)
@@ -126,7 +126,7 @@ class MainTranslatorScreenConstraintLayoutContent(
         // Needs source from the slot read above. Slot reads are positional, so reordering these
         // reads makes each cast hit another slot's value.
         val bundle = composer.rememberedValue().let {
-            if (it == Composer.Empty) rememberHolderFour(source, composer) else it
+            if (it == Composer.Empty) rememberConstraintSet(source, composer) else it
         } as ConstraintSetForInlineDsl
         @Suppress("UNCHECKED_CAST")
         val optionsHolder = composer.rememberedValue().let {

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.ads.rememberConstraintLayoutScope
+import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
-import com.lantavel.voice.typing.keyboard.ads.rememberMeasurer
+import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
@@ -73,9 +73,9 @@ class ConstraintLayoutContent5(
         val measurerSlot = composer.rememberedValue()
         // Remembered slots match by position, so these four reads and the remember calls between
         // them must keep their order, or the casts meet values of another type.
-        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as Measurer2
+        val measurer = (if (measurerSlot === Composer.Empty) rememberDensityHolder(density, composer) else measurerSlot) as Measurer2
         val scopeSlot = composer.rememberedValue()
-        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as ConstraintLayoutScope
+        val innerScope = (if (scopeSlot === Composer.Empty) rememberLayoutScope(composer) else scopeSlot) as ConstraintLayoutScope
         val remeasureRequesterState = remember { mutableStateOf(false) }
         val constraintSetSlot = composer.rememberedValue()
         val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as ConstraintSetForInlineDsl

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 
 import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
-import com.lantavel.voice.typing.keyboard.ads.createConstraintSet
+import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
 import com.lantavel.voice.typing.keyboard.ads.createLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.currentDensity
 import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
@@ -160,7 +160,7 @@ internal class KeyboardBackgrounds10 : @Composable (PaddingValues) -> Unit {
         val mutableState = rememberedRemeasureRequester as MutableState<Boolean>
 
         val rememberedConstraintSet = composer.rememberedValue()
-        val constraintSetState = (if (rememberedConstraintSet == Composer.Empty) createConstraintSet(constraintLayoutScope, composer) else rememberedConstraintSet) as ConstraintSetForInlineDsl
+        val constraintSetState = (if (rememberedConstraintSet == Composer.Empty) rememberConstraintSet(constraintLayoutScope, composer) else rememberedConstraintSet) as ConstraintSetForInlineDsl
 
         val rememberedContentTracker = composer.rememberedValue()
         val contentTracker = (if (rememberedContentTracker == Composer.Empty) rememberMutableState(Unit, composer) else rememberedContentTracker) as MutableState<Unit>

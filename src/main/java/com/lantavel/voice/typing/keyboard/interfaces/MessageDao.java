@@ -1,13 +1,14 @@
 package com.lantavel.voice.typing.keyboard.interfaces;
 
-import java.util.List;
-import kotlinx.coroutines.flow.Flow;
-
 import kotlin.Unit;
 
 import com.lantavel.voice.typing.keyboard.database.Message;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 public interface MessageDao {
     Object insert(Message message, Continuation<? super Unit> continuation);

@@ -1,7 +1,5 @@
 package com.lantavel.voice.typing.keyboard.interfaces;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -10,13 +8,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import kotlinx.coroutines.flow.Flow;
-
-import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lantavel.voice.typing.keyboard.database.Message;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,13 +29,13 @@ import java.util.concurrent.Callable;
 public final class MessageDao_Impl implements MessageDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Message> __insertionAdapterOfMessage;
+  private final EntityInsertionAdapter __insertionAdapterOfMessage;
 
   private final SharedSQLiteStatement __preparedStmtOfClearMessages;
 
   public MessageDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
+    this.__insertionAdapterOfMessage = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new Message with id 0 does not store 0 as its
@@ -57,6 +56,10 @@ public final class MessageDao_Impl implements MessageDao {
         statement.bindString(7, entity.getChatId());
       }
 
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
+        bind(statement, (Message) entity);
+      }
     };
     this.__preparedStmtOfClearMessages = new SharedSQLiteStatement(__db) {
       @Override

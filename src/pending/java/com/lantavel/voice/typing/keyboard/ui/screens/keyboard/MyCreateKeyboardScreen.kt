@@ -46,6 +46,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.BackIcon
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.adsPaddingModifier
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
@@ -62,7 +63,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ShowKeyboardFloatin
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.utlis.applyThemes
 import com.lantavel.voice.typing.keyboard.utlis.bringAppToForeground
-import com.lantavel.voice.typing.keyboard.utlis.saveTheme
+import dev.garroren.florisboard.ime.uithememode.saveTheme
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
@@ -524,7 +525,7 @@ fun MyCreateKeyboardScreen(
                         // restored on this branch.
                         if (isCustom && !defaultApplied) {
                             if (previousConfig != null) {
-                                previousConfig.applyThemes(prefs)
+                                applyThemes(previousConfig, prefs)
                                 prefs.keyboard.appliedTheme.set(prevId.toLong())
                                 prefs.keyboard.defaultApplied.set(false)
                             }
@@ -612,11 +613,11 @@ fun MyCreateKeyboardScreen(
                                     // observed. A config that is not yet in it is inserted under
                                     // configId.
                                     if (configs.any { it.id == configId }) {
-                                        keyboardConfigModel.update(keyboardConfig)
+                                        keyboardConfigModel.updateConfig(keyboardConfig)
                                     } else {
-                                        keyboardConfigModel.insert(keyboardConfig)
+                                        keyboardConfigModel.saveNewValues(keyboardConfig)
                                     }
-                                    keyboardConfig.applyThemes(prefs)
+                                    applyThemes(keyboardConfig, prefs)
                                     prefs.keyboard.appliedTheme.set(configId)
                                     navController.popBackStack()
                                 }
@@ -717,7 +718,7 @@ fun MyCreateKeyboardScreen(
             // Swiping is disabled, so pages change only through the tab callbacks, and those
             // refuse to move until the keyboard is enabled and selected.
             HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
-                CreateKeyboardTabPage(page, navController, prefs, mainAdsVM)
+                TabPageContent(navController, prefs, mainAdsVM)(this, page)
             }
         }
     }
@@ -749,7 +750,7 @@ fun MyCreateKeyboardScreen(
                 // row. Otherwise prevId is handed to saveTheme.
                 if (isCustom && !defaultApplied) {
                     if (previousConfig != null) {
-                        previousConfig.applyThemes(prefs)
+                        applyThemes(previousConfig, prefs)
                         prefs.keyboard.appliedTheme.set(prevId.toLong())
                         prefs.keyboard.defaultApplied.set(false)
                     }

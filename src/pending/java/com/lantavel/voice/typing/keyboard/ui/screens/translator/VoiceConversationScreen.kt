@@ -79,7 +79,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.DefaultAppBar
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.viewmodel.ConversationViewModel
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.lib.android.showShortToast
@@ -104,7 +104,7 @@ fun VoiceConversationScreen(
     // clearing.
     val manager = remember { SpeechAssistantManager(context) }
     // Starts empty, so the clear action stays hidden until the database emits.
-    val dbMessages by conversationViewModel.messagesForChat.collectAsState(initial = emptyList())
+    val dbMessages by remember { conversationViewModel.getMessagesForChat() }.collectAsState(initial = emptyList())
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -119,13 +119,17 @@ fun VoiceConversationScreen(
         mutableStateOf(false)
     }
 
-    val fromLang by prefs.keyboard.conversationSourceLanguage.observeAsState()
-    val toLang by prefs.keyboard.conversationTargetLanguage.observeAsState()
-    var originalText by remember { mutableStateOf("") }
+    val fromLangState = prefs.keyboard.conversationSourceLanguage.observeAsState()
+    val fromLang by fromLangState
+    val toLangState = prefs.keyboard.conversationTargetLanguage.observeAsState()
+    val toLang by toLangState
+    val originalTextState = remember { mutableStateOf("") }
+    var originalText by originalTextState
     // This records which mic was tapped last: true for the source-language side, false for the
     // target side. Both launcher callbacks read it after the external activity returns to pick the
     // language and the sender of the saved message.
-    var isSentByCurrentUser by remember { mutableStateOf(false) }
+    val isSentByCurrentUserState = remember { mutableStateOf(false) }
+    var isSentByCurrentUser by isSentByCurrentUserState
     var showAd by remember { mutableStateOf((true)) }
     var isScreenLoaded by remember { mutableStateOf(true) }
     var clearConversationDialog by remember { mutableStateOf(false) }
@@ -153,11 +157,13 @@ fun VoiceConversationScreen(
                     // The translation and save run off the main thread. originalText holds the
                     // recognized text until that call returns.
                     coroutineScope.launch(Dispatchers.IO) {
-                        conversationViewModel.translateAndSaveMessage(
+                        translateAndInsertMessage(
                             text,
-                            isSentByCurrentUser,
-                            fromLang,
-                            toLang
+                            isSentByCurrentUserState,
+                            fromLangState,
+                            toLangState,
+                            conversationViewModel,
+                            originalTextState
                         )
                         originalText = ""
                     }
@@ -578,8 +584,8 @@ fun VoiceConversationScreen(
         }
         if (showRationaleDialog) {
             PermissionRequestBottomSheet(
-                onDismiss = { showRationaleDialog = false },
-                onConfirm = {
+                onDismissReq = { showRationaleDialog = false },
+                onOpenSettings = {
                     // Open the app settings so the permission can be granted there
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -589,7 +595,7 @@ fun VoiceConversationScreen(
                     showRationaleDialog = false
                 },
                 title = stringResource(id = R.string.permission_required),
-                description = stringResource(id = R.string.speak_to_translate_dsc),
+                desc = stringResource(id = R.string.speak_to_translate_dsc),
                 icon = R.drawable.mic_permission,
             )
         }
@@ -607,7 +613,7 @@ fun VoiceConversationScreen(
                 onDismissRequest = { clearConversationDialog = false },
                 confirmButton = {
                     TextButton(onClick = {
-                        conversationViewModel.clearConversation()
+                        conversationViewModel.deleteMessagesForChat()
                         clearConversationDialog = false
                     }) {
                         Text(text = stringResource(id = android.R.string.ok))

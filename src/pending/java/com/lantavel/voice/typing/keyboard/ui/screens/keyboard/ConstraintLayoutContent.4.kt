@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieAnimation
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
@@ -45,8 +47,8 @@ class ConstraintLayoutContent(
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
     private val isVoiceKeyboardEnabledState: State<Boolean>,
-    private val enableLottieState: G2.o_2,
-    private val switchLottieState: G2.o_2,
+    private val enableLottieState: LottieCompositionResult,
+    private val switchLottieState: LottieCompositionResult,
     private val scaleState: State<Float>,
     private val context: Context,
 ) : Function2<Composer, Int, Unit> {
@@ -109,7 +111,7 @@ class ConstraintLayoutContent(
 
             // Later children of a Box draw on top, so the animation is drawn over the image, both
             // centered.
-            G2.m.a(
+            LottieAnimation(
                 composition = if (isVoiceEnabled) enableLottieState.value else switchLottieState.value,
                 modifier = Modifier.fillMaxWidth(),
                 // loop forever

@@ -33,7 +33,7 @@ internal class KeyboardEnableMeasurePolicy(
         // Also read only to subscribe, so the remeasure action's toggle makes this measure again.
         remeasureRequesterState.value
         return layout(layoutSize.width, layoutSize.height) {
-            measurer.e(this@layout, measurables, placeables)
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
 
     }

@@ -34,7 +34,7 @@ public final class PhotoTranslatorStateObserver implements LifecycleEventObserve
             PhotoTranslatorKt$PhotoTranslator$2.onLifecycleEvent(this.manager, (AppPrefs) this.capturedValue, this.state, source, event);
              break;
          default:
-            VoiceConversationScreenKt$ConversationMessageBubble$1.onLifecycleEvent(this.manager, (o6.c_2) this.capturedValue, this.state, source, event);
+            VoiceConversationScreenKt$ConversationMessageBubble$1.onLifecycleEvent(this.manager, (kotlin.jvm.functions.Function1) this.capturedValue, this.state, source, event);
       }
    }
 }

@@ -37,7 +37,7 @@ class ConstraintLayoutMeasurePolicy(
         // This read subscribes to the flag that ConstraintLayoutRemeasure toggles.
         remeasureRequesterState.value  // Triggers remeasure
         return layout(layoutHandle.width, layoutHandle.height) {
-            // This places from the same map that measurer.f filled during measure.
+            // This places from the same map that measurer.performMeasure filled during measure.
             with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }

@@ -65,7 +65,7 @@ class OnBoardingLanguageConstraintLayout6(
         `$scope`.reset()
 
         // column1 holds the progress box or the list, and column2 holds the ad view. Both come
-        // from the scope only after d() has run.
+        // from the scope only after reset() has run.
         val column1 = (`$scope`.apply { createRefs() }).createRef()
         val column2 = (`$scope`.apply { createRefs() }).createRef()
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Placement callback that passes this pass's measurables and their placeables to measurer.e.
+ * Placement callback that passes this pass's measurables and their placeables to measurer.performLayout.
  */
 class ConstraintLayoutPlacement(
     private val measurer: Measurer2,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Placement block handed to layout(); it passes the placeables gathered during the same measure
- * pass on to measurer.e.
+ * pass on to measurer.performLayout.
  */
 class MainKeyboardScreenConstraintLayout2Placement(
     private val measurer: Measurer2,

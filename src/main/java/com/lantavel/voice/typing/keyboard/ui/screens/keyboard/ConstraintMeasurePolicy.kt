@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Measure policy that delegates sizing to measurer.f. It reads two states only so that changes to
+ * Measure policy that delegates sizing to measurer.performMeasure. It reads two states only so that changes to
  * them trigger remeasurement.
  */
 internal class ConstraintMeasurePolicy(

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Placement step: hands the placeables stored in placeableMap to measurer.e. It runs only after
+ * Placement step: hands the placeables stored in placeableMap to measurer.performLayout. It runs only after
  * the measure pass that filled that map.
  */
 internal class ConstraintPlacementBlock(

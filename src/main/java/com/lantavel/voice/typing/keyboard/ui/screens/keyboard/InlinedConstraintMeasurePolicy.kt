@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Delegates measuring to measurer.f and placement to InlinedConstraintPlacement.
+ * Delegates measuring to measurer.performMeasure and placement to InlinedConstraintPlacement.
  */
 class InlinedConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
@@ -25,7 +25,7 @@ class InlinedConstraintMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // The same map instance goes to measurer.f and to the placement block, so placement works
+        // The same map instance goes to measurer.performMeasure and to the placement block, so placement works
         // from this pass's placeables.
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         // Reading the states subscribes the measure pass to content and helper changes

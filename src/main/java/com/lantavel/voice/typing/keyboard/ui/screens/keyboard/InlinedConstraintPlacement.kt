@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Places children through measurer.e, using the measurables and map captured from the same measure
+ * Places children through measurer.performLayout, using the measurables and map captured from the same measure
  * pass.
  */
 class

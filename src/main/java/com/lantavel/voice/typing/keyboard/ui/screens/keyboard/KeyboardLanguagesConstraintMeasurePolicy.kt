@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.Measurer2
 import java.util.LinkedHashMap
 
 /**
- * Measures all children in one measurer.f call, then hands placement to a block that shares the
+ * Measures all children in one measurer.performMeasure call, then hands placement to a block that shares the
  * same placeable map.
  */
 class KeyboardLanguagesConstraintMeasurePolicy(
@@ -23,7 +23,7 @@ class KeyboardLanguagesConstraintMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // A new map for each pass, filled by measurer.f and read by the placement block of that
+        // A new map for each pass, filled by measurer.performMeasure and read by the placement block of that
         // same pass.
         val placeableMap = LinkedHashMap<Measurable, Placeable>()
         // This is read only to subscribe, so that writes to contentTracker re-run measurement.

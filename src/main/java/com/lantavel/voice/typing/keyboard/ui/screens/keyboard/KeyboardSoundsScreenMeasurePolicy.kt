@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Sizes the layout from measurer.f and places children with measurer.e, sharing one placeable map
+ * Sizes the layout from measurer.performMeasure and places children with measurer.performLayout, sharing one placeable map
  * between the two calls.
  */
 class KeyboardSoundsScreenMeasurePolicy(

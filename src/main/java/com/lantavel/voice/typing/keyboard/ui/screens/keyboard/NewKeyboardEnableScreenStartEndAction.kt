@@ -15,7 +15,7 @@ internal class NewKeyboardEnableScreenStartEndAction(
     override fun invoke() {
         val constraintSet = RawConstraintSet(scope.containerObject.clone())
         // The first call seeds both states with the same instance. Once both are set, each later
-        // set goes to channel.p instead.
+        // set goes to channel.trySend instead.
         if (start.value != null && end.value != null) {
             channel.trySend(constraintSet)
         } else {

@@ -22,7 +22,7 @@ private class ConstraintLayoutMeasurePolicy2(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // The same map goes to f and then to e, so the placement step reuses what the measure pass
+        // The same map goes to performMeasure and then to performLayout, so the placement step reuses what the measure pass
         // put in it.
         val measureResults = LinkedHashMap<Measurable, Placeable>()
         // Reading the value here makes this measure pass depend on it, so a content change
@@ -39,7 +39,7 @@ private class ConstraintLayoutMeasurePolicy2(
             )
         }
         remeasureRequesterState.value // Read the value so we can be remeasured when it changes
-        // The layout takes whatever size f returned, and e runs only when children are placed,
+        // The layout takes whatever size performMeasure returned, and performLayout runs only when children are placed,
         // after measuring.
         return layout(layoutSize.width, layoutSize.height) {
             with(measurer) {

@@ -23,7 +23,7 @@ class ConstraintLayoutMeasurePolicy7(
     private val remeasureRequesterState: MutableState<Boolean>,
 ) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
-        // measurer.f fills this map and measurer.e reads it during placement, so both calls must
+        // measurer.performMeasure fills this map and measurer.performLayout reads it during placement, so both calls must
         // share one instance.
         val map = LinkedHashMap<Measurable, Placeable>()
         // Reading the state ties this measurement to content changes.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Measures all children through measurer.f and reports the size it returns. Placement is deferred
+ * Measures all children through measurer.performMeasure and reports the size it returns. Placement is deferred
  * to DictionaryPlacementLambda.
  */
 class DictionaryMeasurePolicy(
@@ -43,7 +43,7 @@ class DictionaryMeasurePolicy(
         )
         // Read so that remeasure requests trigger a new measurement
         remeasureRequesterState.value
-        // The size comes straight from measurer.f and is not coerced into constraints here.
+        // The size comes straight from measurer.performMeasure and is not coerced into constraints here.
         return layout(size.width, size.height,
             placementBlock = DictionaryPlacementLambda(
                 measurer = measurer,

@@ -16,7 +16,7 @@ class DictionaryPlacementLambda(
     private val placeableMap: Map<Any, Placeable>,
 ) : Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {
     /**
-     * It runs after measure, so placeableMap is the same map that measurer.f received.
+     * It runs after measure, so placeableMap is the same map that measurer.performMeasure received.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         with(measurer) { scope.performLayout(measurables, placeableMap) }

@@ -24,7 +24,7 @@ class ConstraintLayoutInlined2(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Filled by measurer.f and then read during placement. LinkedHashMap keeps the order in
+        // Filled by measurer.performMeasure and then read during placement. LinkedHashMap keeps the order in
         // which entries were inserted.
         val placeableMap = LinkedHashMap<Any, Placeable>()
         // The value is read only to subscribe this measure to it, so writes from the content

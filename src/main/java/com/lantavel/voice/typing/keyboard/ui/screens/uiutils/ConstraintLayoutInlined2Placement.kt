@@ -13,7 +13,7 @@ class ConstraintLayoutInlined2Placement(
 ) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
 
     /**
-     * Places children from the placeableMap filled by measurer.f in the same measure pass.
+     * Places children from the placeableMap filled by measurer.performMeasure in the same measure pass.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         with(measurer) { scope.performLayout(measurables, placeableMap) }

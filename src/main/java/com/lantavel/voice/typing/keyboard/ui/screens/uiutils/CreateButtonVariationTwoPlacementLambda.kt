@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Placement step for the button's layout. It passes the scope, the measurables and their
- * placeables unchanged to measurer.e.
+ * placeables unchanged to measurer.performLayout.
  */
 class CreateButtonVariationTwoPlacementLambda(private val measurer: Measurer2,
                                               private val measurables: List<Measurable>,

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Placement callback that passes the scope, the children and their placeables on to measurer.e.
+ * Placement callback that passes the scope, the children and their placeables on to measurer.performLayout.
  */
 class CustomThemeVariationThreePlacement(
     private val measurer: Measurer2,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Placement step that passes the scope, the measurables and their placeables to measurer.e. It
+ * Placement step that passes the scope, the measurables and their placeables to measurer.performLayout. It
  * keeps no state of its own.
  */
 class MyKeyboardItemsPlacementLambda(private val measurer: Measurer2,

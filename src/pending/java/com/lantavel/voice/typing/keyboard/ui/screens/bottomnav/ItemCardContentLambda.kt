@@ -70,7 +70,7 @@ class ItemCardContentLambda(
             if (compositionSource.value == CompositionSource.Unknown) {
                 compositionSource.value = CompositionSource.Content
             }
-            // scope.reset() runs before the three b() calls. ref, ref2 and ref3 go to the leading
+            // scope.reset() runs before the three createRef() calls. ref, ref2 and ref3 go to the leading
             // icon, the title and the trailing icon, in that order.
             scope.reset()
             val state = scope.apply { createRefs() }

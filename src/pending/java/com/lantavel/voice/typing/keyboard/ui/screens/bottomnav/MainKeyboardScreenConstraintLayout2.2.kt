@@ -28,7 +28,7 @@ class MainKeyboardScreenConstraintLayout2(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // A fresh map each pass, handed to measurer.f and then to the placement block, so
+        // A fresh map each pass, handed to measurer.performMeasure and then to the placement block, so
         // placement uses this pass's map.
         val placeableMap = mutableMapOf<Measurable, Placeable>()
 
@@ -46,7 +46,7 @@ class MainKeyboardScreenConstraintLayout2(
         // Read so that toggling the flag triggers a new measurement
         remeasureRequesterState.value
 
-        // The size comes from what measurer.f returned; the placement block runs later, in the
+        // The size comes from what measurer.performMeasure returned; the placement block runs later, in the
         // placement phase.
         return layout(
             layoutWidth.width,

@@ -22,7 +22,7 @@ class MainKeyboardScreenConstraintLayout2(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Filled by measurer.f during measurement and read again at placement, so each measurable
+        // Filled by measurer.performMeasure during measurement and read again at placement, so each measurable
         // is placed with the placeable measured for it in this pass.
         val layoutReference = LinkedHashMap<Measurable, Placeable>()
         // Reading the states ties this measurement to their changes

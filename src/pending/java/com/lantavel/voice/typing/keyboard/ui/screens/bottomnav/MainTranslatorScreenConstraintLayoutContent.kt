@@ -68,7 +68,7 @@ class MainTranslatorScreenConstraintLayoutContent(
             compositionSource.value = CompositionSource.Content
         }
 
-        // scope.reset() runs before scope.c() is read. The cast throws ClassCastException if c().x is
+        // scope.reset() runs before scope.c() is read. The cast throws ClassCastException if createRefs() is
         // not an ConstraintLayoutScope.
         scope.reset()
 

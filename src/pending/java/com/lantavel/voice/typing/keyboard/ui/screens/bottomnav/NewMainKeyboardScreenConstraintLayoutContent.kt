@@ -75,7 +75,7 @@ class `NewMainKeyboardScreenConstraintLayoutContent`(
         if (compositionSource.value == CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
         }
-        // d() runs before the refs are taken; this pass takes contentRef first and then bannerRef.
+        // reset() runs before the refs are taken; this pass takes contentRef first and then bannerRef.
         scope.reset()
         val refScope = (scope.apply { createRefs() })
         val contentRef = refScope.createRef()

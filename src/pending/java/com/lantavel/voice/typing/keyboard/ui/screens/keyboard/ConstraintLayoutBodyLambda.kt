@@ -52,7 +52,7 @@ class ConstraintLayoutBodyLambda(
 		scope.reset()
 		val refs = scope.apply { createRefs() }
 		val attachedIds = refs.createRef()
-		// The first b() result anchors the body layout and the second anchors the ad view emitted
+		// The first createRef() result anchors the body layout and the second anchors the ad view emitted
 		// below it.
 		val adId = refs.createRef()
 		val fixOffset = androidx.compose.runtime.remember(adId) {
@@ -163,7 +163,7 @@ class ConstraintLayoutBodyLambda(
 						// has changed.
 						val localId = RawConstraintSet(scope.containerObject.clone())
 						// Nothing here clears start or end, so once both are set every later run
-						// goes to channel.p.
+						// goes to channel.trySend.
 						if (start.value != null && end.value != null) {
 							// Both sets are known: queue the new one
 							channel.trySend(localId)

@@ -177,7 +177,7 @@ class ConstraintLayoutContent(
 
         // Runs after each successful composition. While start or end is null, the new reference is
         // stored in both instead of being sent. Once both hold a value, each later composition
-        // passes its reference to channel.p.
+        // passes its reference to channel.trySend.
         SideEffect {
             val createRef = scope.containerObject.clone()
 

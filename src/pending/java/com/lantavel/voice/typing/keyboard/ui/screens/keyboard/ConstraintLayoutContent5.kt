@@ -44,7 +44,7 @@ class ConstraintLayoutContent5(
         // Writing this state on every composition invalidates anything that reads it, so a measure
         // pass reading it runs again after this content recomposes.
         contentTracker.value = Unit
-        // d() runs before any refs are taken from the scope; keep it ahead of the b() calls.
+        // reset() runs before any refs are taken from the scope; keep it ahead of the createRef() calls.
         constraintLayoutScope.reset()
         // The cast throws ClassCastException if x is not an ConstraintLayoutScope.
         val refsScope = constraintLayoutScope.apply { createRefs() }

@@ -54,7 +54,7 @@ class ConstraintLayoutContent6(
         if (compositionSource.value == CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
         }
-        // d() runs before any refs are taken from the scope; keep it ahead of the b() calls.
+        // reset() runs before any refs are taken from the scope; keep it ahead of the createRef() calls.
         constraintLayoutScope.reset()
         val refsScope = constraintLayoutScope.apply { createRefs() }
         // The first ref anchors the inner layout and the second the ad view; they are taken in
@@ -119,7 +119,7 @@ class ConstraintLayoutContent6(
         AndroidView(ContentLambda6_2_4, adModifier, function7)
         // Runs after every composition that is applied. If either start or end is null, both are
         // reset to the same new value and nothing goes to the channel. Otherwise each later
-        // composition hands a new value to channel.p.
+        // composition hands a new value to channel.trySend.
         SideEffect {
             val next = RawConstraintSet(constraintLayoutScope.containerObject.clone())
             if (start.value == null || end.value == null) {

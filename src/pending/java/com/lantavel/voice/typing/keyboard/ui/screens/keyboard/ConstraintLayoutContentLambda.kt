@@ -41,7 +41,7 @@ class ConstraintLayoutContentLambda(
 		// The cast expects scope.apply { createRefs() } to hold an ConstraintLayoutScope; any other value throws ClassCastException
 		// here.
 		val refs = scope.apply { createRefs() }
-		// The two b() calls give two separate references in call order. The first anchors the body
+		// The two createRef() calls give two separate references in call order. The first anchors the body
 		// layout and the second anchors the ad view.
 		val attachedIds = refs.createRef()
 		val adId = refs.createRef()

@@ -22,7 +22,7 @@ class ConstraintLayoutMeasurePolicy(
         list: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Filled by measurer.f with a placeable for each measurable; a LinkedHashMap keeps
+        // Filled by measurer.performMeasure with a placeable for each measurable; a LinkedHashMap keeps
         // insertion order for placement.
         val map = LinkedHashMap<Measurable, Placeable>()
         // Reading the states ties this measurement to content changes and remeasure requests

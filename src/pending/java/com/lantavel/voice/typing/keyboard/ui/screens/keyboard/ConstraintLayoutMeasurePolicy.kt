@@ -23,7 +23,7 @@ internal class ConstraintLayoutMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
-        // A new map each pass, and the same instance goes to f and then to e at placement, so both
+        // A new map each pass, and the same instance goes to performMeasure and then to performLayout at placement, so both
         // see only this pass's entries.
         var measurablePlaceables = LinkedHashMap<Measurable, Placeable>()
         // Read so that content changes cause a remeasure.

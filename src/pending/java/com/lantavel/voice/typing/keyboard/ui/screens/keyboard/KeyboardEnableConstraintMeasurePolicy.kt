@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Measure policy that delegates sizing to measurer.f and reads two states so that recomposition or
+ * Measure policy that delegates sizing to measurer.performMeasure and reads two states so that recomposition or
  * a remeasure request reruns measurement.
  */
 class KeyboardEnableConstraintMeasurePolicy(
@@ -27,7 +27,7 @@ class KeyboardEnableConstraintMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Filled by measurer.f and passed on to placement, so placement uses exactly the
+        // Filled by measurer.performMeasure and passed on to placement, so placement uses exactly the
         // placeables measured here.
         val placeables = LinkedHashMap<Measurable, Placeable>()
         // Trigger re-measure when recomposition happens.
@@ -45,7 +45,7 @@ class KeyboardEnableConstraintMeasurePolicy(
         remeasureRequesterState.value
 
         // Placement reuses the same measurer, measurables and placeables map, and relies on
-        // measurer.f having filled it.
+        // measurer.performMeasure having filled it.
         return layout(
             size.width,
             size.height,

@@ -53,7 +53,7 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
 
         scope.reset()
 
-        // The image and column refs come from two successive b() calls, and each constraint block
+        // The image and column refs come from two successive createRef() calls, and each constraint block
         // below captures the other's ref by these names.
         val refs = scope.apply { createRefs() }
         val image = refs.createRef()

@@ -61,7 +61,7 @@ internal class KeyboardLanguagesConstraintContent(
         // recomposing this content to a new measure pass. The value is always Unit, so whether the
         // write notifies depends on the state's equality policy.
         contentTracker.value = Unit
-        // d() runs before the b() calls. The column is tied to the first b() result and the
+        // reset() runs before the createRef() calls. The column is tied to the first createRef() result and the
         // AndroidView to the second, so keep this order.
         scope.reset()
         val constraintScope = scope.apply { createRefs() }

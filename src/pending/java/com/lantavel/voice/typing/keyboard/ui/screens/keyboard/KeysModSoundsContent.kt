@@ -54,7 +54,7 @@ class KeysModSoundsContent(
         }
         // References and constraints:
         scope.reset()
-        // Each ref comes from a separate b() call, so this order decides which ref the icon, title
+        // Each ref comes from a separate createRef() call, so this order decides which ref the icon, title
         // and check get.
         val refs = scope.apply { createRefs() }
         val icon = refs.createRef()

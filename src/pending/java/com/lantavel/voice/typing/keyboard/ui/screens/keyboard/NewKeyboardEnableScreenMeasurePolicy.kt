@@ -22,12 +22,12 @@ internal class NewKeyboardEnableScreenMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Passed to measurer.f and to the placement block, so both work on the same map. A fresh
+        // Passed to measurer.performMeasure and to the placement block, so both work on the same map. A fresh
         // map each pass means no placeables carry over from an earlier pass.
         val lookaheadSize = LinkedHashMap<Measurable, Placeable>()
         // Read so that a content change triggers a new measure pass
         contentTracker.value
-        // The layout size comes only from measurer.f. Constraints are not applied to it here.
+        // The layout size comes only from measurer.performMeasure. Constraints are not applied to it here.
         val size = measurer.performMeasure(
             constraints, layoutDirection, constraintSet, measurables, lookaheadSize,
             optimizationLevel

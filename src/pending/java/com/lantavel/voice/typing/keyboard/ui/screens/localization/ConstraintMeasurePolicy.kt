@@ -23,7 +23,7 @@ class ConstraintMeasurePolicy (
         measurables: List<Measurable>,
         constraints: Long
     ): MeasureResult {
-        // measurer.f fills this map and it is then handed to the placement action. Measuring and
+        // measurer.performMeasure fills this map and it is then handed to the placement action. Measuring and
         // placing therefore share one set of placeables.
         val map = LinkedHashMap<Measurable, Placeable>()
         // Reading the states subscribes this measurement to their changes
@@ -41,7 +41,7 @@ class ConstraintMeasurePolicy (
         val width = IntSize.getWidth_impl(size)
         val height = IntSize.getHeight_impl(size)
         // No alignment lines are reported. The width and height are unpacked from the IntSize that
-        // measurer.f returns.
+        // measurer.performMeasure returns.
         return measureScope.layout(
             width,
             height,

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Lambda
         if (compositionSource.value === CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
         }
-        // Called before the two b() calls, which take their references from the same scope.
+        // Called before the two createRef() calls, which take their references from the same scope.
         scope.reset()
         val constrainScope0 = scope.apply { createRefs() }
         constrainScope0 as ConstraintLayoutScope

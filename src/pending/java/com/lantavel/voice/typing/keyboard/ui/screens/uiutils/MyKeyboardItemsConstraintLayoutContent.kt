@@ -239,7 +239,7 @@ class MyKeyboardItemsConstraintLayoutContent
         }
 
         // Runs after every successful composition. While either state is null, the new ref is
-        // stored as both start and end. Once both are set, each later ref goes to channel.p
+        // stored as both start and end. Once both are set, each later ref goes to channel.trySend
         // instead.
         SideEffect {
             val ref = RawConstraintSet(scope.containerObject.clone())

@@ -13,7 +13,7 @@ import kotlin.text.checkRadix
 import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.samplemodel.PreferenceData
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Intrinsics
 import coil.request.ImageRequest
 
 /**
@@ -216,9 +216,9 @@ fun checkParameterNotNull(present: Int, paramName: String) {
     // Any non-zero present returns without effect.
     if (present == 0) {
         val stackTrace = Thread.currentThread().stackTrace
-        val name = p_2::class.java.name
+        val name = Intrinsics::class.java.name
         var index = 0
-        // Skips frames up to and through the run belonging to p_2; the next frame names the method
+        // Skips frames up to and through the run belonging to Intrinsics; the next frame names the method
         // reported.
         while (stackTrace[index].className != name) index++
         while (stackTrace[index].className == name) index++
@@ -226,7 +226,8 @@ fun checkParameterNotNull(present: Int, paramName: String) {
         val message = "Parameter specified as non-null is null: method " + element.className + "." +
             element.methodName + ", parameter " + paramName
         val exception = NullPointerException(message)
-        p_2.i(exception, p_2::class.java.name)
+        // Intrinsics.sanitizeStackTrace is not public: the frames up to its class's last one are dropped here.
+        exception.stackTrace = exception.stackTrace.let { t -> t.copyOfRange(t.indexOfLast { it.className == name } + 1, t.size) }
         throw exception
     }
 }

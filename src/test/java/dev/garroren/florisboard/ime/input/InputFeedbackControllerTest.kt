@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioManager
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Notes the sound effects the audio manager is asked to play. */
 @Implements(AudioManager::class)
@@ -51,6 +52,19 @@ class InputFeedbackControllerTest {
         prefs.inputFeedback.hapticEnabled.set(false)
         InputFeedbackController(context).keyPress(TextKeyData(code = TextKeyData.DELETE))
         assertEquals(listOf(AudioManager.FX_KEYPRESS_DELETE to 0.4f), RecordingAudioManager.played)
+    }
+
+    @Test
+    fun aPickedSoundPlaysItsToneInsteadOfTheSystemClick() {
+        prefs.inputFeedback.audioEnabled.set(true)
+        prefs.inputFeedback.audioSound.set(4)
+        prefs.inputFeedback.hapticEnabled.set(false)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        InputFeedbackController(context).keyPress()
+        assertEquals(listOf(ShadowMediaPlayer.State.STARTED), players.map { it.state })
+        assertEquals(emptyList<Pair<Int, Float>>(), RecordingAudioManager.played)
     }
 
     @Test

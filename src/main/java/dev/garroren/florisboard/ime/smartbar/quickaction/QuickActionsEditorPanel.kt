@@ -18,6 +18,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.lantavel.voice.typing.keyboard.R
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.garroren.florisboard.app.florisPreferenceModel
@@ -41,9 +43,9 @@ fun QuickActionsEditorPanel() {
             .padding(16.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("Smart bar actions", fontSize = 18.sp, modifier = Modifier.weight(1f))
+            Text(stringResource(R.string.smart_bar), fontSize = 18.sp, modifier = Modifier.weight(1f))
             TextButton(onClick = { keyboardManager.activeState.isActionsEditorVisible = false }) {
-                Text("Done")
+                Text(stringResource(R.string.quick_actions_editor_done))
             }
         }
         for (action in QuickAction.entries) {

@@ -136,7 +136,7 @@ fun rememberImageCropper(): ImageCropper = remember { ImageCropper() }
  */
 suspend fun ImageCropper.crop(maxResultSize: IntSize, file: File): CropResult {
     busy(CropperLoading.PreparingImage)
-    val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(file.path) }
+    val bitmap = withContext(Dispatchers.IO) { file.inputStream().use { BitmapFactory.decodeStream(it) } }
     busy(null)
     if (bitmap == null) return CropError.LoadingError
     val item = CropItemImpl(bitmap.asImageBitmap())

@@ -20,7 +20,6 @@ import com.lantavel.voice.typing.keyboard.ui.screens.localization.LanguagePrefer
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import java.io.File
 import java.util.Locale
 
 /**
@@ -124,10 +123,6 @@ fun performAudioFeedback(context: Context, scope: CoroutineScope, soundId: Int) 
         }
     }
 }
-
-/** The images downloaded into the app's folder [folder], oldest first. */
-fun fetchBackgroundImages(context: Context, folder: String): List<File> =
-    File(context.filesDir, folder).listFiles()?.filter { it.isFile }?.sortedBy { it.lastModified() } ?: emptyList()
 
 /** Rounded card: clipped to [radius] dp corners, filled with [bg]. */
 fun Modifier.just_reusable_16dp_corner(radius: Float, bg: Color = Color.White): Modifier =

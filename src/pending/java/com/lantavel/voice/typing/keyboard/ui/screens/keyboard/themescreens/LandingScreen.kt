@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -31,7 +32,9 @@ import com.lantavel.voice.typing.keyboard.utlis.saveConfiguration
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LandingScreen(
     navController: NavHostController, prefs: AppPrefs,
@@ -68,7 +71,7 @@ fun LandingScreen(
             // This runs in its own coroutine so the animation below starts at once instead of
             // waiting for the sub-pager routine to return.
             coroutineScope.launch {
-                landingScreenSubPagers(
+                scrollSubPagerToLast(
                     subPagerState,subPagerTabs
                 )
             }
@@ -101,17 +104,17 @@ fun LandingScreen(
     }
     BackHandler(true) {
         coroutineScope.launch {
-            landingScreenBackPress(
+            handleLandingBackPress(
                 prefs, navController, context, coroutineScope, exitDoubleBackPressed
             )
         }
     }
     //region ** TOP APP BAR Actions
-    var lastTimeUserClicked = 0L
+    val lastTimeUserClicked = Ref.LongRef()
     Scaffold(modifier = Modifier, topBar = {
         Box(contentAlignment = Alignment.TopStart) {
             TopAppBar(title = {}, actions = {
-                landingScreenTopBarActions(
+                landingTopBarAction(
                     lastTimeUserClicked, context, mainAdsVM, navController
                 )
             }, colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)

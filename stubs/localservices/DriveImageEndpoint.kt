@@ -2,53 +2,19 @@
 // that serves the keyboard backgrounds and key images named by the remote-config key
 // keyboard_background_config. It answers GET /uc?export=view&id=<id> with a small placeholder PNG,
 // one solid colour worked out from the id (so different ids tell apart), and 404 without an id.
-// The code reaches it through the setting voicekeyboard.images.url (read by
-// ConstantsKt.baseUrlGDrive); start() serves it on 127.0.0.1 and sets that property.
+// LocalServices serves it and points ConstantsKt.baseUrlGDrive at it (voicekeyboard.images.url).
 package localservices
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
-object DriveImageEndpoint {
-    const val IMAGES_URL_PROPERTY = "voicekeyboard.images.url"
+internal object DriveImageEndpoint {
     private const val WIDTH = 96
     private const val HEIGHT = 64
-
-    private var server: HttpServer? = null
-
-    @JvmStatic
-    @Synchronized
-    fun start() {
-        if (server != null) return
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        http.createContext("/uc") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                exchange.sendResponseHeaders(500, -1)
-                exchange.close()
-            }
-        }
-        // Started from a daemon thread so that the dispatcher thread does not keep the JVM alive.
-        Thread { http.start() }.apply { isDaemon = true; start(); join() }
-        System.setProperty(IMAGES_URL_PROPERTY, "http://127.0.0.1:${http.address.port}/uc?export=view&id=")
-        server = http
-    }
-
-    @JvmStatic
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-        System.clearProperty(IMAGES_URL_PROPERTY)
-    }
 
     fun handle(exchange: HttpExchange) {
         val id = exchange.requestURI.rawQuery.orEmpty().split("&")

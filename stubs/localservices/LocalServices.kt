@@ -1,7 +1,8 @@
 // Starts the local replacements of the web services that the translation jobs call (the translate
-// endpoint and the dictionary API) on 127.0.0.1, and points the code at them through the settings
-// it reads: the system properties voicekeyboard.translate.url (LanguageTranslator) and
-// voicekeyboard.dictionary.url (AppModule.provideRetrofit). Without these properties the code
+// endpoint and the dictionary API) and of the keyboard images' download (Google Drive) on
+// 127.0.0.1, and points the code at them through the settings it reads: the system properties
+// voicekeyboard.translate.url (LanguageTranslator), voicekeyboard.dictionary.url
+// (AppModule.provideRetrofit) and voicekeyboard.images.url (ConstantsKt.baseUrlGDrive). Without these properties the code
 // uses the real URLs. The tests and the start command call start().
 package localservices
 
@@ -13,6 +14,7 @@ import java.net.InetSocketAddress
 object LocalServices {
     const val TRANSLATE_URL_PROPERTY = "voicekeyboard.translate.url"
     const val DICTIONARY_URL_PROPERTY = "voicekeyboard.dictionary.url"
+    const val IMAGES_URL_PROPERTY = "voicekeyboard.images.url"
 
     private var server: HttpServer? = null
 
@@ -23,12 +25,14 @@ object LocalServices {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/translate_a/") { guarded(it, TranslateEndpoint::handle) }
         http.createContext("/api/v2/entries/") { guarded(it, DictionaryEndpoint::handle) }
+        http.createContext("/uc") { guarded(it, DriveImageEndpoint::handle) }
         // The server's dispatcher thread takes its daemon flag from the thread that starts it, so
         // it is started from a daemon thread and does not keep the JVM alive.
         Thread { http.start() }.apply { isDaemon = true; start(); join() }
         val base = "http://127.0.0.1:${http.address.port}"
         System.setProperty(TRANSLATE_URL_PROPERTY, base)
         System.setProperty(DICTIONARY_URL_PROPERTY, "$base/")
+        System.setProperty(IMAGES_URL_PROPERTY, "$base/uc?export=view&id=")
         server = http
     }
 
@@ -39,6 +43,7 @@ object LocalServices {
         server = null
         System.clearProperty(TRANSLATE_URL_PROPERTY)
         System.clearProperty(DICTIONARY_URL_PROPERTY)
+        System.clearProperty(IMAGES_URL_PROPERTY)
     }
 
     private fun guarded(exchange: HttpExchange, handler: (HttpExchange) -> Unit) {

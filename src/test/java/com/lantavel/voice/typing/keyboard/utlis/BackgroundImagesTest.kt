@@ -7,7 +7,7 @@ import com.lantavel.voice.typing.keyboard.initFirebaseForTest
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.ApplyOfflineBackgroundAction
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.runBlocking
-import localservices.DriveImageEndpoint
+import localservices.LocalServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +25,8 @@ class BackgroundImagesTest {
     private val prefs = AppPrefs(context.getSharedPreferences("backgrounds-test", Context.MODE_PRIVATE))
 
     private fun imageUrl(id: String): String {
-        DriveImageEndpoint.start()
-        return System.getProperty(DriveImageEndpoint.IMAGES_URL_PROPERTY) + id
+        LocalServices.start()
+        return System.getProperty(LocalServices.IMAGES_URL_PROPERTY) + id
     }
 
     @Test

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ColorPicker
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 
 class KeyboardBackgrounds10_6(

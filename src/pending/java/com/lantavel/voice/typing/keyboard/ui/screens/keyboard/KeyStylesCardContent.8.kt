@@ -115,7 +115,7 @@ private class KeyStylesCardContent(
                 uniqueId = "hot_key_bg",
                 onCardSelected = remember {
                     {
-                        activeCard.toggleCard(newCard = ActiveCardKeyStyle.CARD4)
+                        toggleCard(activeCard, ActiveCardKeyStyle.CARD4)
                     }
                 }
             )

@@ -22,7 +22,7 @@ private class SpaceCardToggleCallback(
     val activeCard: MutableState<ActiveCardKeyStyle>
 ) : () -> Unit {
     override fun invoke() {
-        activeCard.toggleCard(newCard = ActiveCardKeyStyle.CARD5)
+        toggleCard(activeCard, ActiveCardKeyStyle.CARD5)
     }
 }
 

@@ -9,8 +9,6 @@ internal class ToggleCard8Action(
     private val activeCard: MutableState<ActiveCardKeyStyle>
 ) : () -> Unit {
     override fun invoke() {
-        activeCard.toggleCard(
-            targetCard = ActiveCardKeyStyle.CARD8
-        )
+        toggleCard(activeCard, ActiveCardKeyStyle.CARD8)
     }
 }

@@ -13,7 +13,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.NewCustomSlider
 import dev.garroren.florisboard.app.AppPrefs
 
 /**
- * Border-size slider limited to 0f..5f. Changes go through KeyStylesBorderSizeChange, which gets
+ * Border-size slider limited to 0f..5f. Changes go through KeyBorderSizeAction, which gets
  * both prefs and the shared size state.
  */
 @Composable
@@ -28,7 +28,7 @@ fun KeyStylesBorderSliderContent(
         NewCustomSlider(
             stringResource(R.string.border_size),
             keyboardKeysBorderSize.floatValue,
-            KeyStylesBorderSizeChange(prefs, keyboardKeysBorderSize),
+            KeyBorderSizeAction(prefs, keyboardKeysBorderSize),
             4,
             0f..5f,
             showKeysBorder.value,

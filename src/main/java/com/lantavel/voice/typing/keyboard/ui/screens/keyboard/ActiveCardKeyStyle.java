@@ -3,7 +3,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-enum ActiveCardKeyStyle {
+public enum ActiveCardKeyStyle {
     /**
      * NONE stays first so ordinal 0 means no card, and CARD5 has ordinal 5.
      */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * holder.
  */
 internal class KeyStylesCard6Toggle(
-    private val activeCardState: MutableState<ActiveCardKeyStyle?>,
+    private val activeCardState: MutableState<ActiveCardKeyStyle>,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() = toggleCard(activeCardState, ActiveCardKeyStyle.CARD6)
 }

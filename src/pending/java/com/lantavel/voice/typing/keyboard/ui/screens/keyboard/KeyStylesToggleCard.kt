@@ -7,7 +7,7 @@ import dev.garroren.florisboard.FlorisImeService
  * The key-styles screen's card toggle for its card pieces: tapping the open card closes it to
  * NONE, any other card opens instead, and the keyboard is shown to preview the style.
  */
-internal fun toggleCard(activeCard: MutableState<ActiveCardKeyStyle>, card: ActiveCardKeyStyle) {
+internal fun toggleCard(activeCard: MutableState<ActiveCardKeyStyle>, target: ActiveCardKeyStyle) {
     FlorisImeService.showUi()
-    activeCard.value = if (activeCard.value == card) ActiveCardKeyStyle.NONE else card
+    activeCard.value = if (activeCard.value == target) ActiveCardKeyStyle.NONE else target
 }

@@ -9,7 +9,7 @@ internal class HotKeysBackgroundOpacityLambda(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // Keeps the slider's state and the saved pref at the same value.
-        setHotKeysBackgroundOpacity(this.state, value)
+        this.state.floatValue = value
         prefs.keyboard.hotKeysBackgroundOpacity.set(value)
     }
 }

@@ -9,6 +9,6 @@ internal class HotKeysColorPickerLambda(
     private val state: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        setShowColorPicker(this.state, value)
+        this.state.value = value
     }
 }

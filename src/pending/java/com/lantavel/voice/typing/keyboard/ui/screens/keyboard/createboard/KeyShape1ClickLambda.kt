@@ -15,8 +15,8 @@ internal final class KeyShape1ClickLambda(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.apply {
-            c("key_shape1_clicked")
-            d("key_shape1_clicked")
+            logEvent("key_shape1_clicked")
+            trackEvent("key_shape1_clicked")
         }
         // The preference and the slider state both get 0f so they agree; the background is turned
         // back on after no-shape.

@@ -15,8 +15,8 @@ internal final class KeyShape2ClickLambda(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.apply {
-            c("key_shape2_clicked")
-            d("key_shape2_clicked")
+            logEvent("key_shape2_clicked")
+            trackEvent("key_shape2_clicked")
         }
         // The preference and the slider state both get 8f so they agree; the background is turned
         // back on after no-shape.

@@ -15,8 +15,8 @@ internal final class KeyShape3ClickLambda(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.apply {
-            c("key_shape3_clicked")
-            d("key_shape3_clicked")
+            logEvent("key_shape3_clicked")
+            trackEvent("key_shape3_clicked")
         }
         // The preference and the slider state both get 12f so they agree; the background is turned
         // back on after no-shape.

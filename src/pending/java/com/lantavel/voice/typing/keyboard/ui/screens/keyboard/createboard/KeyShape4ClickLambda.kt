@@ -15,8 +15,8 @@ internal final class KeyShape4ClickLambda(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.apply {
-            c("key_shape4_clicked")
-            d("key_shape4_clicked")
+            logEvent("key_shape4_clicked")
+            trackEvent("key_shape4_clicked")
         }
         // The preference and the slider state both get 22f so they agree; the background is turned
         // back on after no-shape.

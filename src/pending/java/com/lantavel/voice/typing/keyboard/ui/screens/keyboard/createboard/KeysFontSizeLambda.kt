@@ -9,7 +9,7 @@ internal class KeysFontSizeLambda(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // The on-screen state is set first, then the same value is saved to prefs.
-        setKeysFontSize(this.state, value)
+        this.state.floatValue = value
         prefs.keyboard.keysFontSize.set(value)
     }
 }

@@ -15,8 +15,8 @@ internal final class KeysShapeSliderLambda(
 ) : (Float) -> Unit {
     override fun invoke(f: Float) {
         Analytics.logger.apply {
-            c("key_shape_slider")
-            d("key_shape_slider")
+            logEvent("key_shape_slider")
+            trackEvent("key_shape_slider")
         }
         initialKeysShape.floatValue = f
         // The slider keeps the raw value, but the preference stores it truncated toward zero, e.g.

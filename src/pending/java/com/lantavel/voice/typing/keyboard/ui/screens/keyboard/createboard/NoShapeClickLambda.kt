@@ -13,8 +13,8 @@ internal final class NoShapeClickLambda(
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.apply {
-            c("no_shape_clicked")
-            d("no_key_shape_clicked")
+            logEvent("no_shape_clicked")
+            trackEvent("no_key_shape_clicked")
         }
         // Unlike the shape buttons, this stores 55f, hides the key background and leaves the
         // slider state unchanged.

@@ -9,7 +9,7 @@ internal class SpaceBackgroundOpacityLambda(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // The state is updated before prefs, so both hold the slider's latest value.
-        setSpaceBackgroundOpacity(this.state, value)
+        this.state.floatValue = value
         prefs.keyboard.spaceBackgroundOpacity.set(value)
     }
 }

@@ -7,6 +7,6 @@ internal class SpaceColorPickerLambda(
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // This only flips the picker's visibility state and saves nothing in prefs.
-        setShowColorPicker(this.state, value)
+        this.state.value = value
     }
 }

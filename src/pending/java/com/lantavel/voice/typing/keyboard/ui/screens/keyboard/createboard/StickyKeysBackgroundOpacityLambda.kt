@@ -9,7 +9,7 @@ internal class StickyKeysBackgroundOpacityLambda(
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
         // Updates the composable's state, then saves the same value into prefs.
-        setStickyKeysBackgroundOpacity(this.state, value)
+        this.state.floatValue = value
         prefs.keyboard.stickyKeysBackgroundOpacity.set(value)
     }
 }

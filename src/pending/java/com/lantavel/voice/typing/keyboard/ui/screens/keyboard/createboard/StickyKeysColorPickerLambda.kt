@@ -7,6 +7,6 @@ internal class StickyKeysColorPickerLambda(
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // This changes only the picker's visibility state and leaves prefs untouched.
-        setShowColorPicker(this.state, value)
+        this.state.value = value
     }
 }

@@ -20,7 +20,7 @@ import dev.garroren.florisboard.app.AppPrefs
 internal class StickyKeysOpacitySlider(
     private val state: MutableFloatState,
     private val prefs: AppPrefs
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Box(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp), contentAlignment = Alignment.Center) {
@@ -28,7 +28,7 @@ internal class StickyKeysOpacitySlider(
             // prefs.
             SliderForFloats(
                 stringResource(2131951842),
-                getStickyKeysBackgroundOpacity(this@StickyKeysOpacitySlider.state),
+                this@StickyKeysOpacitySlider.state.floatValue,
                 StickyKeysBackgroundOpacityLambda(this@StickyKeysOpacitySlider.prefs, this@StickyKeysOpacitySlider.state),
                 10,
                 0.1f..1.0f,

@@ -15,14 +15,14 @@ internal class TopBarLifecycleEffect(private val lifecycleOwner: LifecycleOwner)
             when(event) {
                 Lifecycle.Event.ON_CREATE -> {
                     Analytics.logger.run {
-                        c("topbar_screen_created")
-                        d("topbar_screen_created")
+                        logEvent("topbar_screen_created")
+                        trackEvent("topbar_screen_created")
                     }
                 }
                 Lifecycle.Event.ON_DESTROY -> {
                     Analytics.logger.run {
-                        c("topbar_screen_destroyed")
-                        d("topbar_screen_destroyed")
+                        logEvent("topbar_screen_destroyed")
+                        trackEvent("topbar_screen_destroyed")
                     }
                 }
                 else -> {}

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.utlis.applyThemes
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.android.showShortToast
 import kotlinx.coroutines.delay

@@ -1,6 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import android.content.Context
+import com.lantavel.voice.typing.keyboard.R
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController

@@ -2,11 +2,13 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import androidx.compose.runtime.MutableState
 
-internal class SpaceColorPickerLambda(
+/**
+ * This only toggles the picker's visibility state; nothing is written to prefs.
+ */
+internal class HotKeysColorPickerLambda(
     private val state: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        // This only flips the picker's visibility state and saves nothing in prefs.
-        setShowColorPicker(this.state, value)
+        this.state.value = value
     }
 }

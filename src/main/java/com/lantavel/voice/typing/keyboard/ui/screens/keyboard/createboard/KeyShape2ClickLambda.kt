@@ -5,23 +5,23 @@ import androidx.compose.runtime.MutableFloatState
 import dev.garroren.florisboard.app.AppPrefs
 
 /*
- * LambdaClass: KeyShape4ClickLambda
+ * LambdaClass: KeyShape2ClickLambda
  * Captured vars: [initialKeysShape, prefs]
  * Interfaces: Function0<Unit>
  */
-internal final class KeyShape4ClickLambda(
+internal final class KeyShape2ClickLambda(
     private val prefs: AppPrefs,
     private val initialKeysShape: MutableFloatState,
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.apply {
-            c("key_shape4_clicked")
-            d("key_shape4_clicked")
+            logEvent("key_shape2_clicked")
+            trackEvent("key_shape2_clicked")
         }
-        // The preference and the slider state both get 22f so they agree; the background is turned
+        // The preference and the slider state both get 8f so they agree; the background is turned
         // back on after no-shape.
-        prefs.keyboard.keyboardKeysShape.set(22f)
+        prefs.keyboard.keyboardKeysShape.set(8f)
         prefs.keyboard.showKeysBackground.set(true)
-        initialKeysShape.floatValue = 22f
+        initialKeysShape.floatValue = 8f
     }
 }

@@ -2,13 +2,11 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 
 import androidx.compose.runtime.MutableState
 
-/**
- * This only toggles the picker's visibility state; nothing is written to prefs.
- */
-internal class HotKeysColorPickerLambda(
+internal class SpaceColorPickerLambda(
     private val state: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        setShowColorPicker(this.state, value)
+        // This only flips the picker's visibility state and saves nothing in prefs.
+        this.state.value = value
     }
 }

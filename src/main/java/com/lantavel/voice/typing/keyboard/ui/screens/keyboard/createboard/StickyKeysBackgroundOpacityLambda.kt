@@ -3,13 +3,13 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 import androidx.compose.runtime.MutableFloatState
 import dev.garroren.florisboard.app.AppPrefs
 
-internal class HotKeysBackgroundOpacityLambda(
+internal class StickyKeysBackgroundOpacityLambda(
     private val prefs: AppPrefs,
     private val state: MutableFloatState
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        // Keeps the slider's state and the saved pref at the same value.
-        setHotKeysBackgroundOpacity(this.state, value)
-        prefs.keyboard.hotKeysBackgroundOpacity.set(value)
+        // Updates the composable's state, then saves the same value into prefs.
+        this.state.floatValue = value
+        prefs.keyboard.stickyKeysBackgroundOpacity.set(value)
     }
 }

@@ -3,13 +3,13 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 import androidx.compose.runtime.MutableFloatState
 import dev.garroren.florisboard.app.AppPrefs
 
-internal class StickyKeysBackgroundOpacityLambda(
+internal class HotKeysBackgroundOpacityLambda(
     private val prefs: AppPrefs,
     private val state: MutableFloatState
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        // Updates the composable's state, then saves the same value into prefs.
-        setStickyKeysBackgroundOpacity(this.state, value)
-        prefs.keyboard.stickyKeysBackgroundOpacity.set(value)
+        // Keeps the slider's state and the saved pref at the same value.
+        this.state.floatValue = value
+        prefs.keyboard.hotKeysBackgroundOpacity.set(value)
     }
 }

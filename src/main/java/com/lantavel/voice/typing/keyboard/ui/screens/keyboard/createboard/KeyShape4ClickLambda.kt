@@ -5,23 +5,23 @@ import androidx.compose.runtime.MutableFloatState
 import dev.garroren.florisboard.app.AppPrefs
 
 /*
- * LambdaClass: KeyShape3ClickLambda
+ * LambdaClass: KeyShape4ClickLambda
  * Captured vars: [initialKeysShape, prefs]
  * Interfaces: Function0<Unit>
  */
-internal final class KeyShape3ClickLambda(
+internal final class KeyShape4ClickLambda(
     private val prefs: AppPrefs,
     private val initialKeysShape: MutableFloatState,
 ) : () -> Unit {
     override fun invoke() {
         Analytics.logger.apply {
-            c("key_shape3_clicked")
-            d("key_shape3_clicked")
+            logEvent("key_shape4_clicked")
+            trackEvent("key_shape4_clicked")
         }
-        // The preference and the slider state both get 12f so they agree; the background is turned
+        // The preference and the slider state both get 22f so they agree; the background is turned
         // back on after no-shape.
-        prefs.keyboard.keyboardKeysShape.set(12f)
+        prefs.keyboard.keyboardKeysShape.set(22f)
         prefs.keyboard.showKeysBackground.set(true)
-        initialKeysShape.floatValue = 12f
+        initialKeysShape.floatValue = 22f
     }
 }

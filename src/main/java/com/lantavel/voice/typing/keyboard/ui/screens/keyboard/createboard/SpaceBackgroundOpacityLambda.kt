@@ -3,13 +3,13 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard
 import androidx.compose.runtime.MutableFloatState
 import dev.garroren.florisboard.app.AppPrefs
 
-internal class KeysFontSizeLambda(
+internal class SpaceBackgroundOpacityLambda(
     private val prefs: AppPrefs,
     private val state: MutableFloatState
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {
-        // The on-screen state is set first, then the same value is saved to prefs.
-        setKeysFontSize(this.state, value)
-        prefs.keyboard.keysFontSize.set(value)
+        // The state is updated before prefs, so both hold the slider's latest value.
+        this.state.floatValue = value
+        prefs.keyboard.spaceBackgroundOpacity.set(value)
     }
 }

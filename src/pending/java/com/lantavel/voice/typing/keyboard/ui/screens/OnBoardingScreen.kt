@@ -41,6 +41,7 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.backgroundColor
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
@@ -131,8 +132,8 @@ fun OnBoardingScreen(
         OnBoardingScreens.InstantTranslate,
         OnBoardingScreens.CustomizeKeyboard,
     )
-    // Both flags must be true for the user to go straight to "home". Otherwise Skip and Next lead
-    // to "enable_screen".
+    // Both flags must be true for the user to go straight to Home. Otherwise Skip and Next lead
+    // to the keyboard enable screen.
     val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
     val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     // The page count comes from boardingScreens, so adding or removing a screen also moves the
@@ -200,9 +201,9 @@ fun OnBoardingScreen(
                     actions = {
                         TextButton(onClick = {
                             if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate("home")
+                                navController.navigate(NavScreens.Home.route)
                             } else {
-                                navController.navigate("enable_screen")
+                                navController.navigate(NavScreens.KeyboardEnableScreen.route)
                             }
                         }) {
                             Text("Skip")
@@ -249,9 +250,9 @@ fun OnBoardingScreen(
                             // while this composition stays alive.
                             clickOnce = true
                             if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate("home")
+                                navController.navigate(NavScreens.Home.route)
                             } else {
-                                navController.navigate("enable_screen")
+                                navController.navigate(NavScreens.KeyboardEnableScreen.route)
                             }
                         }
                     },
@@ -295,9 +296,9 @@ fun OnBoardingScreen(
                             // while this composition stays alive.
                             clickOnce = true
                             if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate("home")
+                                navController.navigate(NavScreens.Home.route)
                             } else {
-                                navController.navigate("enable_screen")
+                                navController.navigate(NavScreens.KeyboardEnableScreen.route)
                             }
                         }
                     },

@@ -68,7 +68,6 @@ import com.lantavel.voice.typing.keyboard.theme.textColor
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import dev.garroren.florisboard.app.apptheme.robotoRegular
 import dev.garroren.florisboard.lib.util.InputMethodUtils
-import x6.k_2
 
 @Composable
 fun EnableInAppDialog(
@@ -198,7 +197,7 @@ fun EnableInAppDialog(
             // Every text line is capped at one line, so longer translations are cut off instead of
             // wrapping.
             Text(
-                text = k_2.o0(stringResource(id = R.string.enable_in_app_title), ". ") + "!",
+                text = stringResource(id = R.string.enable_in_app_title).removeSuffix(". ") + "!",
                 modifier = Modifier.fillMaxWidth(0.8f),
                 color = textColor,
                 fontFamily = robotoMedium,

@@ -21,6 +21,5 @@ internal  class OnBoardingScreenKt_sam_androidx_lifecycle_Observer_0(private val
     override fun hashCode(): Int {
         return functionDelegate.hashCode()
     }
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

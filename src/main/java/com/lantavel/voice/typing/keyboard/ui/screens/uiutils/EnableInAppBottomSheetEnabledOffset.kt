@@ -5,24 +5,22 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import mathutils.MathHelper
+import kotlin.math.roundToInt
 
 /**
- * Horizontal offset for the "select" step. It moves only when that step is the current one.
+ * Horizontal offset for the "enable" step. It slides only while the keyboard is not yet enabled.
  */
-internal class EnableInAppBottomSheetSelectedOffset(
+internal class EnableInAppBottomSheetEnabledOffset(
     private val horizontalAnimation: Boolean, private val translationX: Animatable<Float, AnimationVector1D>,
-    private val isVoiceKeyboardSelected: State<Boolean>,
     private val isVoiceKeyboardEnabled: State<Boolean>
 ) :
     (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset {
         with(density) {
-            // Slides only when the keyboard is enabled but not selected. Before enabling or after
-            // selecting, x stays 0.
+            // Once enabled, or with horizontalAnimation off, x snaps to 0. y is always 0.
             return IntOffset(
-                x = if (horizontalAnimation && !isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value
-                ) MathHelper.roundToInt(translationX.value) else 0, y = 0
+                x = if (horizontalAnimation && !isVoiceKeyboardEnabled.value
+                ) translationX.value.roundToInt() else 0, y = 0
             )
         }
     }

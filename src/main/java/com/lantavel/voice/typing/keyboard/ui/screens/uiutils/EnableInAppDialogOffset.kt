@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import mathutils.MathHelper
+import kotlin.math.roundToInt
 
 /**
  * Dialog offset. x follows translationX only until the keyboard is enabled, then stays 0.
@@ -19,7 +19,7 @@ internal class EnableInAppDialogOffset(
         with(density) {
             return IntOffset(
                 x = if (horizontalAnimation && !isVoiceKeyboardEnabled.value
-                ) MathHelper.roundToInt(translationX.value) else 0, y = 0
+                ) translationX.value.roundToInt() else 0, y = 0
             )
         }
     }

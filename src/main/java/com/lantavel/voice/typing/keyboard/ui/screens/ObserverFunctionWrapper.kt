@@ -28,6 +28,5 @@ private class ObserverFunctionWrapper<T>(private val function: (T) -> Unit) : Ob
     /**
      * Returns the wrapped function itself. This is what equals compares between wrappers.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

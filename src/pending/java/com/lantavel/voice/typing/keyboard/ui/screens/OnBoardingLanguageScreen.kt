@@ -44,6 +44,7 @@ import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.adAwareModifier
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.LanguageOption
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.localization.LanguagePreference
@@ -55,6 +56,16 @@ import dev.garroren.florisboard.lib.util.InputMethodUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.lantavel.voice.typing.keyboard.data.getAllCountries
+
+fun loadLocaleData(context: Context, countries: MutableState<List<LanguageOption>>, isLoading: MutableState<Boolean>) {
+    val locales = getAllCountries(context)
+    countries.value = locales
+    // The flag is cleared only after the list is set, so the empty list is never shown as loaded.
+    isLoading.value = false
+}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -70,12 +81,14 @@ fun OnBoardingLanguageScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     val coroutineScope = rememberCoroutineScope()
-    var allCountries by remember { mutableStateOf<List<LanguageOption>>(emptyList()) }
-    var loadingLocaleData by remember { mutableStateOf(true) }
+    val countries = remember { mutableStateOf<List<LanguageOption>>(emptyList()) }
+    val isLoading = remember { mutableStateOf(true) }
+    val allCountries by countries
+    val loadingLocaleData by isLoading
     val languagePreference = remember { LanguagePreference(context) }
     val configuration = remember { context.resources.configuration }
     // This reads false until the preference is observed. A tap on the check before that always
-    // routes to enable_keyboard.
+    // routes to the keyboard enable screen.
     val onBoarding by prefs.advanced.onboardingCompleted.observeAsState(false)
     // The row selection starts at the saved language. Picking a row only changes selectedLanguage;
     // nothing is saved or applied until the check button is tapped.
@@ -116,8 +129,7 @@ fun OnBoardingLanguageScreen(
         // The list and the loading flag are written from the IO dispatcher, so the spinner stays
         // up until loadLocaleData has returned the whole list.
         coroutineScope.launch(Dispatchers.IO) {
-            allCountries = loadLocaleData(context)
-            loadingLocaleData = false
+            loadLocaleData(context, countries, isLoading)
         }
 
         // The app-open ad is requested only when ads may be requested and the user is not
@@ -136,7 +148,7 @@ fun OnBoardingLanguageScreen(
                 title = { },
                 actions = {
                     IconButton(onClick = {
-                        languagePreference.saveLanguage(selectedLanguage)
+                        languagePreference.setLanguage(selectedLanguage)
                         configuration.setLocale(selectedLanguage)
                         context.resources.updateConfiguration(
                             configuration,
@@ -145,11 +157,11 @@ fun OnBoardingLanguageScreen(
                         if (onBoarding && isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
                             // Home is reached only when onboarding is already completed and the
                             // keyboard is both enabled and selected in the foreground.
-                            navController.navigate("home")
+                            navController.navigate(NavScreens.Home.route)
                         } else {
                             // If any one of those three checks fails, the user goes to the
                             // keyboard setup step instead.
-                            navController.navigate("enable_keyboard")
+                            navController.navigate(NavScreens.KeyboardEnableScreen.route)
                         }
                     }) {
                         Icon(

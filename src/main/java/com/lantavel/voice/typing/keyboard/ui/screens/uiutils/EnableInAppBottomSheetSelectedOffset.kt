@@ -5,22 +5,24 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import mathutils.MathHelper
+import kotlin.math.roundToInt
 
 /**
- * Horizontal offset for the "enable" step. It slides only while the keyboard is not yet enabled.
+ * Horizontal offset for the "select" step. It moves only when that step is the current one.
  */
-internal class EnableInAppBottomSheetEnabledOffset(
+internal class EnableInAppBottomSheetSelectedOffset(
     private val horizontalAnimation: Boolean, private val translationX: Animatable<Float, AnimationVector1D>,
+    private val isVoiceKeyboardSelected: State<Boolean>,
     private val isVoiceKeyboardEnabled: State<Boolean>
 ) :
     (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset {
         with(density) {
-            // Once enabled, or with horizontalAnimation off, x snaps to 0. y is always 0.
+            // Slides only when the keyboard is enabled but not selected. Before enabling or after
+            // selecting, x stays 0.
             return IntOffset(
-                x = if (horizontalAnimation && !isVoiceKeyboardEnabled.value
-                ) MathHelper.roundToInt(translationX.value) else 0, y = 0
+                x = if (horizontalAnimation && !isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value
+                ) translationX.value.roundToInt() else 0, y = 0
             )
         }
     }

@@ -24,6 +24,5 @@ internal class KeyboardEnableScreenObserver<T>(private val function: Function1<T
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 }

@@ -36,13 +36,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.lantavel.voice.typing.keyboard.data.KeyboardLanguagesData
 import com.lantavel.voice.typing.keyboard.data.KeysCode
-import com.lantavel.voice.typing.keyboard.data.arabicCodeKeysMatrix
-import com.lantavel.voice.typing.keyboard.data.englishCodeKeysMatrix
-import com.lantavel.voice.typing.keyboard.data.germanCodeKeysMatrix
-import com.lantavel.voice.typing.keyboard.data.hindiCodeKeysMatrix
-import com.lantavel.voice.typing.keyboard.data.japaneseCodeKeyMatrix
-import com.lantavel.voice.typing.keyboard.data.spanishCodeKeyMatrix
-import com.lantavel.voice.typing.keyboard.data.urduCodeKeysMatrix
+import com.lantavel.voice.typing.keyboard.data.EnglishKeysMatrixKt
 import com.lantavel.voice.typing.keyboard.theme.backgroundColor
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
@@ -90,13 +84,13 @@ fun KeyboardLangDialog(
     // The layout is picked by language code only to draw this preview. Any code not listed here
     // falls back to the English matrix, so the dialog never lacks a layout.
     val keysMatrix: Array<Array<KeysCode>> = when (language.languageCode) {
-        "ar" -> arabicCodeKeysMatrix
-        "da" -> germanCodeKeysMatrix
-        "es" -> spanishCodeKeyMatrix
-        "hi" -> hindiCodeKeysMatrix
-        "ja" -> japaneseCodeKeyMatrix
-        "ur" -> urduCodeKeysMatrix
-        else -> englishCodeKeysMatrix
+        "ar" -> EnglishKeysMatrixKt.getArabicCodeKeysMatrix()
+        "de" -> EnglishKeysMatrixKt.getGermanCodeKeysMatrix()
+        "es" -> EnglishKeysMatrixKt.getSpanishCodeKeyMatrix()
+        "hi" -> EnglishKeysMatrixKt.getHindiCodeKeysMatrix()
+        "ja" -> EnglishKeysMatrixKt.getJapaneseCodeKeyMatrix()
+        "ur" -> EnglishKeysMatrixKt.getUrduCodeKeysMatrix()
+        else -> EnglishKeysMatrixKt.getEnglishCodeKeysMatrix()
     }
 
     // With the platform default width turned off, the card's 0.9 fraction is measured against the

@@ -1,6 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens
 
 import androidx.annotation.Keep
+import com.lantavel.voice.typing.keyboard.R
 
 @Keep
 sealed class OnBoardingScreens(val title: Int, val image: Int, val description: Int) {

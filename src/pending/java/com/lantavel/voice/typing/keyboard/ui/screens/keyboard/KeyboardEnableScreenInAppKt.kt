@@ -37,7 +37,133 @@ import dev.garroren.florisboard.lib.util.InputMethodUtils
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.snapshotFlow
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
+import com.lantavel.voice.typing.keyboard.R
+import com.lantavel.voice.typing.keyboard.ads.AdContainer
+import com.lantavel.voice.typing.keyboard.theme.robotoMedium
+import com.lantavel.voice.typing.keyboard.theme.robotoRegular
+import com.lantavel.voice.typing.keyboard.theme.textColor
 
+/** The enable button of the in-app screen opens the system input-method settings. */
+fun onEnableKeyboardClick(context: Context) = InAppEnableClick(context).invoke()
+
+/** The select button shows the system input-method picker. */
+fun onSelectKeyboardClick(context: Context) {
+    InputMethodUtils.showImePicker(context)
+}
+
+/**
+ * The screen's body in its ConstraintLayout: the ad above or below, the picture, and the card with
+ * step 1 (enable, pulsing until enabled) and step 2 (select, pulsing once enabled until selected).
+ */
+@Composable
+fun ConstraintLayoutScope.KeyboardEnableScreenInAppContent(
+    mainAdsVM: MainAdsViewViewModel,
+    isScreenLoaded: Boolean,
+    onScreenLoaded: (Boolean) -> Unit,
+    scale: Float,
+    enableButtonColor: Color,
+    selectedButtonColor: Color,
+    isVoiceKeyboardEnabled: Boolean,
+    isVoiceKeyboardSelected: Boolean,
+    context: Context,
+    isAdOnTop: Boolean,
+) {
+    val (adView, image, column) = createRefs()
+    AdContainer(
+        modifier = Modifier.constrainAs(adView) {
+            if (isAdOnTop) top.linkTo(parent.top) else bottom.linkTo(parent.bottom)
+        },
+        mainAdsVM = mainAdsVM,
+        context = context,
+        isScreenLoaded = isScreenLoaded,
+        onScreenLoaded = onScreenLoaded,
+    )
+    Image(
+        painter = painterResource(R.drawable.em_enable_bg),
+        contentDescription = null,
+        modifier = Modifier.constrainAs(image) {
+            top.linkTo(if (isAdOnTop) adView.bottom else parent.top)
+            start.linkTo(column.start)
+            end.linkTo(column.end)
+        }
+    )
+    val cardShape = RoundedCornerShape(30.dp)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .constrainAs(column) {
+                top.linkTo(image.bottom)
+                bottom.linkTo(if (isAdOnTop) parent.bottom else adView.top)
+                height = Dimension.preferredWrapContent
+            }
+            .padding(16.dp)
+            .background(Color.White.copy(alpha = 0.7f), cardShape)
+            .border(2.dp, Color.White, cardShape)
+            .verticalScroll(rememberScrollState())
+            .padding(start = 16.dp, top = 16.dp, end = 16.dp)
+    ) {
+        Text(stringResource(R.string.step_1), color = textColor, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = robotoMedium)
+        Spacer(Modifier.height(12.dp))
+        Text(stringResource(R.string.richify_typing), color = textColor, fontSize = 16.sp, fontFamily = robotoMedium)
+        Spacer(Modifier.height(8.dp))
+        Text(stringResource(R.string.enable_richify), modifier = Modifier.fillMaxWidth(), color = textColor, fontSize = 14.sp, fontFamily = robotoRegular)
+        Spacer(Modifier.height(10.dp))
+        val enableScale = if (!isVoiceKeyboardEnabled) scale else 1f
+        TextButton(
+            onClick = { onEnableKeyboardClick(context) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(40.dp)
+                .graphicsLayer(scaleX = enableScale, scaleY = enableScale)
+                .background(enableButtonColor, RoundedCornerShape(40.dp)),
+            enabled = !isVoiceKeyboardEnabled
+        ) {
+            Text(stringResource(R.string.enable), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = robotoRegular)
+        }
+        Spacer(Modifier.height(12.dp))
+        Text(stringResource(R.string.step2), color = textColor, fontSize = 16.sp, fontFamily = robotoMedium)
+        Spacer(Modifier.height(10.dp))
+        Text(stringResource(R.string.select_now), modifier = Modifier.fillMaxWidth(), color = textColor, fontSize = 14.sp, fontFamily = robotoRegular)
+        Spacer(Modifier.height(12.dp))
+        val selectScale = if (!isVoiceKeyboardSelected && isVoiceKeyboardEnabled) scale else 1f
+        TextButton(
+            onClick = { onSelectKeyboardClick(context) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(40.dp)
+                .graphicsLayer(scaleX = selectScale, scaleY = selectScale)
+                .background(selectedButtonColor, RoundedCornerShape(40.dp)),
+            enabled = !isVoiceKeyboardSelected
+        ) {
+            Text(stringResource(R.string.select), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = robotoRegular)
+        }
+        Spacer(Modifier.height(16.dp))
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KeyboardEnableScreenInApp(
     navController: NavHostController,
@@ -142,14 +268,14 @@ fun KeyboardEnableScreenInApp(
             Box {
                 TopAppBar(
                     title = {
-                        KeyboardEnableScreenInAppTitle()
+                        ComposableSingletonsKeyboardEnableScreenInAppKt.lambda1()
                     },
                     actions = {
-                        KeyboardEnableScreenInAppActions(
+                        TopAppBarEnableAction(
                             context = context,
                             mainAdsVM = mainAdsVM,
                             navController = navController
-                        )
+                        ).invoke(this)
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = Color.White

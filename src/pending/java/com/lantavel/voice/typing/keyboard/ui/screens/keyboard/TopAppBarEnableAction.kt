@@ -23,7 +23,7 @@ import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
 import com.lantavel.voice.typing.keyboard.theme.textPlaceholderColor as TextPlaceholderColor
 
-private class TopAppBarEnableAction(
+internal class TopAppBarEnableAction(
     private val context: Context,
     private val mainAdsVM: MainAdsViewViewModel,
     private val navController: NavHostController

@@ -22,6 +22,7 @@ import com.lantavel.voice.typing.keyboard.ads.logBoolean
 import com.lantavel.voice.typing.keyboard.ads.logInterstitialAd
 import com.lantavel.voice.typing.keyboard.ads.logNativeAd
 import com.lantavel.voice.typing.keyboard.utlis.TimberTree
+import com.lantavel.voice.typing.keyboard.utlis.ConstantsKt.baseUrlGDrive
 
 import dev.garroren.florisboard.ComposeAdsTinyDB
 
@@ -509,7 +510,7 @@ class ComposeAdsRepository(
      * updateSubscriptionStatus is called.
      */
     private val _isUserSubscribed = MutableStateFlow(false)
-    val isUserSubscribed: StateFlow<Boolean> = _isUserSubscribed
+    fun isUserSubscribed(): StateFlow<Boolean> = _isUserSubscribed
 
     var isIdsFetch = false
 
@@ -1454,7 +1455,7 @@ class ComposeAdsRepository(
         Log.d("Ads_", "AppOpen enabled : $isEnabled")
         val splashInterstitialAdItem = ComposeOpenAddItem(
             admobId = id,
-            isAdEnabled = isEnabled
+            show = isEnabled
         )
         // postValue may be called from any thread. If it is posted again before the main thread
         // dispatches, observers see only the latest item.
@@ -1471,9 +1472,9 @@ class ComposeAdsRepository(
         val isCountEnable = config.getBoolean("splash_interstitial_enable_count")
         val splashInterstitialAdItem = ComposeInterstitialAdItem(
             admobId = id,
-            isAdEnabled = isEnabled,
-            shouldLoadAd = shouldLoad,
-            isCountEnable = isCountEnable
+            show = isEnabled,
+            shouldLoadNext = shouldLoad,
+            enableCount = isCountEnable
         )
         // LiveData.value must be set on the main thread. This runs from the fetch success
         // listener, and the Tasks API delivers that on the main thread when no executor is given.
@@ -1554,10 +1555,10 @@ class ComposeAdsRepository(
                     ImageItem(
                         id,
                         "",
-                        if (backgroundUrl != "") "https://drive.google.com/uc?export=view&id=${backgroundUrl}" else "",
-                        if (keyBackgroundUrl != "") "https://drive.google.com/uc?export=view&id=${keyBackgroundUrl}" else "",
-                        if (hotkeyBackgroundUrl != "") "https://drive.google.com/uc?export=view&id=${hotkeyBackgroundUrl}" else "",
-                        if (spacekeyBackgroundUrl != "") "https://drive.google.com/uc?export=view&id=${spacekeyBackgroundUrl}" else ""
+                        if (backgroundUrl != "") "$baseUrlGDrive${backgroundUrl}" else "",
+                        if (keyBackgroundUrl != "") "$baseUrlGDrive${keyBackgroundUrl}" else "",
+                        if (hotkeyBackgroundUrl != "") "$baseUrlGDrive${hotkeyBackgroundUrl}" else "",
+                        if (spacekeyBackgroundUrl != "") "$baseUrlGDrive${spacekeyBackgroundUrl}" else ""
                     )
                 )
             }
@@ -1685,8 +1686,8 @@ class ComposeAdsRepository(
         val admobId = config.getString(keyId)
         val isEnabled = config.getBoolean(keyIsEnabled)
         return ComposeBannerAdItem(
-            admobId = admobId,
-            isAdEnabled = isEnabled,
+            adBannerId = admobId,
+            enabled = isEnabled,
         )
     }
 
@@ -1705,9 +1706,9 @@ class ComposeAdsRepository(
         val count = config.getBoolean(keyCount)
         return ComposeInterstitialAdItem(
             admobId = admobId,
-            isAdEnabled = isEnabled,
-            shouldLoadAd = shouldLoad,
-            isCountEnable = count,
+            show = isEnabled,
+            shouldLoadNext = shouldLoad,
+            enableCount = count,
         )
     }
 
@@ -1792,7 +1793,7 @@ class ComposeAdsRepository(
     fun canRequestAds(): Boolean {
         // Subscription wins: a subscribed user gets false whatever tinyDB holds. tinyDB is read a
         // second time below only for logging.
-        val result = !isUserSubscribed.value && tinyDB.getBoolean("KEY_CAN_REQUEST_ADS")
+        val result = !isUserSubscribed().value && tinyDB.getBoolean("KEY_CAN_REQUEST_ADS")
         logBoolean("canRequestAds: ", "adBhnsChor__", result)
         logBoolean(
             "tinyDB.getBoolean(KEY_CAN_REQUEST_ADS): ",

@@ -1,0 +1,50 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+package com.lantavel.voice.typing.keyboard.ui.screens.translator
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+
+private class ConstraintLayoutMeasurePolicy2(
+    private val contentTracker: MutableState<*>,
+    private val measurer: Measurer2,
+    private val constraintSet: ConstraintSetForInlineDsl,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<Boolean>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
+        // The same map goes to f and then to e, so the placement step reuses what the measure pass
+        // put in it.
+        val measureResults = LinkedHashMap<Measurable, Placeable>()
+        // Reading the value here makes this measure pass depend on it, so a content change
+        // triggers a remeasure.
+        contentTracker.value
+        val layoutSize = with(measurer) {
+            performMeasure(
+                constraints,
+                layoutDirection,
+                constraintSet,
+                measurables,
+                measureResults,
+                optimizationLevel
+            )
+        }
+        remeasureRequesterState.value // Read the value so we can be remeasured when it changes
+        // The layout takes whatever size f returned, and e runs only when children are placed,
+        // after measuring.
+        return layout(layoutSize.width, layoutSize.height) {
+            with(measurer) {
+                this@layout.performLayout(measurables, measureResults)
+            }
+        }
+    }
+}

@@ -58,7 +58,7 @@ private class OnBoardingPagerItemContent(
         val descItem = refs.createRef()
         // The image box takes 90% of the available width.
         Box(
-            modifier = with(scope) { Modifier.fillMaxWidth(0.9f).constrainAs(box) { constrainScope: ConstrainScope ->
+            modifier = with(scope) { Modifier.fillMaxWidth(0.9f).constrainAs(box) { val constrainScope: ConstrainScope = this
                 val parent = constrainScope.parent
                 // 10.dp.value is the raw number 10f, not a pixel count.
                 constrainScope.top.linkTo(parent.top, 10.dp)
@@ -81,7 +81,7 @@ private class OnBoardingPagerItemContent(
         // Longer titles end in an ellipsis instead of wrapping to a second line.
         Text(
             text = stringResource(pagerItem.title),
-            modifier = with(scope) { Modifier.constrainAs(titleItem) { constrainScope: ConstrainScope ->
+            modifier = with(scope) { Modifier.constrainAs(titleItem) { val constrainScope: ConstrainScope = this
                 val parent = constrainScope.parent
                 constrainScope.start.linkTo(parent.start)
                 constrainScope.end.linkTo(parent.end)
@@ -97,7 +97,7 @@ private class OnBoardingPagerItemContent(
         // The description is 80% wide and may wrap to any number of lines.
         Text(
             text = stringResource(pagerItem.description),
-            modifier = with(scope) { Modifier.fillMaxWidth(0.8f).constrainAs(descItem) { constrainScope: ConstrainScope ->
+            modifier = with(scope) { Modifier.fillMaxWidth(0.8f).constrainAs(descItem) { val constrainScope: ConstrainScope = this
                 val parent = constrainScope.parent
                 constrainScope.start.linkTo(parent.start)
                 constrainScope.end.linkTo(parent.end)

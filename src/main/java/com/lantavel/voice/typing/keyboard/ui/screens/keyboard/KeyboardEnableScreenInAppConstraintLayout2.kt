@@ -8,50 +8,37 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-/**
- * Measure policy that delegates sizing to measurer.f and reads two states so that recomposition or
- * a remeasure request reruns measurement.
- */
-class KeyboardEnableConstraintMeasurePolicy(
+class KeyboardEnableScreenInAppConstraintLayout2(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
     private val remeasureRequesterState: MutableState<Boolean>
-) : MeasurePolicy {
-
+): MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Filled by measurer.f and passed on to placement, so placement uses exactly the
-        // placeables measured here.
-        val placeables = LinkedHashMap<Measurable, Placeable>()
-        // Trigger re-measure when recomposition happens.
+        // The same map is handed to the placement block, so anything the measure call records in
+        // it is there at placement time.
+        val extras = mutableMapOf<Measurable, Placeable>()
+        // Reading the states makes this measurement observe their changes
         contentTracker.value
-        val size = measurer.performMeasure(
-            constraints,
-            layoutDirection,
-            constraintSet,
-            measurables,
-            placeables,
-            optimizationLevel
+
+        val layoutSize = measurer.performMeasure(
+            constraints, layoutDirection, constraintSet, measurables, extras, optimizationLevel
         )
-
-        // Reading the state lets a remeasure request trigger a new measurement.
+        // This is read for the same reason, and the Layout3 callback toggles it to force a new
+        // measure pass.
         remeasureRequesterState.value
-
-        // Placement reuses the same measurer, measurables and placeables map, and relies on
-        // measurer.f having filled it.
         return layout(
-            size.width,
-            size.height,
-            placementBlock = KeyboardEnableConstraintPlacement(
-                measurer, measurables, placeables
-            )
+            layoutSize.width,
+            layoutSize.height,
+            placementBlock = KeyboardEnablePlacement(measurer, measurables, extras)
         )
     }
 }

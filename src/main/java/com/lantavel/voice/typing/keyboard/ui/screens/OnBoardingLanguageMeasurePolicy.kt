@@ -44,7 +44,7 @@ class OnBoardingLanguageMeasurePolicy(
         // above.
         return layout(layoutSize.width, layoutSize.height) {
             with(measurer) {
-                OnBoardingLanguagePlacement(measurables, intrinsics)
+                performLayout(measurables, intrinsics)
             }
         }
     }

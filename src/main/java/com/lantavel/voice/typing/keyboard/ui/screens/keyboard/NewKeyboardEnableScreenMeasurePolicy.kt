@@ -8,37 +8,36 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-class KeyboardEnableScreenInAppConstraintLayout2(
+internal class NewKeyboardEnableScreenMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
-    private val remeasureRequesterState: MutableState<Boolean>
-): MeasurePolicy {
+    private val remeasureRequesterState: MutableState<Boolean>,
+) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // The same map is handed to the placement block, so anything the measure call records in
-        // it is there at placement time.
-        val extras = mutableMapOf<Measurable, Placeable>()
-        // Reading the states makes this measurement observe their changes
+        // Passed to measurer.f and to the placement block, so both work on the same map. A fresh
+        // map each pass means no placeables carry over from an earlier pass.
+        val lookaheadSize = LinkedHashMap<Measurable, Placeable>()
+        // Read so that a content change triggers a new measure pass
         contentTracker.value
-
-        val layoutSize = measurer.performMeasure(
-            constraints, layoutDirection, constraintSet, measurables, extras, optimizationLevel
+        // The layout size comes only from measurer.f. Constraints are not applied to it here.
+        val size = measurer.performMeasure(
+            constraints, layoutDirection, constraintSet, measurables, lookaheadSize,
+            optimizationLevel
         )
-        // This is read for the same reason, and the Layout3 callback toggles it to force a new
-        // measure pass.
+        // Read so that a remeasure request triggers a new measure pass
         remeasureRequesterState.value
         return layout(
-            layoutSize.width,
-            layoutSize.height,
-            placementBlock = KeyboardEnableScreenInAppConstraintLayout2Placement(measurer, measurables, extras)
+            size.width,
+            size.height,
+            placementBlock = KeyboardEnablePlacement(measurer, measurables, lookaheadSize)
         )
     }
 }

@@ -11,33 +11,47 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-internal class NewKeyboardEnableScreenMeasurePolicy(
+/**
+ * Measure policy that delegates sizing to measurer.f and reads two states so that recomposition or
+ * a remeasure request reruns measurement.
+ */
+class KeyboardEnableConstraintMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
     private val optimizationLevel: Int,
-    private val remeasureRequesterState: MutableState<Boolean>,
+    private val remeasureRequesterState: MutableState<Boolean>
 ) : MeasurePolicy {
+
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Passed to measurer.f and to the placement block, so both work on the same map. A fresh
-        // map each pass means no placeables carry over from an earlier pass.
-        val lookaheadSize = LinkedHashMap<Measurable, Placeable>()
-        // Read so that a content change triggers a new measure pass
+        // Filled by measurer.f and passed on to placement, so placement uses exactly the
+        // placeables measured here.
+        val placeables = LinkedHashMap<Measurable, Placeable>()
+        // Trigger re-measure when recomposition happens.
         contentTracker.value
-        // The layout size comes only from measurer.f. Constraints are not applied to it here.
         val size = measurer.performMeasure(
-            constraints, layoutDirection, constraintSet, measurables, lookaheadSize,
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            placeables,
             optimizationLevel
         )
-        // Read so that a remeasure request triggers a new measure pass
+
+        // Reading the state lets a remeasure request trigger a new measurement.
         remeasureRequesterState.value
+
+        // Placement reuses the same measurer, measurables and placeables map, and relies on
+        // measurer.f having filled it.
         return layout(
             size.width,
             size.height,
-            placementBlock = NewKeyboardEnableScreenPlacement(measurer, measurables, lookaheadSize)
+            placementBlock = KeyboardEnablePlacement(
+                measurer, measurables, placeables
+            )
         )
     }
 }

@@ -20,7 +20,7 @@ class ConstraintRefPublisher(
             start.value = constraintRefId
             end.value = start.value
         } else {
-            channel.p(constraintRefId)
+            channel.trySend(constraintRefId)
         }
     }
 }

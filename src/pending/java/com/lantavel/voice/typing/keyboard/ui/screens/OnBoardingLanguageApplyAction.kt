@@ -65,7 +65,7 @@ internal class OnBoardingLanguageApplyAction(
             })
             .route
         Log.d("checkRouteee_____", "route: $route")
-        navController.navigate(route, OnBoardingLanguageNavigationCallback(navController))
+        navController.navigate(route, PopBackStackNavOptions(navController))
     }
 
   override operator fun invoke(p1: Boolean) {

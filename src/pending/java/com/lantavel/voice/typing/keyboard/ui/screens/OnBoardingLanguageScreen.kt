@@ -87,15 +87,15 @@ fun OnBoardingLanguageScreen(
     val loadingLocaleData by isLoading
     val languagePreference = remember { LanguagePreference(context) }
     val configuration = remember { context.resources.configuration }
-    // This reads false until the preference is observed. A tap on the check before that always
-    // routes to the keyboard enable screen.
-    val onBoarding by prefs.advanced.onboardingCompleted.observeAsState(false)
+    // This reads false until the preference is observed.
+    val onBoarding = prefs.advanced.onboardingCompleted.observeAsState(false)
     // The row selection starts at the saved language. Picking a row only changes selectedLanguage;
     // nothing is saved or applied until the check button is tapped.
     val currentLocale = remember { languagePreference.getLanguage() }
-    var selectedLanguage by remember {
+    val selectedLanguageState = remember {
         mutableStateOf(currentLocale)
     }
+    var selectedLanguage by selectedLanguageState
     var isScreenLoaded by remember { mutableStateOf(true) }
     var requestSend by remember { mutableStateOf(true) }
 
@@ -111,8 +111,8 @@ fun OnBoardingLanguageScreen(
         )
     }
 
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
+    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
     // The onboarding native ad is preloaded under the "instruction_nat" placement only when its
     // item has both preload and enable set. The cast assumes the composition's context is an
@@ -147,23 +147,12 @@ fun OnBoardingLanguageScreen(
             TopAppBar(
                 title = { },
                 actions = {
-                    IconButton(onClick = {
-                        languagePreference.setLanguage(selectedLanguage)
-                        configuration.setLocale(selectedLanguage)
-                        context.resources.updateConfiguration(
-                            configuration,
-                            context.resources.displayMetrics
-                        )
-                        if (onBoarding && isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                            // Home is reached only when onboarding is already completed and the
-                            // keyboard is both enabled and selected in the foreground.
-                            navController.navigate(NavScreens.Home.route)
-                        } else {
-                            // If any one of those three checks fails, the user goes to the
-                            // keyboard setup step instead.
-                            navController.navigate(NavScreens.KeyboardEnableScreen.route)
-                        }
-                    }) {
+                    // The check applies the picked language (stored, resources, right-to-left
+                    // direction) once the interstitial is done, then goes to the next step.
+                    IconButton(onClick = OnBoardingLanguageApplyClick(
+                        context, mainAdsVM, languagePreference, configuration, prefs, navController,
+                        selectedLanguageState, onBoarding, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                    )) {
                         Icon(
                             imageVector = Icons.Default.Check,
                             contentDescription = null

@@ -41,7 +41,6 @@ import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.backgroundColor
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoBold
@@ -134,8 +133,8 @@ fun OnBoardingScreen(
     )
     // Both flags must be true for the user to go straight to Home. Otherwise Skip and Next lead
     // to the keyboard enable screen.
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
+    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     // The page count comes from boardingScreens, so adding or removing a screen also moves the
     // page where Next starts navigating instead of scrolling.
     val pagerState = rememberPagerState { boardingScreens.size }
@@ -148,7 +147,7 @@ fun OnBoardingScreen(
 
     val coroutineScope = rememberCoroutineScope()
 
-    var clickOnce by remember { mutableStateOf(false) }
+    val clickOnce = remember { mutableStateOf(false) }
 
     var isNetworkAvailable by remember { mutableStateOf(false) }
 
@@ -199,13 +198,9 @@ fun OnBoardingScreen(
                     title = { Text("") },
                     colors = TopAppBarDefaults.topAppBarColors(backgroundColor),
                     actions = {
-                        TextButton(onClick = {
-                            if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate(NavScreens.Home.route)
-                            } else {
-                                navController.navigate(NavScreens.KeyboardEnableScreen.route)
-                            }
-                        }) {
+                        TextButton(onClick = OnBoardingSkipClickHandler(
+                            context, mainAdsVM, prefs, navController, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                        )) {
                             Text("Skip")
                         }
                     }
@@ -239,23 +234,10 @@ fun OnBoardingScreen(
                     OnBoardingPagerItem(boardingScreens[page])
                 }
                 TextButton(
-                    onClick = {
-                        if (pagerState.currentPage < boardingScreens.lastIndex) {
-                            coroutineScope.launch {
-                                pagerState.animateScrollToPage(pagerState.currentPage + 1)
-                            }
-                        } else if (!clickOnce) {
-                            // Set before navigating so repeated taps on the last page navigate
-                            // only once. It is never reset, so later taps on that page do nothing
-                            // while this composition stays alive.
-                            clickOnce = true
-                            if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate(NavScreens.Home.route)
-                            } else {
-                                navController.navigate(NavScreens.KeyboardEnableScreen.route)
-                            }
-                        }
-                    },
+                    onClick = OnboardingNextClick(
+                        pagerState, boardingScreens, context, mainAdsVM, coroutineScope, clickOnce, prefs,
+                        navController, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                    ),
                     modifier = Modifier.constrainAs(next) {
                         bottom.linkTo(parent.bottom)
                         end.linkTo(parent.end)
@@ -285,23 +267,10 @@ fun OnBoardingScreen(
                     OnBoardingPagerItem(boardingScreens[page])
                 }
                 TextButton(
-                    onClick = {
-                        if (pagerState.currentPage < boardingScreens.lastIndex) {
-                            coroutineScope.launch {
-                                pagerState.animateScrollToPage(pagerState.currentPage + 1)
-                            }
-                        } else if (!clickOnce) {
-                            // Set before navigating so repeated taps on the last page navigate
-                            // only once. It is never reset, so later taps on that page do nothing
-                            // while this composition stays alive.
-                            clickOnce = true
-                            if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate(NavScreens.Home.route)
-                            } else {
-                                navController.navigate(NavScreens.KeyboardEnableScreen.route)
-                            }
-                        }
-                    },
+                    onClick = OnboardingNextClick(
+                        pagerState, boardingScreens, context, mainAdsVM, coroutineScope, clickOnce, prefs,
+                        navController, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                    ),
                     modifier = Modifier.constrainAs(next) {
                         bottom.linkTo(parent.bottom)
                         end.linkTo(parent.end)

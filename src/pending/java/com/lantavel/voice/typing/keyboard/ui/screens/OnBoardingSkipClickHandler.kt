@@ -10,7 +10,7 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import dev.garroren.florisboard.app.AppPrefs
 
-private class OnBoardingSkipClickHandler(
+internal class OnBoardingSkipClickHandler(
     private val context: Context,
     private val mainAdsVM: MainAdsViewViewModel,
     private val prefs: AppPrefs,

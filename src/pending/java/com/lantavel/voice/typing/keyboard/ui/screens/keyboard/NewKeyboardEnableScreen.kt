@@ -65,10 +65,11 @@ fun NewKeyboardEnableScreen(
     context.adjustFontScale()
     // The enabled flag drives the animation choice and the foreground effect. The selected flag
     // drives navigation to Home.
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabledState = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabled by isVoiceKeyboardEnabledState
     val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
-    val enableLottie by rememberLottieComposition(LottieCompositionSpec.RawRes(2131886090))
-    val switchLottie by rememberLottieComposition(LottieCompositionSpec.RawRes(2131886105))
+    val enableLottie = rememberLottieComposition(LottieCompositionSpec.RawRes(2131886090))
+    val switchLottie = rememberLottieComposition(LottieCompositionSpec.RawRes(2131886105))
 
     // Keyed on Unit, so this runs once per entry into composition, not on recomposition. The ad
     // observer is attached only when ads may be requested and the user is not subscribed. It is
@@ -110,7 +111,7 @@ fun NewKeyboardEnableScreen(
     val infiniteTransition = rememberInfiniteTransition()
     // The scale moves from 0.9 to 1.0 in 400 ms and back in 400 ms, so one full pulse takes 800
     // ms.
-    val scale by infiniteTransition.animateFloat(
+    val scale = infiniteTransition.animateFloat(
         initialValue = 0.9f,
         targetValue = 1.0f,
         animationSpec = infiniteRepeatable(
@@ -140,29 +141,23 @@ fun NewKeyboardEnableScreen(
         when {
             mainAdsVM.enableScreenAdItem().adContainerPosition == "top" -> {
                 ConstraintLayout(modifier = modifier) {
-                    val animation = createRef()
-                    // The switch animation is shown once the keyboard is enabled, and the enable
-                    // animation before that.
-                    LottieAnimation(
-                        composition = if (isVoiceKeyboardEnabled) switchLottie else enableLottie,
-                        iterations = LottieConstants.IterateForever,
-                        modifier = Modifier
-                            .constrainAs(animation) { centerTo(parent) }
-                            .scale(scale)
-                    )
+                    // Title, picture with the enable (once enabled, the switch) animation, texts
+                    // and the enable / pick button.
+                    NewKeyboardEnableScreenContent(
+                        remember { mutableStateOf(Unit) }, this, {}, isVoiceKeyboardEnabledState,
+                        enableLottie, switchLottie, scale, context
+                    )()
                 }
             }
 
             else -> {
                 ConstraintLayout(modifier = modifier) {
-                    val animation = createRef()
-                    LottieAnimation(
-                        composition = if (isVoiceKeyboardEnabled) switchLottie else enableLottie,
-                        iterations = LottieConstants.IterateForever,
-                        modifier = Modifier
-                            .constrainAs(animation) { centerTo(parent) }
-                            .scale(scale)
-                    )
+                    // Title, picture with the enable (once enabled, the switch) animation, texts
+                    // and the enable / pick button.
+                    NewKeyboardEnableScreenContent(
+                        remember { mutableStateOf(Unit) }, this, {}, isVoiceKeyboardEnabledState,
+                        enableLottie, switchLottie, scale, context
+                    )()
                 }
             }
         }

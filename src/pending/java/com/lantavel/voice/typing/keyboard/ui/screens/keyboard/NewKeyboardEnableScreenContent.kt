@@ -64,14 +64,14 @@ internal class NewKeyboardEnableScreenContent(
         // swaps all of them together.
         Text(
             text = stringResource(
-                if (!voiceKeyboardEnabled(isVoiceKeyboardEnabledState)) {
+                if (!isVoiceKeyboardEnabledState.value) {
                     R.string.enable_voice_keyboard
                 } else R.string.voice_keyboard_is_enabled
             ),
             modifier = with(scope) {
                 Modifier.constrainAs(
                 titleRef,
-                NewKeyboardEnableScreenTitleConstraints
+                EnableScreenTopConstraints
             ) },
             color = Color.Black,
             fontSize = 24.sp,
@@ -88,14 +88,14 @@ internal class NewKeyboardEnableScreenContent(
                 remember(titleRef, endHelpersText) {
                     // Built from titleRef and endHelpersText and keyed on both, so the constraints
                     // are rebuilt only when either reference changes.
-                    NewKeyboardEnableScreenBoxConstraints(titleRef, endHelpersText)
+                    EnableScreenTitleConstraints(titleRef, endHelpersText)
                 }
             ) },
             contentAlignment = Alignment.Center
         ) {
             Image(
                 painter = painterResource(
-                    if (!voiceKeyboardEnabled(isVoiceKeyboardEnabledState)) {
+                    if (!isVoiceKeyboardEnabledState.value) {
                         R.drawable.white_keyboard
                     } else R.drawable.full_logo
                 ),
@@ -106,16 +106,16 @@ internal class NewKeyboardEnableScreenContent(
             // Follows the same enabled check as the image. Both are children of one centered Box,
             // so this is drawn over the image.
             LottieAnimation(
-                composition = if (!voiceKeyboardEnabled(isVoiceKeyboardEnabledState)) {
-                    enableLottieComposition(enableLottieState)
-                } else switchLottieComposition(switchLottieState),
+                composition = if (!isVoiceKeyboardEnabledState.value) {
+                    enableLottieState.value
+                } else switchLottieState.value,
                 modifier = Modifier.fillMaxWidth(),
                 iterations = Int.MAX_VALUE,
             )
         }
         Text(
             text = stringResource(
-                if (!voiceKeyboardEnabled(isVoiceKeyboardEnabledState)) {
+                if (!isVoiceKeyboardEnabledState.value) {
                     R.string.turn_on_voice_keyboard_to_experience_fast_automatic_dictation
                 } else R.string.thanks_for_enabling_this_enables_voice_to_text
             ),
@@ -125,7 +125,7 @@ internal class NewKeyboardEnableScreenContent(
                 remember(subtitleRef) {
                     // Keyed on the reference it is built from, so it is recreated only when that
                     // reference changes.
-                    NewKeyboardEnableScreenSubtitleConstraints(subtitleRef)
+                    EnableScreenDescDetailConstraints(subtitleRef)
                 }
             ) },
             color = Color.Black,
@@ -140,7 +140,7 @@ internal class NewKeyboardEnableScreenContent(
         // ellipsize.
         Text(
             text = stringResource(
-                if (!voiceKeyboardEnabled(isVoiceKeyboardEnabledState)) {
+                if (!isVoiceKeyboardEnabledState.value) {
                     R.string.register_your_voice_within_the_keyboard_and_experience_hassle
                 } else R.string.get_access_to_voice_based_messaging_in_over_2_000_different_languages
             ),
@@ -148,7 +148,7 @@ internal class NewKeyboardEnableScreenContent(
                 Modifier.fillMaxWidth(0.8f).constrainAs(
                 subtitleRef,
                 remember(hintRef) {
-                    NewKeyboardEnableScreenHintConstraints(hintRef)
+                    EnableScreenButtonConstraints(hintRef)
                 }
             ) },
             color = textColor,
@@ -161,7 +161,7 @@ internal class NewKeyboardEnableScreenContent(
         // Both axes read scaleState, so the button scales uniformly. The 60dp height and 90% width
         // are set before scaling.
         TextButton(
-            onClick = NewKeyboardEnableScreenButtonClick(context, isVoiceKeyboardEnabledState),
+            onClick = EnableButtonClick(context, isVoiceKeyboardEnabledState),
             modifier = with(scope) {
                 applyBackground(
                     60f,
@@ -169,16 +169,16 @@ internal class NewKeyboardEnableScreenContent(
                         .fillMaxWidth(0.9f)
                         .height(height = 60.dp)
                         .graphicsLayer(
-                            scaleX = scaleValue(scaleState),
-                            scaleY = scaleValue(scaleState)
+                            scaleX = scaleState.value,
+                            scaleY = scaleState.value
                         ),
                     primaryColor
                 ).constrainAs(
                 hintRef,
-                NewKeyboardEnableScreenButtonConstraints
+                EnableScreenBottomConstraints
             ) }
         ) {
-            NewKeyboardEnableScreenButtonLabel(isVoiceKeyboardEnabledState)
+            EnableButtonLabel(isVoiceKeyboardEnabledState).invoke(this)
         }
     }
 }

@@ -33,11 +33,9 @@ internal class KeyboardLanguagesTopAppBarActions(
     private val subtypesDelegate: State<List<Subtype>>,
     private val toDeleteDelegate: MutableState<Subtype>,
     private val subtypeManagerDelegate: Lazy<SubtypeManager>,
-) :
+) {
     @Composable
-    (RowScope.() -> Unit) {
-    @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // The button is hidden when one language or none remains, so this path cannot start a
         // delete then.
         if (languagesInViewModel.size > 1) {

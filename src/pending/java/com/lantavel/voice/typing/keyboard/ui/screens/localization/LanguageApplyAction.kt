@@ -13,7 +13,7 @@ import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import dev.garroren.florisboard.app.AppPrefs
 import java.util.Locale
 
-private class LanguageApplyAction(
+internal class LanguageApplyAction(
 private val context: Context,
 private val mainAdsVM: MainAdsViewViewModel,
 private val languagePreference: LanguagePreference,

@@ -74,12 +74,14 @@ fun LanguageSelectionScreen(
     context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
 
     // You can maintain local state to remember the selected language
-    var selectedLanguage by remember { mutableStateOf(language) }
+    val selectedLanguageState = remember { mutableStateOf(language) }
+    var selectedLanguage by selectedLanguageState
     // Remembered without a key, so the list is built once per entry into composition and is not
     // rebuilt when the locale changes here.
     val allCountries = remember { getAllCountries(context) }  // Get the Languages
 
-    var hasChanged by remember { mutableStateOf(false) }
+    val hasChangedState = remember { mutableStateOf(false) }
+    var hasChanged by hasChangedState
     // Keyed on the selection, so hasChanged is recomputed only when a row is tapped. It is true
     // only while the tapped locale differs from the saved one, and tapping the saved language
     // again sets it back to false.
@@ -118,7 +120,13 @@ fun LanguageSelectionScreen(
                             Icon(Icons.Filled.ArrowBack, contentDescription = null)
                         }
                     },
-                    actions = { },
+                    // Save appears once another language is picked; it applies it and leaves.
+                    actions = {
+                        LanguageSelectionTopBarAction(
+                            hasChangedState, context, mainAdsVM, languagePreference, configuration, prefs,
+                            navController, selectedLanguageState
+                        ).invoke(this)
+                    },
                 )
             }
         },

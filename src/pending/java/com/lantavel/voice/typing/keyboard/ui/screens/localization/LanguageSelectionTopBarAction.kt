@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,9 +28,8 @@ import dev.garroren.florisboard.app.AppPrefs
 import java.util.Locale
 
 /**
- * Top-bar action slot for the language screen, shaped as a function over RowScope with composer
- * and changed arguments; it reads hasChangedState each time it runs, so the save button follows
- * that state.
+ * Top-bar action slot for the language screen; it reads hasChangedState each time it runs, so the
+ * save button follows that state.
  */
 class LanguageSelectionTopBarAction(
     val hasChangedState: MutableState<Boolean>,
@@ -41,12 +39,12 @@ class LanguageSelectionTopBarAction(
     val configuration: Configuration,
     val prefs: AppPrefs,
     val navController: NavHostController,
-    val selectedLanguageState: MutableState<Locale?>
-) : Function3<RowScope, Composer?, Int, Unit> {
+    val selectedLanguageState: MutableState<Locale>
+) {
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer?, changed: Int) {
+    operator fun invoke(rowScope: RowScope) {
         // The save button only appears once the selection has changed
-        if (hasChanged(hasChangedState)) {
+        if (hasChangedState.value) {
             // Padding comes before background and clickable, so the 16dp end gap stays transparent
             // and does not take taps. The 90dp minimum includes that gap, so the visible pill is
             // at least 74dp wide.
@@ -59,14 +57,14 @@ class LanguageSelectionTopBarAction(
                         circleCornerSize = 40f,
                         backgroundColor = primaryColor
                     ).clickable(
-                        onClick = LanguageSelectionClick(
+                        onClick = LanguageApplyAction(
                             context = context,
                             mainAdsVM = mainAdsVM,
                             languagePreference = languagePreference,
                             configuration = configuration,
                             prefs = prefs,
                             navController = navController,
-                            selectedLanguageState = selectedLanguageState
+                            selectedLanguage = selectedLanguageState
                         ),
                     ),
                 contentAlignment = Alignment.Center

@@ -25,9 +25,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.ads.rememberConstraintLayoutScope
+import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
 import com.lantavel.voice.typing.keyboard.ads.rememberConstraintSet
-import com.lantavel.voice.typing.keyboard.ads.rememberMeasurer
+import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
 import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
 
 class ConstraintLayoutContent6(
@@ -54,7 +54,7 @@ class ConstraintLayoutContent6(
         if (compositionSource.value == CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
         }
-        // d() runs before any refs are taken from the scope; keep it ahead of the b() calls.
+        // reset() runs before any refs are taken from the scope; keep it ahead of the createRef() calls.
         constraintLayoutScope.reset()
         val refsScope = constraintLayoutScope.apply { createRefs() }
         // The first ref anchors the inner layout and the second the ad view; they are taken in
@@ -70,9 +70,9 @@ class ConstraintLayoutContent6(
         val measurerSlot = composer.rememberedValue()
         // Remembered slots match by position, so these four reads and the remember calls between
         // them must keep their order, or the casts meet values of another type.
-        val measurer = (if (measurerSlot === Composer.Empty) rememberMeasurer(density, composer) else measurerSlot) as Measurer2
+        val measurer = (if (measurerSlot === Composer.Empty) rememberDensityHolder(density, composer) else measurerSlot) as Measurer2
         val scopeSlot = composer.rememberedValue()
-        val innerScope = (if (scopeSlot === Composer.Empty) rememberConstraintLayoutScope(composer) else scopeSlot) as ConstraintLayoutScope
+        val innerScope = (if (scopeSlot === Composer.Empty) rememberLayoutScope(composer) else scopeSlot) as ConstraintLayoutScope
         val remeasureRequesterState = remember { mutableStateOf(false) }
         val constraintSetSlot = composer.rememberedValue()
         val constraintSet = (if (constraintSetSlot === Composer.Empty) rememberConstraintSet(innerScope, composer) else constraintSetSlot) as ConstraintSetForInlineDsl
@@ -119,7 +119,7 @@ class ConstraintLayoutContent6(
         AndroidView(ContentLambda6_2_4, adModifier, function7)
         // Runs after every composition that is applied. If either start or end is null, both are
         // reset to the same new value and nothing goes to the channel. Otherwise each later
-        // composition hands a new value to channel.p.
+        // composition hands a new value to channel.trySend.
         SideEffect {
             val next = RawConstraintSet(constraintLayoutScope.containerObject.clone())
             if (start.value == null || end.value == null) {

@@ -44,6 +44,7 @@ import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.adAwareModifier
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.LanguageOption
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.localization.LanguagePreference
@@ -55,6 +56,16 @@ import dev.garroren.florisboard.lib.util.InputMethodUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.lantavel.voice.typing.keyboard.data.getAllCountries
+
+fun loadLocaleData(context: Context, countries: MutableState<List<LanguageOption>>, isLoading: MutableState<Boolean>) {
+    val locales = getAllCountries(context)
+    countries.value = locales
+    // The flag is cleared only after the list is set, so the empty list is never shown as loaded.
+    isLoading.value = false
+}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -70,19 +81,21 @@ fun OnBoardingLanguageScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     val coroutineScope = rememberCoroutineScope()
-    var allCountries by remember { mutableStateOf<List<LanguageOption>>(emptyList()) }
-    var loadingLocaleData by remember { mutableStateOf(true) }
+    val countries = remember { mutableStateOf<List<LanguageOption>>(emptyList()) }
+    val isLoading = remember { mutableStateOf(true) }
+    val allCountries by countries
+    val loadingLocaleData by isLoading
     val languagePreference = remember { LanguagePreference(context) }
     val configuration = remember { context.resources.configuration }
-    // This reads false until the preference is observed. A tap on the check before that always
-    // routes to enable_keyboard.
-    val onBoarding by prefs.advanced.onboardingCompleted.observeAsState(false)
+    // This reads false until the preference is observed.
+    val onBoarding = prefs.advanced.onboardingCompleted.observeAsState(false)
     // The row selection starts at the saved language. Picking a row only changes selectedLanguage;
     // nothing is saved or applied until the check button is tapped.
     val currentLocale = remember { languagePreference.getLanguage() }
-    var selectedLanguage by remember {
+    val selectedLanguageState = remember {
         mutableStateOf(currentLocale)
     }
+    var selectedLanguage by selectedLanguageState
     var isScreenLoaded by remember { mutableStateOf(true) }
     var requestSend by remember { mutableStateOf(true) }
 
@@ -98,8 +111,8 @@ fun OnBoardingLanguageScreen(
         )
     }
 
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
+    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
     // The onboarding native ad is preloaded under the "instruction_nat" placement only when its
     // item has both preload and enable set. The cast assumes the composition's context is an
@@ -116,8 +129,7 @@ fun OnBoardingLanguageScreen(
         // The list and the loading flag are written from the IO dispatcher, so the spinner stays
         // up until loadLocaleData has returned the whole list.
         coroutineScope.launch(Dispatchers.IO) {
-            allCountries = loadLocaleData(context)
-            loadingLocaleData = false
+            loadLocaleData(context, countries, isLoading)
         }
 
         // The app-open ad is requested only when ads may be requested and the user is not
@@ -135,23 +147,12 @@ fun OnBoardingLanguageScreen(
             TopAppBar(
                 title = { },
                 actions = {
-                    IconButton(onClick = {
-                        languagePreference.saveLanguage(selectedLanguage)
-                        configuration.setLocale(selectedLanguage)
-                        context.resources.updateConfiguration(
-                            configuration,
-                            context.resources.displayMetrics
-                        )
-                        if (onBoarding && isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                            // Home is reached only when onboarding is already completed and the
-                            // keyboard is both enabled and selected in the foreground.
-                            navController.navigate("home")
-                        } else {
-                            // If any one of those three checks fails, the user goes to the
-                            // keyboard setup step instead.
-                            navController.navigate("enable_keyboard")
-                        }
-                    }) {
+                    // The check applies the picked language (stored, resources, right-to-left
+                    // direction) once the interstitial is done, then goes to the next step.
+                    IconButton(onClick = OnBoardingLanguageApplyClick(
+                        context, mainAdsVM, languagePreference, configuration, prefs, navController,
+                        selectedLanguageState, onBoarding, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                    )) {
                         Icon(
                             imageVector = Icons.Default.Check,
                             contentDescription = null

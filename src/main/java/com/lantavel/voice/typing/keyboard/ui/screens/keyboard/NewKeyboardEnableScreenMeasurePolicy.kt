@@ -37,7 +37,7 @@ internal class NewKeyboardEnableScreenMeasurePolicy(
         return layout(
             size.width,
             size.height,
-            placementBlock = NewKeyboardEnableScreenPlacement(measurer, measurables, lookaheadSize)
+            placementBlock = KeyboardEnablePlacement(measurer, measurables, lookaheadSize)
         )
     }
 }

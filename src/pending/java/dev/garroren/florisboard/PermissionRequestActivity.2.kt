@@ -53,9 +53,8 @@ fun PermanentPermissionDeniedDialog(
            usePlatformDefaultWidth = false
        )
    ){
-       Column(modifier = Modifier
-           .fillMaxWidth(0.90f)
-           .applyBackground(15f, background = Color.White)
+       Column(modifier = applyBackground(15f, Modifier
+           .fillMaxWidth(0.90f), Color.White.value.toLong())
            .padding(horizontal = 20.dp, vertical = 24.dp),
            verticalArrangement = Arrangement.Top,
            horizontalAlignment = Alignment.CenterHorizontally) {
@@ -91,7 +90,7 @@ fun PermanentPermissionDeniedDialog(
                lineHeight = 20.sp,
            )
 
-           addHeightSpacer(30f)
+           addHeightSpacer(30f, Modifier)
 
            // End arrangement right-aligns the actions, with Deny placed before the positive
            // action.
@@ -151,9 +150,8 @@ fun PermissionsDialog(
             usePlatformDefaultWidth = false
         )
     ){
-        Column(modifier = Modifier
-            .fillMaxWidth(0.90f)
-            .applyBackground(15f, background = Color.White)
+        Column(modifier = applyBackground(15f, Modifier
+            .fillMaxWidth(0.90f), Color.White.value.toLong())
             .padding(horizontal = 20.dp, vertical = 24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally) {
@@ -187,7 +185,7 @@ fun PermissionsDialog(
                 lineHeight = 20.sp,
             )
 
-            addHeightSpacer(30f)
+            addHeightSpacer(30f, Modifier)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),

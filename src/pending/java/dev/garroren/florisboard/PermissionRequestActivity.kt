@@ -83,7 +83,7 @@ class PermissionRequestActivity : ComponentActivity() {
         // Replaces the request dialog set in onCreate with the settings dialog.
         setContent {
             PermanentPermissionDeniedDialog(
-                dismiss = {
+                onDismissRequest = {
                     stop(this)
                 }
             ) {
@@ -110,7 +110,7 @@ class PermissionRequestActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             PermissionsDialog(
-                proceed = {
+                requestPermission = {
                     requestPermission()
                 }
             ) {

@@ -1,0 +1,78 @@
+package com.lantavel.voice.typing.keyboard
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the app as Android starts it, under Robolectric: MyApplication and the content providers
+ * from the manifest (Robolectric creates providers only when asked, Android at process start; the
+ * Firebase one starts the default FirebaseApp), then the activity the manifest names as launcher,
+ * optionally with the "settings_key" extra (a start route). Used by the start-up tests and by the
+ * start command (StartApp).
+ */
+internal object AppWindow {
+
+    fun launch(settingsKey: String? = null): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
+        providers.orEmpty().forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+        val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        settingsKey?.let { intent.putExtra("settings_key", it) }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<MainActivity>
+        return Robolectric.buildActivity(activityClass, intent).setup()
+    }
+
+    /** Runs the main looper and its clock in 100 ms steps until [done] holds or [maxMillis] pass. */
+    fun settle(maxMillis: Long, done: () -> Boolean = { false }): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        var waited = 0L
+        while (waited < maxMillis) {
+            if (done()) return true
+            looper.idleFor(Duration.ofMillis(100))
+            waited += 100
+        }
+        return done()
+    }
+
+    /** The texts that the window's Compose content shows now. */
+    fun texts(activity: Activity): List<String> =
+        composeRoots(activity.window.decorView).flatMap { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            }
+        }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }
+                ?: emptyList())
+
+    /** Draws the window into a PNG file. */
+    fun writePng(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

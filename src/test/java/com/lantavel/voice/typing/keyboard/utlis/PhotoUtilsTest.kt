@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.utlis
 
 import android.app.Application
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Looper
 import com.lantavel.voice.typing.keyboard.viewmodel.PhotoViewModel
@@ -13,17 +12,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The legacy bitmap shadows decode on every host; the native graphics runtime has no Linux Arm build.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class PhotoUtilsTest {
 
     @Test
     fun pickedPhotoIsScaledDownStoredAndReadWithNoTextFound() {
         val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            ImageIO.write(BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "png", it)
         }.toByteArray()
         // The two passes of the photo picker's decode in CameraPhotoTranslator.
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }

@@ -37,8 +37,8 @@ class ConstraintLayoutMeasurePolicy(
         // This read subscribes to the flag that ConstraintLayoutRemeasure toggles.
         remeasureRequesterState.value  // Triggers remeasure
         return layout(layoutHandle.width, layoutHandle.height) {
-            // This places from the same map that measurer.f filled during measure.
-            with(measurer) { performLayout(measurables, placeables) }
+            // This places from the same map that measurer.performMeasure filled during measure.
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * Sizes the layout from measurer.f and places children with measurer.e, sharing one placeable map
+ * Sizes the layout from measurer.performMeasure and places children with measurer.performLayout, sharing one placeable map
  * between the two calls.
  */
 class KeyboardSoundsScreenMeasurePolicy(
@@ -44,7 +44,7 @@ class KeyboardSoundsScreenMeasurePolicy(
         // The value is unused; this read alone makes a toggle of the state run measurement again.
         remeasureRequesterState.value
         return layout(size.width, size.height) {
-            with(measurer) { performLayout(measurables, placeableMap) }
+            with(measurer) { this@layout.performLayout(measurables, placeableMap) }
         }
     }
 }

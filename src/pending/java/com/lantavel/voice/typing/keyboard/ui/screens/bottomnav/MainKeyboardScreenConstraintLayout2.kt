@@ -22,7 +22,7 @@ class MainKeyboardScreenConstraintLayout2(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Filled by measurer.f during measurement and read again at placement, so each measurable
+        // Filled by measurer.performMeasure during measurement and read again at placement, so each measurable
         // is placed with the placeable measured for it in this pass.
         val layoutReference = LinkedHashMap<Measurable, Placeable>()
         // Reading the states ties this measurement to their changes
@@ -35,7 +35,7 @@ class MainKeyboardScreenConstraintLayout2(
         remeasureRequesterState.value
         return layout(size.width, size.height) {
             val placeables = layoutReference
-            with(measurer) { performLayout(measurables, placeables) }
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import pricing.PriceInfoProvider
 class BillingHelperTest {
 
     @Before
+    @After
     fun freshBillingState() {
         BillingManager.billingClient = null
         BillingManager.productIds.value.clear()

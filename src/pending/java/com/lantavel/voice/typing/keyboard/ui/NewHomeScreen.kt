@@ -78,7 +78,7 @@ import com.lantavel.voice.typing.keyboard.utlis.removeMargins
 import com.lantavel.voice.typing.keyboard.utlis.updateLocale
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
@@ -160,7 +160,7 @@ fun NewHomeScreen(
                 pagerState.scrollToPage(0)
             }
         }
-        if (mainAdsVM.canRequestAds() && !mainAdsVM.isUserSubscribed.value) {
+        if (mainAdsVM.canRequestAds() && !mainAdsVM.isUserSubscribed().value) {
             // The observer is tied to lifecycleOwner, so LiveData stops delivering once that owner
             // is destroyed.
             mainAdsVM.appOpenInterstitialAdmob().observe(lifecycleOwner) { state ->
@@ -168,7 +168,7 @@ fun NewHomeScreen(
                     // These conditions are checked again because the LiveData can emit later,
                     // after consent or subscription changed. The manager is created at most once
                     // per process while the static field stays non-null.
-                    if (MyApplication.composeOpenAppManager == null && !mainAdsVM.isUserSubscribed.value
+                    if (MyApplication.composeOpenAppManager == null && !mainAdsVM.isUserSubscribed().value
                         && mainAdsVM.canRequestAds()) {
                         Log.d("ads_", "initializeMobileAdsSdk: AppOpen")
                         MyApplication.composeOpenAppManager = ComposeOpenAppManager(4, activity.application, navController)
@@ -267,7 +267,7 @@ fun NewHomeScreen(
                         )
                     },
                     actions = {
-                        if (!mainAdsVM.isUserSubscribed.value) {
+                        if (!mainAdsVM.isUserSubscribed().value) {
                             // The premium entry point is shown only to users who are not
                             // subscribed.
                             LottieAnimation(

@@ -29,11 +29,11 @@ fun CreateButtonContent(
         // Every branch passes the same name, "home_to_create". Only the action's own event carries
         // the variant number, for example home_to_create_var2.
         2 -> CreateButtonVariationTwo(
-            CreateButtonTwoAction(context, mainAdsVM, isVoiceKeyboardEnabled, isVoiceKeyboardSelected, showEnableDialog, prefs, navController),
+            NewMainKeyboardScreenInterstitialVar2(context, mainAdsVM, isVoiceKeyboardEnabled, isVoiceKeyboardSelected, showEnableDialog, prefs, navController),
             "home_to_create"
         )
         3 -> CreateButtonVariationThree(
-            CreateButtonThreeAction(context, mainAdsVM, isVoiceKeyboardEnabled, isVoiceKeyboardSelected, showEnableDialog, prefs, navController),
+            NewMainKeyboardScreenInterstitialVar3(context, mainAdsVM, isVoiceKeyboardEnabled, isVoiceKeyboardSelected, showEnableDialog, prefs, navController),
             "home_to_create"
         )
         4 -> CreateButtonVariationFour(

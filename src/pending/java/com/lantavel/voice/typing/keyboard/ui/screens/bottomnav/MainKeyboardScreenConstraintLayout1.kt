@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
@@ -82,7 +83,7 @@ class MainKeyboardScreenConstraintLayout1(
                 .clipRounded(16f)
                 .delayClick("customize", onClick = {
 
-                    navController.navigate(Routes.KeyboardLayoutScreen)
+                    navController.navigate(NavScreens.KeyboardThemes.fromCreate())
 
 
                 }),
@@ -106,7 +107,7 @@ class MainKeyboardScreenConstraintLayout1(
                 .clipRounded(16f)
                 .delayClick("backgrounds", onClick = {
 
-                    navController.navigate(Routes.BackgroundScreen)
+                    navController.navigate(NavScreens.KeyboardBackgrounds.route)
 
 
                 }),
@@ -131,7 +132,7 @@ class MainKeyboardScreenConstraintLayout1(
                 .clipRounded(16f)
                 .delayClick("key_style", onClick = {
 
-                    navController.navigate(Routes.KeyStyleScreen)
+                    navController.navigate(NavScreens.KeyStyles.route)
 
 
                 })
@@ -157,7 +158,7 @@ class MainKeyboardScreenConstraintLayout1(
                 "sound",
                 onClick = {
 
-                    navController.navigate(Routes.SoundScreen)
+                    navController.navigate(NavScreens.KeyboardSound.route)
 
 
                 },
@@ -188,7 +189,7 @@ class MainKeyboardScreenConstraintLayout1(
                 remember(holderSizeBackground) { KeyboardLangCardConstraints(holderSizeBackground) }
             ) }.clipRounded(16f).delayClick("keyboard_lang", onClick = {
 
-                navController.navigate(Routes.KeyboardLangScreen)
+                navController.navigate(NavScreens.KeyboardMyLanguages.route)
 
 
             })

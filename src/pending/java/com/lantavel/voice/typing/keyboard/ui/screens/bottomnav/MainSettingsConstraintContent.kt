@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.Arrangement
@@ -113,7 +114,7 @@ class MainSettingsConstraintContent(
                     modifier = Modifier.fillMaxWidth().clipRounded(
                         16f
                     ).delayClick("setting_to_lang") {
-                        navController.navigate(ScreenNavItem.LanguageListSelection.route)
+                        navController.navigate(NavScreens.LanguageScreen.route)
                     },
                     shape = RoundedCornerShape(6.dp),
                     colors = CardDefaults.cardColors(

@@ -36,12 +36,12 @@ internal class MainSettingsOtherSettingsColumn(
             SettingsOtherSettings(
                 title = R.string.other_settings_share_keyboard,
                 icon = R.drawable.ic_share_keyboard,
-                onClick = MainSettingsOtherAction1(context)
+                onClick = ShareAppAction(context)
             )
             SettingsOtherSettings(
                 title = R.string.other_settings_rate_us,
                 icon = R.drawable.ic_rate_us,
-                onClick = MainSettingsOtherAction2(context)
+                onClick = RateUsAction(context)
             )
             // Logs the same key both as a click and as an event before the email app is opened.
             SettingsOtherSettings(

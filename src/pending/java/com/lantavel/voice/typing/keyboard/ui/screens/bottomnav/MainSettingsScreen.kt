@@ -1,5 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.compose.foundation.background
@@ -225,7 +226,7 @@ fun MainSettingsScreen(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(16.dp))
                         .delayClick("setting_to_lang") {
-                            navController.navigate("languages")
+                            navController.navigate(NavScreens.LanguageScreen.route)
                         },
                     shape = RoundedCornerShape(6.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
@@ -355,7 +356,7 @@ fun MainSettingsScreen(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(16.dp))
                         .delayClick("setting_to_lang") {
-                            navController.navigate("languages")
+                            navController.navigate(NavScreens.LanguageScreen.route)
                         },
                     shape = RoundedCornerShape(6.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)

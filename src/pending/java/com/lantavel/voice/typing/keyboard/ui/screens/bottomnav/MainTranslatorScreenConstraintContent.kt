@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
+import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -113,8 +114,8 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
                         .padding(vertical = 8.dp)
                         .delayClick("text_field") {
                             // The field is disabled, so it never takes typed input and
-                            // onValueChange does not fire; tapping it opens the text_field route.
-                            navController.navigate("text_field")
+                            // onValueChange does not fire; tapping it opens the text translator.
+                            navController.navigate(NavScreens.TextTranslator.route)
                         },
                     enabled = false,
                     textStyle = TextStyle(
@@ -137,7 +138,7 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
                             .height(36.dp), primaryColor.copy(alpha = 0.1f)
                     )
                         .delayClick("paste") {
-                            navController.navigate("paste")
+                            navController.navigate(NavScreens.TextTranslator.route)
                         },
                     contentAlignment = Alignment.Center
                 ) {
@@ -193,7 +194,7 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
                             .size(40.dp)
                             .clip(shape = CircleShape)
                             .delayClick("main_trans_to_text_trans") {
-                                navController.navigate("main_trans_to_text_trans")
+                                navController.navigate(NavScreens.TextTranslator.route)
                             }
                     )
                 }
@@ -212,7 +213,7 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
                         start.linkTo(parent.start)
                     }
                     .delayClick("conversation_card") {
-                        navController.navigate("conversation_card")
+                        navController.navigate(NavScreens.Conversation.route)
                     },
                 shape = RoundedCornerShape(16.dp),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -240,7 +241,7 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
                         end.linkTo(parent.end)
                     }
                     .delayClick("camera_translation") {
-                        navController.navigate("camera_translation")
+                        navController.navigate(NavScreens.PhotoTranslatorCapture.route)
                     },
                 shape = RoundedCornerShape(16.dp),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -269,7 +270,7 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
                         end.linkTo(parent.end)
                     }
                     .delayClick("dictionary_card") {
-                        navController.navigate("dictionary_card")
+                        navController.navigate(NavScreens.Dictionary.route)
                     },
                 shape = RoundedCornerShape(16.dp),
                 colors = CardDefaults.cardColors(containerColor = Color.White),

@@ -28,23 +28,23 @@ internal class SettingsOtherSettingsColumn(
         ) {
             // The rows appear top to bottom in call order: rate, share, feedback, privacy policy.
             SettingsOtherSettings(
-                textResId = R.string.other_settings_tab_rate_us,
-                imageResId = R.drawable.outline_star_24,
-                onClick = RateAppAction(context)
+                title = R.string.other_settings_tab_rate_us,
+                icon = R.drawable.outline_star_24,
+                onClick = RateUsAction(context)
             )
             SettingsOtherSettings(
-                textResId = R.string.other_settings_tab_share_app,
-                imageResId = R.drawable.other_settings_share_app,
+                title = R.string.other_settings_tab_share_app,
+                icon = R.drawable.other_settings_share_app,
                 onClick = ShareAppAction(context)
             )
             SettingsOtherSettings(
-                textResId = R.string.other_settings_tab_feedback,
-                imageResId = R.drawable.other_settings_feedback,
+                title = R.string.other_settings_tab_feedback,
+                icon = R.drawable.other_settings_feedback,
                 onClick = FeedbackEmailAction(context)
             )
             SettingsOtherSettings(
-                textResId = R.string.other_settings_tab_privacy_policy,
-                imageResId = R.drawable.other_settings_privacy_policy,
+                title = R.string.other_settings_tab_privacy_policy,
+                icon = R.drawable.other_settings_privacy_policy,
                 onClick = PrivacyPolicyAction(context)
             )
         }

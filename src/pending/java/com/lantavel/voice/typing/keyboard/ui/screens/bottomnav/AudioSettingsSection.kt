@@ -55,7 +55,7 @@ internal class AudioSettingsSection(
             Spacer(Modifier.Companion.height(12.dp))
             SettingsSubItemSlider(
                 stringResource(R.string.pref__smartbar__audio_volume),
-                audioVolume.intValue,
+                audioVolume.intValue.toFloat(),
                 { progress ->
                     val volume = progress.toInt()
                     audioVolume.intValue = volume

@@ -56,7 +56,7 @@ internal class HapticSettingsSection(
             Spacer(Modifier.Companion.height(12.dp))
             SettingsSubItemSlider(
                 stringResource(R.string.pref__smartbar__haptic_vibration_strength),
-                hapticVibrationStrength.intValue,
+                hapticVibrationStrength.intValue.toFloat(),
                 { progress ->
                     val strength = progress.toInt()
                     hapticVibrationStrength.intValue = strength

@@ -68,12 +68,12 @@ class MainSettingsCards(
                 // The language card has no expandable body and is not tied to activeCard, so its
                 // expanded flag is always true.
                 SettingsItemCardAll(
-                    icon =  R.drawable.keyboard_card,
-                    title = R.string.keyboard_langs,
-                    isForVoiceTypingCard = true,
-                    cardNotification = "keyboard_langs",
-                    true,
-                    actions = KeyboardLangsClick(
+                    cardIcon = R.drawable.keyboard_card,
+                    rowTitle = R.string.keyboard_langs,
+                    isRowShown = true,
+                    tag = "keyboard_langs",
+                    show = true,
+                    onClick = VoiceKeyboardToggleAction(
                         navController = navController,
                         isVoiceKeyboardSelected = isVoiceKeyboardSelected,
                         showEnableDialog = showEnableDialog
@@ -86,41 +86,41 @@ class MainSettingsCards(
                 // a different card is opened.
                 val expandedSound = activeCard.value == SettingsActiveCard.CARD1
                 SettingsItemCardAll(
-                    icon =  R.drawable.sound_card,
-                    title = R.string.sound,
-                    isForVoiceTypingCard = expandedSound,
-                    cardNotification = "sound_card",
-                    actions = SoundCardClick(
+                    cardIcon = R.drawable.sound_card,
+                    rowTitle = R.string.sound,
+                    isRowShown = expandedSound,
+                    tag = "sound_card",
+                    onClick = ActiveCardToggle(
                         activeCard = activeCard ,
                     )
                 )
                 // The body exists only while this card is the active one. AnimatedVisibility
                 // animates it in and out instead of making it appear or vanish at once.
                 AnimatedVisibility(visible = activeCard.value == SettingsActiveCard.CARD1) {
-                    SoundCardContent(
+                    AudioSettingsSection(
                         audioEnabled = audioEnabled ,
                         prefs = prefs ,
                         audioVolume = audioVolume
-                    )
+                    )(this)
                 }
 
 
                 val expandedVibration = activeCard.value == SettingsActiveCard.CARD2
                 SettingsItemCardAll(
-                    icon =  R.drawable.vibration_card,
-                    title = R.string.vibration,
-                    isForVoiceTypingCard = expandedVibration,
-                    cardNotification = "vibration_card",
-                    actions = VibrationCardClick(
+                    cardIcon = R.drawable.vibration_card,
+                    rowTitle = R.string.vibration,
+                    isRowShown = expandedVibration,
+                    tag = "vibration_card",
+                    onClick = ToggleCard2Action(
                         activeCard = activeCard ,
                     )
                 )
                 AnimatedVisibility(visible = activeCard.value == SettingsActiveCard.CARD2) {
-                  VibrationCardContent(
+                  HapticSettingsSection(
                       hapticEnabled = hapticEnabled ,
                       prefs = prefs ,
                       hapticVibrationStrength = hapticVibrationStrength
-                  )
+                  )(this)
                 }
 
 
@@ -128,25 +128,25 @@ class MainSettingsCards(
                 // the keyboard-selection state and the enable-dialog flag.
                 val expandedLayouts = activeCard.value == SettingsActiveCard.CARD3
                 SettingsItemCardAll(
-                    icon =  R.drawable.layout_card,
-                    title = R.string.layouts,
-                    isForVoiceTypingCard = expandedLayouts,
-                    cardNotification = "layouts_card",
-                    actions = LayoutsCardClick(
+                    cardIcon = R.drawable.layout_card,
+                    rowTitle = R.string.layouts,
+                    isRowShown = expandedLayouts,
+                    tag = "layouts_card",
+                    onClick = VoiceKeyboardClickAction(
                         isVoiceKeyboardSelected = isVoiceKeyboardSelected,
                         showEnableDialog = showEnableDialog,
                         activeCard = activeCard,
                     )
                 )
                 AnimatedVisibility(visible = activeCard.value == SettingsActiveCard.CARD3) {
-                   LayoutsCardContent(
+                   with(SettingsContent(
                        enabledSmartBar = enabledSmartBar ,
                        prefs = prefs ,
                        selectedModeLive = selectedModeLive ,
                        keyboardHeight = keyboardHeight ,
                        keySpacingVertical = keySpacingVertical ,
                        keySpacingHorizontal = keySpacingHorizontal
-                   )
+                   )) { Content() }
                 }
 
 
@@ -154,11 +154,11 @@ class MainSettingsCards(
                 // The suggestion card has no dedicated click class. It hands toggleCard its own
                 // CARD4 value inline.
                 SettingsItemCardAll(
-                    icon =  R.drawable.suggestion_card,
-                    title = R.string.suggestion_bar,
-                    isForVoiceTypingCard = expandedSuggestion,
-                    cardNotification = "suggestion_card",
-                    actions = {  toggleCard(activeCard, SettingsActiveCard.CARD4) }
+                    cardIcon = R.drawable.suggestion_card,
+                    rowTitle = R.string.suggestion_bar,
+                    isRowShown = expandedSuggestion,
+                    tag = "suggestion_card",
+                    onClick = {  toggleCard(activeCard, SettingsActiveCard.CARD4) }
                 )
                 AnimatedVisibility(visible = activeCard.value == SettingsActiveCard.CARD4) {
                     Column(
@@ -172,9 +172,9 @@ class MainSettingsCards(
                     // The local state is written first so the checkbox redraws at once, and the
                     // preference write then persists the choice.
                     SettingsSubItemCheckRow(
-                        textRes = R.string.predictions,
-                            isChecked = enabledSuggestions.value,
-                            onCheckedChange = {
+                        title = R.string.predictions,
+                            checked = enabledSuggestions.value,
+                            onCheckChanged = {
                                 enabledSuggestions.value = it
                                 prefs.suggestion.enabled.set(it)
                             }
@@ -188,8 +188,8 @@ class MainSettingsCards(
                 SettingsCheckedButton(
                     title = R.string.clipboard_history,
                     icon = R.drawable.clipboard_card,
-                    isChecked = clipboardHistory.value,
-                    onCheckedChange = ClipboardHistoryChanged(
+                    checked = clipboardHistory.value,
+                    onCheckChanged = ClipboardHistoryToggle(
                         prefs = prefs,
                         clipboardHistory = clipboardHistory
                     )
@@ -198,8 +198,8 @@ class MainSettingsCards(
                 SettingsCheckedButton(
                     title = R.string.glide_typing,
                     icon = R.drawable.glide,
-                    isChecked = enabledGlide.value,
-                    onCheckedChange = GlideChanged(
+                    checked = enabledGlide.value,
+                    onCheckChanged = GlideToggle(
                         prefs = prefs,
                         enabledGlide = enabledGlide
                     )

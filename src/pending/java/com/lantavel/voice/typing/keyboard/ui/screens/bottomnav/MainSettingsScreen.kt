@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -98,31 +99,26 @@ fun MainSettingsScreen(
     context.adjustFontScale()
     // This starts as true and only the ad container's update block sets it to false, once.
     var isScreenLoaded by remember { mutableStateOf(true) }
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
-    var showEnableDialog by remember { mutableStateOf(false) }
+    val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
+    val showEnableDialog = remember { mutableStateOf(false) }
     // These are read from prefs once, at first composition, and remember keeps them. The toggles
     // below keep them in step with prefs by writing both, but pref changes made elsewhere while
     // this screen is shown are not picked up here.
-    var clipboardHistory by remember { mutableStateOf(prefs.clipboard.historyEnabled.get()) }
-    var enabledGlide by remember { mutableStateOf(prefs.glide.enabled.get()) }
-    var audioEnabled by remember { mutableStateOf(prefs.inputFeedback.audioEnabled.get()) }
-    var audioVolume by remember { mutableIntStateOf(prefs.inputFeedback.audioVolume.get()) }
-    var hapticEnabled by remember { mutableStateOf(prefs.inputFeedback.hapticEnabled.get()) }
-    var hapticVibrationStrength by remember { mutableIntStateOf(prefs.inputFeedback.hapticVibrationStrength.get()) }
-    var enabledSuggestions by remember { mutableStateOf(prefs.suggestion.enabled.get()) }
-    var enabledSmartBar by remember { mutableStateOf(prefs.smartbar.enabled.get()) }
+    val clipboardHistory = remember { mutableStateOf(prefs.clipboard.historyEnabled.get()) }
+    val enabledGlide = remember { mutableStateOf(prefs.glide.enabled.get()) }
+    val audioEnabled = remember { mutableStateOf(prefs.inputFeedback.audioEnabled.get()) }
+    val audioVolume = remember { mutableIntStateOf(prefs.inputFeedback.audioVolume.get()) }
+    val hapticEnabled = remember { mutableStateOf(prefs.inputFeedback.hapticEnabled.get()) }
+    val hapticVibrationStrength = remember { mutableIntStateOf(prefs.inputFeedback.hapticVibrationStrength.get()) }
+    val enabledSuggestions = remember { mutableStateOf(prefs.suggestion.enabled.get()) }
+    val enabledSmartBar = remember { mutableStateOf(prefs.smartbar.enabled.get()) }
     // Unlike the values above, this one is observed, so later pref changes cause a recomposition.
-    val selectedModeLive by prefs.keyboard.oneHandedMode.observeAsState()
-    var keyboardHeight by remember { mutableIntStateOf(prefs.keyboard.heightFactorPortrait.get()) }
-    var keySpacingVertical by remember { mutableFloatStateOf(prefs.keyboard.keySpacingVertical.get()) }
-    var keySpacingHorizontal by remember { mutableFloatStateOf(prefs.keyboard.keySpacingHorizontal.get()) }
+    val selectedModeLive = prefs.keyboard.oneHandedMode.observeAsState()
+    val keyboardHeight = remember { mutableIntStateOf(prefs.keyboard.heightFactorPortrait.get()) }
+    val keySpacingVertical = remember { mutableFloatStateOf(prefs.keyboard.keySpacingVertical.get()) }
+    val keySpacingHorizontal = remember { mutableFloatStateOf(prefs.keyboard.keySpacingHorizontal.get()) }
     // Only one expandable card can be open at a time. NONE means all cards are collapsed.
-    var activeCard by remember { mutableStateOf(SettingsActiveCard.NONE) }
-
-    // Opens the given card, or collapses it when it is already open
-    fun toggleCard(card: SettingsActiveCard) {
-        activeCard = if (activeCard == card) SettingsActiveCard.NONE else card
-    }
+    val activeCard = remember { mutableStateOf(SettingsActiveCard.NONE) }
 
     val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
     // Reading the offset during composition makes this screen recompose while the pager scrolls.
@@ -248,58 +244,12 @@ fun MainSettingsScreen(
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
                 ) {
-                    // Each toggle first checks that this keyboard is the selected input method. If
-                    // it is not, nothing is saved, the switch keeps its old position and the
-                    // enable prompt opens. If it is, the local state and the pref are both set, so
-                    // what is shown matches what is stored.
-                    SettingsCheckedButton(R.string.sound_on_keypress, R.drawable.ic_sound, audioEnabled) {
-                        if (isVoiceKeyboardSelected) {
-                            audioEnabled = it
-                            prefs.inputFeedback.audioEnabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.vibrate_on_keypress, R.drawable.ic_vibration, hapticEnabled) {
-                        if (isVoiceKeyboardSelected) {
-                            hapticEnabled = it
-                            prefs.inputFeedback.hapticEnabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.suggestions, R.drawable.ic_suggestions, enabledSuggestions) {
-                        if (isVoiceKeyboardSelected) {
-                            enabledSuggestions = it
-                            prefs.suggestion.enabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.smart_bar, R.drawable.ic_smart_bar, enabledSmartBar) {
-                        if (isVoiceKeyboardSelected) {
-                            enabledSmartBar = it
-                            prefs.smartbar.enabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.clipboard_history, R.drawable.ic_clipboard, clipboardHistory) {
-                        if (isVoiceKeyboardSelected) {
-                            clipboardHistory = it
-                            prefs.clipboard.historyEnabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.glide_typing, R.drawable.ic_glide, enabledGlide) {
-                        if (isVoiceKeyboardSelected) {
-                            enabledGlide = it
-                            prefs.glide.enabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
+                    MainSettingsCards(
+                        isVoiceKeyboardSelected, navController, showEnableDialog, activeCard, audioEnabled, prefs,
+                        audioVolume, hapticEnabled, hapticVibrationStrength, enabledSmartBar, selectedModeLive,
+                        keyboardHeight, keySpacingVertical, keySpacingHorizontal, enabledSuggestions,
+                        clipboardHistory, enabledGlide
+                    )(this)
                 }
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
@@ -324,6 +274,7 @@ fun MainSettingsScreen(
                     SettingsOtherSettings(R.string.choose_keyboard, R.drawable.ic_choose_keyboard) {
                         InputMethodUtils.showImePicker(context)
                     }
+                    MainSettingsOtherSettingsColumn(context)(this)
                 }
             }
         }
@@ -378,54 +329,12 @@ fun MainSettingsScreen(
                     shape = RoundedCornerShape(16.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
                 ) {
-                    SettingsCheckedButton(R.string.sound_on_keypress, R.drawable.ic_sound, audioEnabled) {
-                        if (isVoiceKeyboardSelected) {
-                            audioEnabled = it
-                            prefs.inputFeedback.audioEnabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.vibrate_on_keypress, R.drawable.ic_vibration, hapticEnabled) {
-                        if (isVoiceKeyboardSelected) {
-                            hapticEnabled = it
-                            prefs.inputFeedback.hapticEnabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.suggestions, R.drawable.ic_suggestions, enabledSuggestions) {
-                        if (isVoiceKeyboardSelected) {
-                            enabledSuggestions = it
-                            prefs.suggestion.enabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.smart_bar, R.drawable.ic_smart_bar, enabledSmartBar) {
-                        if (isVoiceKeyboardSelected) {
-                            enabledSmartBar = it
-                            prefs.smartbar.enabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.clipboard_history, R.drawable.ic_clipboard, clipboardHistory) {
-                        if (isVoiceKeyboardSelected) {
-                            clipboardHistory = it
-                            prefs.clipboard.historyEnabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
-                    SettingsCheckedButton(R.string.glide_typing, R.drawable.ic_glide, enabledGlide) {
-                        if (isVoiceKeyboardSelected) {
-                            enabledGlide = it
-                            prefs.glide.enabled.set(it)
-                        } else {
-                            showEnableDialog = true
-                        }
-                    }
+                    MainSettingsCards(
+                        isVoiceKeyboardSelected, navController, showEnableDialog, activeCard, audioEnabled, prefs,
+                        audioVolume, hapticEnabled, hapticVibrationStrength, enabledSmartBar, selectedModeLive,
+                        keyboardHeight, keySpacingVertical, keySpacingHorizontal, enabledSuggestions,
+                        clipboardHistory, enabledGlide
+                    )(this)
                 }
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
@@ -448,6 +357,7 @@ fun MainSettingsScreen(
                     SettingsOtherSettings(R.string.choose_keyboard, R.drawable.ic_choose_keyboard) {
                         InputMethodUtils.showImePicker(context)
                     }
+                    MainSettingsOtherSettingsColumn(context)(this)
                 }
             }
             AndroidView(
@@ -469,34 +379,39 @@ fun MainSettingsScreen(
     // The close callback always hides the prompt. The enable callback leaves it open, so it is
     // still shown when the user comes back from system settings. The picker callback hides it only
     // when showImePicker returns true.
-    if (showEnableDialog) {
+    if (showEnableDialog.value) {
         // A remote flag chooses between the bottom sheet and the dialog. Both get the same
         // callbacks and button colour.
         if (mainAdsVM.showInAppEnableBottomSheet()) {
             EnableInAppBottomSheet(
                 mainAdsVM,
                 mainAdsVM.inAppEnableButtonHorizontalAnim(),
-                { showEnableDialog = false },
+                { showEnableDialog.value = false },
                 {
                     InputMethodUtils.showImeEnablerActivity(context)
                 },
                 {
                     if (InputMethodUtils.showImePicker(context))
-                        showEnableDialog = false
+                        showEnableDialog.value = false
                 },
                 enableBtnColor
             )
         } else {
             EnableInAppDialog(
                 mainAdsVM.inAppEnableButtonHorizontalAnim(),
-                { showEnableDialog = false },
+                { showEnableDialog.value = false },
                 { InputMethodUtils.showImeEnablerActivity(context) },
-                { if (InputMethodUtils.showImePicker(context)) showEnableDialog = false },
+                { if (InputMethodUtils.showImePicker(context)) showEnableDialog.value = false },
                 enableBtnColor
             )
         }
 
     }
+}
+
+/** Opens the given card, or collapses it when it is already open; at most one card is open. */
+internal fun toggleCard(activeCard: MutableState<SettingsActiveCard>, card: SettingsActiveCard) {
+    activeCard.value = if (activeCard.value == card) SettingsActiveCard.NONE else card
 }
 
 /**

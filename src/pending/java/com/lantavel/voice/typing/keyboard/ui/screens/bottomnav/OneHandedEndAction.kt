@@ -3,11 +3,14 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.onehanded.OneHandedMode
+import kotlin.jvm.internal.Lambda
 
-/**
- * Stores the END one-handed layout. showUi runs after the write.
- */
-internal fun OneHandedEndAction(prefs: AppPrefs) {
-    prefs.keyboard.oneHandedMode.set(OneHandedMode.END)
-    FlorisImeService.showUi()
+internal  class OneHandedEndAction(
+    private val prefs: AppPrefs,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // The mode is stored before showUi is called, so the keyboard is shown after END is saved.
+        prefs.keyboard.oneHandedMode.set(OneHandedMode.END)
+        FlorisImeService.showUi()
+    }
 }

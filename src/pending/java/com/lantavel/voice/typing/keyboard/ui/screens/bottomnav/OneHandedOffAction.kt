@@ -3,11 +3,14 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.onehanded.OneHandedMode
+import kotlin.jvm.internal.Lambda
 
-/**
- * Stores OFF for one-handed mode, then calls showUi after the write.
- */
-internal fun OneHandedOffAction(prefs: AppPrefs) {
-    prefs.keyboard.oneHandedMode.set(OneHandedMode.OFF)
-    FlorisImeService.showUi()
+internal  class OneHandedOffAction(
+    private val prefs: AppPrefs,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // The mode is stored before showUi is called, so the keyboard is shown after OFF is saved.
+        prefs.keyboard.oneHandedMode.set(OneHandedMode.OFF)
+        FlorisImeService.showUi()
+    }
 }

@@ -55,9 +55,9 @@ class SettingsContent(
             // The checked state reads enabledSmartBar, and the toggle is given that same state, so
             // the box follows whatever the toggle writes.
             SettingsSubItemCheckRow(
-                labelId = R.string.settings__ui__show_emoji_smartbar__label,
+                title = R.string.settings__ui__show_emoji_smartbar__label,
                 checked = enabledSmartBar.value,
-                onCheckedChange = SmartBarToggle(prefs, enabledSmartBar)
+                onCheckChanged = SmartBarEnabledChange(prefs, enabledSmartBar)
             )
 
             Text(
@@ -86,7 +86,7 @@ class SettingsContent(
                     // changes.
                     RadioButton(
                         selected = selectedModeLive.value == OneHandedMode.OFF,
-                        onClick = OneHandedOffClick(prefs),
+                        onClick = OneHandedOffAction(prefs),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = primaryColor,
                             unselectedColor = textPlaceholderColor
@@ -110,7 +110,7 @@ class SettingsContent(
                 ) {
                     RadioButton(
                         selected = selectedModeLive.value == OneHandedMode.START,
-                        onClick = OneHandedStartClick(prefs),
+                        onClick = OneHandedStartAction(prefs),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = primaryColor,
                             unselectedColor = textPlaceholderColor
@@ -134,7 +134,7 @@ class SettingsContent(
                 ) {
                     RadioButton(
                         selected = selectedModeLive.value == OneHandedMode.END,
-                        onClick = OneHandedEndClick(prefs),
+                        onClick = OneHandedEndAction(prefs),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = primaryColor,
                             unselectedColor = textPlaceholderColor

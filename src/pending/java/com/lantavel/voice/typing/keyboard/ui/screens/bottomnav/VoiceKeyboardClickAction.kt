@@ -4,18 +4,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.lantavel.voice.typing.keyboard.enums.SettingsActiveCard
 import dev.garroren.florisboard.FlorisImeService
+import kotlin.jvm.internal.Lambda
 
-internal fun VoiceKeyboardClickAction(
-    isVoiceKeyboardSelectedState: State<Boolean>,
-    showEnableDialogState: MutableState<Boolean>,
-    activeCardState: MutableState<SettingsActiveCard>
-) {
-    // If this keyboard is not the selected input method, ask the user to enable it instead of
-    // opening card three.
-    if (!isVoiceKeyboardSelected(isVoiceKeyboardSelectedState)) {
-        setShowEnableDialog(showEnableDialogState, true)
-    } else {
-        toggleCard(activeCardState, SettingsActiveCard.CARD3)
-        FlorisImeService.showUi()
+// Asks to enable the voice keyboard first; otherwise toggles the third card and shows the keyboard.
+internal  class VoiceKeyboardClickAction(
+    private val isVoiceKeyboardSelected: State<Boolean>,
+    private val showEnableDialog: MutableState<Boolean>,
+    private val activeCard: MutableState<SettingsActiveCard>,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Until the voice keyboard is selected, only the dialog flag is set. The active card and
+        // the keyboard are left alone.
+        if (!isVoiceKeyboardSelected.value) {
+            showEnableDialog.value = true
+        } else {
+            toggleCard(activeCard, SettingsActiveCard.CARD3)
+            // Runs after the card change.
+            FlorisImeService.showUi()
+        }
     }
 }

@@ -10,7 +10,6 @@ import dev.garroren.florisboard.samplemodel.PreferenceData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
-import com.lantavel.voice.typing.keyboard.R
 
 fun handleLandingBackPress(
     prefs: AppPrefs,

@@ -1,5 +1,6 @@
 package dev.garroren.florisboard.ime.text.keyboard
 
+import androidx.compose.runtime.snapshots.Snapshot
 import dev.garroren.florisboard.ime.keyboard.Keyboard
 import dev.garroren.florisboard.ime.keyboard.KeyboardMode
 import dev.garroren.florisboard.ime.text.key.KeyType
@@ -30,7 +31,7 @@ class TextKeyboard(
         keyboardHeight: Float,
         desiredKey: TextKey,
         extendTouchBoundariesDownwards: Boolean,
-    ) {
+    ) = Snapshot.withoutReadObservation {
         val keyWidth = desiredKey.touchBounds.width
         val rowHeight = desiredKey.touchBounds.height
         val dx = desiredKey.touchBounds.width - desiredKey.visibleBounds.width
@@ -59,14 +60,16 @@ class TextKeyboard(
             val rowTop = topOffset + r * rowHeight
             row.forEachIndexed { i, key ->
                 val w = widths[i] * scale
+                // Each edge is set once to its final value, so a layout that changes nothing
+                // changes no state.
                 key.touchBounds.apply {
-                    left = x; right = x + w
-                    top = rowTop; bottom = rowTop + rowHeight
-                    if (extendTouchBoundariesDownwards && r == rowCount - 1) bottom = keyboardHeight
+                    left = x; right = x + w; top = rowTop
+                    bottom = if (extendTouchBoundariesDownwards && r == rowCount - 1) keyboardHeight else rowTop + rowHeight
                 }
                 key.visibleBounds.apply {
-                    left = x; right = x + w; top = rowTop; bottom = rowTop + rowHeight
-                }.deflateBy(dx, dy)
+                    left = x + dx / 2f; right = x + w - dx / 2f
+                    top = rowTop + dy / 2f; bottom = rowTop + rowHeight - dy / 2f
+                }
                 x += w
             }
         }

@@ -131,10 +131,10 @@ fun OnBoardingScreen(
         OnBoardingScreens.InstantTranslate,
         OnBoardingScreens.CustomizeKeyboard,
     )
-    // Both flags must be true for the user to go straight to "home". Otherwise Skip and Next lead
-    // to "enable_screen".
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
+    // Both flags must be true for the user to go straight to Home. Otherwise Skip and Next lead
+    // to the keyboard enable screen.
+    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     // The page count comes from boardingScreens, so adding or removing a screen also moves the
     // page where Next starts navigating instead of scrolling.
     val pagerState = rememberPagerState { boardingScreens.size }
@@ -147,7 +147,7 @@ fun OnBoardingScreen(
 
     val coroutineScope = rememberCoroutineScope()
 
-    var clickOnce by remember { mutableStateOf(false) }
+    val clickOnce = remember { mutableStateOf(false) }
 
     var isNetworkAvailable by remember { mutableStateOf(false) }
 
@@ -198,13 +198,9 @@ fun OnBoardingScreen(
                     title = { Text("") },
                     colors = TopAppBarDefaults.topAppBarColors(backgroundColor),
                     actions = {
-                        TextButton(onClick = {
-                            if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate("home")
-                            } else {
-                                navController.navigate("enable_screen")
-                            }
-                        }) {
+                        TextButton(onClick = OnBoardingSkipClickHandler(
+                            context, mainAdsVM, prefs, navController, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                        )) {
                             Text("Skip")
                         }
                     }
@@ -238,23 +234,10 @@ fun OnBoardingScreen(
                     OnBoardingPagerItem(boardingScreens[page])
                 }
                 TextButton(
-                    onClick = {
-                        if (pagerState.currentPage < boardingScreens.lastIndex) {
-                            coroutineScope.launch {
-                                pagerState.animateScrollToPage(pagerState.currentPage + 1)
-                            }
-                        } else if (!clickOnce) {
-                            // Set before navigating so repeated taps on the last page navigate
-                            // only once. It is never reset, so later taps on that page do nothing
-                            // while this composition stays alive.
-                            clickOnce = true
-                            if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate("home")
-                            } else {
-                                navController.navigate("enable_screen")
-                            }
-                        }
-                    },
+                    onClick = OnboardingNextClick(
+                        pagerState, boardingScreens, context, mainAdsVM, coroutineScope, clickOnce, prefs,
+                        navController, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                    ),
                     modifier = Modifier.constrainAs(next) {
                         bottom.linkTo(parent.bottom)
                         end.linkTo(parent.end)
@@ -284,23 +267,10 @@ fun OnBoardingScreen(
                     OnBoardingPagerItem(boardingScreens[page])
                 }
                 TextButton(
-                    onClick = {
-                        if (pagerState.currentPage < boardingScreens.lastIndex) {
-                            coroutineScope.launch {
-                                pagerState.animateScrollToPage(pagerState.currentPage + 1)
-                            }
-                        } else if (!clickOnce) {
-                            // Set before navigating so repeated taps on the last page navigate
-                            // only once. It is never reset, so later taps on that page do nothing
-                            // while this composition stays alive.
-                            clickOnce = true
-                            if (isVoiceKeyboardEnabled && isVoiceKeyboardSelected) {
-                                navController.navigate("home")
-                            } else {
-                                navController.navigate("enable_screen")
-                            }
-                        }
-                    },
+                    onClick = OnboardingNextClick(
+                        pagerState, boardingScreens, context, mainAdsVM, coroutineScope, clickOnce, prefs,
+                        navController, isVoiceKeyboardEnabled, isVoiceKeyboardSelected
+                    ),
                     modifier = Modifier.constrainAs(next) {
                         bottom.linkTo(parent.bottom)
                         end.linkTo(parent.end)

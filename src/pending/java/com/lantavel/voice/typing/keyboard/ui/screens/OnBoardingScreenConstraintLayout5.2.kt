@@ -39,6 +39,7 @@ import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.CoroutineScope
+import com.lantavel.voice.typing.keyboard.R
 
 /**
  * Content lambda for a ConstraintLayout: page dots and a Next/Finish button in one row, with a
@@ -135,7 +136,7 @@ class OnBoardingScreenConstraintLayout5(
                     .widthIn(min = 92.dp)
                     .height(44.dp)
                     .background(color = primaryColor, shape = RoundedCornerShape(54.dp))
-                    .clipRounded(dpValue = 54f)
+                    .clipRounded(radius = 54f)
                     .clickable(
                         onClick = OnBoardingScreenConstraintLayout5Click(
                             pagerState,

@@ -44,7 +44,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBo
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.RequestPermissionsDialog
 import com.lantavel.voice.typing.keyboard.utlis.NetworkObserver
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
-import dev.garroren.florisboard.R
+import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import analytics.Analytics
 
@@ -269,16 +269,16 @@ fun MainTranslatorScreen( navController: NavHostController,
         visible = showRequestDialog,
     ) {
         RequestPermissionsDialog(
-            title = stringResource(R.string.need_camera_permission),
-            text = stringResource(R.string.camera_permission_required),
+            permissionName = stringResource(R.string.need_camera_permission),
+            permissionDesc = stringResource(R.string.camera_permission_required),
             R.drawable.camera_permission,
-            onAllow = {
+            requestPermission = {
                 showRequestDialog = false
                 requestPermissionLauncher.launch(
                     arrayOf(Manifest.permission.CAMERA),
                 )
             },
-            onDismiss = {
+            denyAccess = {
                 showRequestDialog = false
             },
         )
@@ -288,7 +288,7 @@ fun MainTranslatorScreen( navController: NavHostController,
     // resume check picks up the result.
     if (showRationaleDialog) {
         PermissionRequestBottomSheet(
-            onDismiss = {
+            onDismissReq = {
                 showRationaleDialog = false
             },
             onOpenSettings = {
@@ -299,7 +299,7 @@ fun MainTranslatorScreen( navController: NavHostController,
                 context.startActivity(intent)
             },
             title = stringResource(R.string.need_camera_permission),
-            text = stringResource(R.string.camera_permission_required),
+            desc = stringResource(R.string.camera_permission_required),
             icon = R.drawable.camera_permission,
         )
     }

@@ -18,7 +18,7 @@ internal class ShowDictionaryInterstitial(
             context as Activity,
             mainAdsVM.mainToDictionaryInterstitialAdItem(),
             "main_to_dictionary",
-            NavigateToDictionary(navController),
+            MainTranslatorScreenNavigateDictionary(navController),
         )
     }
 }

@@ -1,0 +1,73 @@
+package com.lantavel.voice.typing.keyboard.data
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Home's bottom bar: the three tabs in pager order, and a tap moves the pager to its tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeBottomBarTest {
+
+    @Test
+    fun barShowsTheThreeTabsAndATapOpensItsPage() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var pager: PagerState
+        val screens = listOf(BottomBarScreen.Keyboard, BottomBarScreen.Translate, BottomBarScreen.Settings)
+        activity.setContent {
+            pager = rememberPagerState(pageCount = { screens.size })
+            val scope = rememberCoroutineScope()
+            // As NewHomeScreen wires it: the bar reports the tab, the screen scrolls the pager.
+            Column {
+                HorizontalPager(pager, Modifier.height(10.dp), userScrollEnabled = false) { Box(Modifier.fillMaxSize()) }
+                BottomBar(pager, screens) { page -> scope.launch { pager.scrollToPage(page) } }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = nodes(root(activity.window.decorView)).mapNotNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.let { it to node }
+        }
+        assertEquals(listOf("Keyboard", "Translate", "Settings"), texts.map { it.first })
+
+        // The tap target is the tab's column, the parent of its title.
+        val settingsTab = texts.single { it.first == "Settings" }.second.parent!!
+        settingsTab.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, pager.currentPage)
+    }
+
+    private fun root(view: View): SemanticsNode =
+        if (view is ViewRootForTest) view.semanticsOwner.unmergedRootSemanticsNode
+        else (0 until (view as ViewGroup).childCount).firstNotNullOf { i ->
+            runCatching { root(view.getChildAt(i)) }.getOrNull()
+        }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+}

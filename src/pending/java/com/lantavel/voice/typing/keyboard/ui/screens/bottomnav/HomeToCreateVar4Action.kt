@@ -48,8 +48,8 @@ internal class HomeToCreateVar4Action(
                     NavScreens.CreateKeyboard.passValues(
                         0L,
                         false,
-                        appliedTheme = currentTheme.toInt(),
-                        isDefaultApplied = defaultApplied
+                        prevId = currentTheme.toInt(),
+                        defaultApplied = defaultApplied
                     )
                 )
             }

@@ -7,6 +7,6 @@ internal class MainSettingsToggleCard(private val activeCard: MutableState<Setti
 
     override fun invoke() {
         // Always toggles CARD1, whichever card is currently active.
-        activeCard.toggleCard(SettingsActiveCard.CARD1)
+        toggleCard(activeCard, SettingsActiveCard.CARD1)
     }
 }

@@ -10,11 +10,11 @@ import dev.garroren.florisboard.app.AppPrefs
  * This callback is handed to showInterstitial. It ignores showAd, so the same create route opens
  * whether or not an ad showed.
  */
-fun CreateButtonFiveNavigation(prefs: AppPrefs, navController: NavHostController): (Boolean) -> Unit {
+fun CreateButtonOneNavigation(prefs: AppPrefs, navController: NavHostController): (Boolean) -> Unit {
     return { showAd ->
         val savedTheme = readAppliedTheme(prefs)
         val defaultTheme = readDefaultApplied(prefs)
-        val encodedRoute = NavScreens.CreateKeyboard.passValues(0L, false, savedTheme.toInt(), isDefaultTheme = defaultTheme)
+        val encodedRoute = NavScreens.CreateKeyboard.passValues(0L, false, savedTheme.toInt(), defaultApplied = defaultTheme)
         navController.navigate(encodedRoute)
     }
 }

@@ -23,7 +23,7 @@ internal class CreateKeyboardNavigation(
                 0L,
                 false,
                 themeIdx.toInt(),
-                isDefaultTheme = isDefaultTheme
+                defaultApplied = isDefaultTheme
             )
         )
     }

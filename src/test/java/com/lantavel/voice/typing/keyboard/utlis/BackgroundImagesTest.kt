@@ -16,9 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// Native graphics give these tests a sandbox of their own, so the Firebase Analytics instance that
+// the logged clicks start stays out of the other tests' sandbox.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackgroundImagesTest {
 
     private val context = RuntimeEnvironment.getApplication().also(::initFirebaseForTest)
@@ -43,7 +47,7 @@ class BackgroundImagesTest {
         assertEquals(100, progress.last())
         val listed = fetchBackgroundImages(context, "background").single()
         assertEquals("uc?export=view&id=sunset", listed.name)
-        assertEquals(96, BitmapFactory.decodeFile(listed.path).width)
+        assertEquals(96, listed.inputStream().use { BitmapFactory.decodeStream(it) }.width)
 
         // Picked from the offline list, it becomes the keyboard's background.
         prefs.keyboard.customColorBackground.set("FF000000")

@@ -46,6 +46,9 @@ import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.GradientColor
 import dev.garroren.florisboard.ImageBackground
 import dev.garroren.florisboard.SolidColor
+import dev.garroren.florisboard.keyboardImagesBackgrounds
+import dev.garroren.florisboard.newGradiantBackgrounds
+import dev.garroren.florisboard.newSolidBackgrounds
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +76,8 @@ fun ThemePreviewScreen(
     // random.
     var randomNumber by remember { mutableIntStateOf(themeId) }
     var isScreenLoaded by remember { mutableStateOf(true) }
-    var checkThemeId by remember { mutableIntStateOf(themeId) } // Track selected item
+    val checkThemeIdState = remember { mutableIntStateOf(themeId) }
+    var checkThemeId by checkThemeIdState // Track selected item
     // The initial empty list lets the screen compose before the LiveData emits its first value.
     val allKeyboardsLiveDataList = keyboardConfigModel.configs.observeAsState(initial = emptyList())
     var solidColors by remember { mutableStateOf(listOf<SolidColor>()) }
@@ -83,9 +87,11 @@ fun ThemePreviewScreen(
     val premiumList by premiumViewModel.premiumListLiveData.observeAsState(initial = emptyList())
     // 11111 marks that no locked background is pending. Dismissing the dialog, or a passed reward,
     // puts it back to this value.
-    var selectedBg by remember { mutableIntStateOf(11111) }
-    var showPremium by remember { mutableStateOf(false) }
-    var isRewarding by remember { mutableStateOf(false) }
+    val selectedBgState = remember { mutableIntStateOf(11111) }
+    var selectedBg by selectedBgState
+    val showPremiumState = remember { mutableStateOf(false) }
+    var showPremium by showPremiumState
+    val isRewardingState = remember { mutableStateOf(false) }
 
 
     // Keyed on Unit, so remote values and background lists load once per entry into composition,
@@ -104,9 +110,9 @@ fun ThemePreviewScreen(
         // Building the lists runs on Dispatchers.Default, away from the composition. The three
         // lists are assigned one after another, so the row count can grow in steps.
         coroutineScope.launch(Dispatchers.Default) {
-            solidColors = getSolidColors()
-            gradiantColors = getGradientColors()
-            imageBackgrounds = getImageBackgrounds()
+            solidColors = newSolidBackgrounds
+            gradiantColors = newGradiantBackgrounds
+            imageBackgrounds = keyboardImagesBackgrounds
         }
     }
 
@@ -234,17 +240,16 @@ fun ThemePreviewScreen(
 
                 },
             onReward = {
+                // The close action runs when the ad starts and again when it is dismissed; it
+                // previews the theme only after the reward has unlocked it.
                 rewardedAd.show_interstitial_rewarded(
-                    context=context, actionOnAdClosedListener = {
-                        isRewarding = false
-                        selectedBg = 11111
-                        checkThemeId = 11111
-                        showPremium = false
-                    },
-                    actionOnAdRewardedListener = {
-                        premiumViewModel.addItem(selectedBg.toLong())
-                        isRewarding = false
-                    }
+                    context = context,
+                    actionOnAdClosedListener = ThemePreviewScreen7Action1(
+                        isRewardingState, selectedBgState, checkThemeIdState, showPremiumState
+                    ),
+                    actionOnAdRewardedListener = ThemePreviewScreen7Action2(
+                        premiumViewModel, selectedBgState, isRewardingState
+                    )
                 )
             }
         )

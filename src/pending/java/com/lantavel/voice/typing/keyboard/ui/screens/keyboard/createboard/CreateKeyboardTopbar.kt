@@ -83,10 +83,8 @@ fun CreateKeyboardTopBar(
     }
 
     // Keyed on Unit, so this is set up once and is not redone if lifecycleOwner changes. The block
-    // has to end in an onDispose result, and onLifecycleEvent supplies it.
-    DisposableEffect(Unit) {
-        onLifecycleEvent(lifecycleOwner)
-    }
+    // has to end in an onDispose result, and TopBarLifecycleEffect supplies it.
+    DisposableEffect(Unit, effect = TopBarLifecycleEffect(lifecycleOwner))
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         // There is only one reference. The column is pinned to the parent's top and handles its
@@ -119,8 +117,8 @@ fun CreateKeyboardTopBar(
 
                         ColorsRow(
                             topBarBackground,
-                            { prefs.smartbar.topBarBackground },
-                            { prefs.smartbar.topBarBackground },
+                            TopBarBackgroundColorChanged(prefs),
+                            TopBarBackgroundCustomChanged(prefs),
                             { showColorPicker = it }
                         )
                         if (topBarBackground < 0 || topBarBackground >= 31) {
@@ -135,15 +133,15 @@ fun CreateKeyboardTopBar(
                                     .padding(horizontal = 16.dp)
                             ) {
                                 SliderForFloats(
-                                    label = stringResource(R.string.opacity),
-                                    sliderPosition = topBarBackgroundOpacity,
+                                    title = stringResource(R.string.opacity),
+                                    initialValue = topBarBackgroundOpacity,
                                     onValueChange = {
                                         topBarBackgroundOpacity = it
                                         prefs.smartbar.topBarBackgroundOpacity.set(it)
                                     },
                                     steps = 10,
                                     valueRange = 0.1f..1f,
-                                    showPercentage = true
+                                    isEnable = true
                                 )
                             }
                         }
@@ -168,8 +166,8 @@ fun CreateKeyboardTopBar(
                     // The icon colour has no opacity slider, whatever value it holds.
                     ColorsRow(
                         topBarIconColor,
-                        { prefs.smartbar.topBarIconColor },
-                        { prefs.smartbar.topBarIconColor },
+                        TopBarIconColorChanged(prefs),
+                        TopBarIconCustomChanged(prefs),
                         { showColorPicker = it }
                     )
                 }
@@ -190,8 +188,8 @@ fun CreateKeyboardTopBar(
                     Spacer(modifier = Modifier.height(5.dp))
                     ColorsRow(
                         topBarKeyBackground,
-                        { prefs.smartbar.topBarKeyBackground },
-                        { prefs.smartbar.topBarKeyBackground },
+                        TopBarKeyBackgroundChanged(prefs),
+                        TopBarKeyBackgroundCustomChanged(prefs),
                         { showColorPicker = it }
                     )
                     // Same visibility rule as the background: values 0 to 30 hide the opacity
@@ -205,15 +203,15 @@ fun CreateKeyboardTopBar(
                                 .padding(horizontal = 16.dp)
                         ) {
                             SliderForFloats(
-                                label = stringResource(R.string.opacity),
-                                sliderPosition = topBarKeyBackgroundOpacity,
+                                title = stringResource(R.string.opacity),
+                                initialValue = topBarKeyBackgroundOpacity,
                                 onValueChange = {
                                     topBarKeyBackgroundOpacity = it
                                     prefs.smartbar.topBarKeyBackgroundOpacity.set(it)
                                 },
                                 steps = 10,
                                 valueRange = 0.1f..1f,
-                                showPercentage = true
+                                isEnable = true
                             )
                         }
                     }
@@ -235,8 +233,8 @@ fun CreateKeyboardTopBar(
                     Spacer(modifier = Modifier.height(5.dp))
                     ColorsRow(
                         topBarKeyBorderColor,
-                        { prefs.smartbar.topBarKeyBorderColor },
-                        { prefs.smartbar.topBarKeyBorderColor },
+                        TopBarKeyBorderColorChanged(prefs),
+                        TopBarKeyBorderCustomChanged(prefs),
                         { showColorPicker = it }
                     )
                     // Same 0 to 30 hiding rule; this slider sits in a fixed 50dp card rather than
@@ -250,15 +248,15 @@ fun CreateKeyboardTopBar(
                             )
                         ) {
                             SliderForFloats(
-                                label = stringResource(R.string.opacity),
-                                sliderPosition = topBarKeyBorderOpacity,
+                                title = stringResource(R.string.opacity),
+                                initialValue = topBarKeyBorderOpacity,
                                 onValueChange = {
                                     topBarKeyBorderOpacity = it
                                     prefs.smartbar.topBarKeyBorderOpacity.set(it)
                                 },
                                 steps = 10,
                                 valueRange = 0.1f..1f,
-                                showPercentage = true
+                                isEnable = true
                             )
                         }
                     }

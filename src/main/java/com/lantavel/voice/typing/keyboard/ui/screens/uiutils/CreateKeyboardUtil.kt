@@ -76,14 +76,14 @@ fun BackgroundSliders(prefs: AppPrefs) {
             // unchanged in both cases.
             SliderForFloats(
                 title = stringResource(R.string.opacity),
-                selectedValue = backgroundOpacity,
-                onSelectedValueChange = {
+                initialValue = backgroundOpacity,
+                onValueChange = {
                     backgroundOpacity = it
                     prefs.keyboard.keyboardBackgroundOpacity.set(it)
                 },
-                horizontalPadding = 9,
+                steps = 0,
                 valueRange = -1f..1f,
-                showPercent = true
+                isEnable = true
             )
 
             // The blur slider only appears from API 33 (TIRAMISU). On older devices the stored
@@ -91,14 +91,14 @@ fun BackgroundSliders(prefs: AppPrefs) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 NewCustomSlider(
                     title = stringResource(R.string.blur),
-                    selectedValue = backgroundBlurPos,
-                    onSelectedValueChange = {
+                    initialValue = backgroundBlurPos,
+                    onValueChange = {
                         backgroundBlurPos = it
                         prefs.keyboard.keyboardBackgroundBlur.set(it)
                     },
-                    horizontalPadding = 9,
+                    steps = 0,
                     valueRange = 0f..10f,
-                    showPercent = true
+                    isEnable = true
                 )
             }
         }

@@ -42,7 +42,7 @@ import dev.garroren.florisboard.ime.KeyboardBackground
 import dev.garroren.florisboard.ime.keyboardBackgrounds
 import dev.garroren.florisboard.ime.keysSolidBg
 import dev.garroren.florisboard.ime.keysStickBg
-import dev.garroren.florisboard.ime.keysTextColor
+import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.lib.observeAsState
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 
@@ -101,7 +101,7 @@ fun PreviewThemeVariationOne(
     val background = remember(backgroundId) { keyboardBackgrounds(backgroundId) }
     val buttonBackground = remember(backgroundId) { keysSolidBg(backgroundId) }
     val stickyButtonBackground = remember(backgroundId) { keysStickBg(backgroundId) }
-    val textColor = remember(backgroundId) { keysTextColor(backgroundId) }
+    val textColor = remember(backgroundId) { selectKeysFontColor(backgroundId) }
 
     val isAppTheme by prefs.keyboard.defaultApplied.observeAsState()
     // Forces left-to-right layout so that "Aa" always sits on the left, "123" on the right, and
@@ -268,7 +268,7 @@ fun PreviewThemeVariationTwo(
     val background = remember(backgroundId) { keyboardBackgrounds(backgroundId) }
     val buttonBackground = remember(backgroundId) { keysSolidBg(backgroundId) }
     val stickyButtonBackground = remember(backgroundId) { keysStickBg(backgroundId) }
-    val textColor = remember(backgroundId) { keysTextColor(backgroundId) }
+    val textColor = remember(backgroundId) { selectKeysFontColor(backgroundId) }
 
     val isAppTheme by prefs.keyboard.defaultApplied.observeAsState()
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
@@ -415,7 +415,7 @@ fun PreviewThemeVariationThree(
     val background = remember(backgroundId) { keyboardBackgrounds(backgroundId) }
     val buttonBackground = remember(backgroundId) { keysSolidBg(backgroundId) }
     val stickyButtonBackground = remember(backgroundId) { keysStickBg(backgroundId) }
-    val textColor = remember(backgroundId) { keysTextColor(backgroundId) }
+    val textColor = remember(backgroundId) { selectKeysFontColor(backgroundId) }
 
     val isAppTheme by prefs.keyboard.defaultApplied.observeAsState()
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {

@@ -77,7 +77,7 @@ fun SolidThemes(
     val sIsVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     val coroutineScope = rememberCoroutineScope()
     var solidBackgroundList by remember { mutableStateOf<List<SolidColor>>(emptyList()) }
-    val premiumList by premiumViewModel.getPremiumListLiveData().observeAsState(emptyList())
+    val premiumList by premiumViewModel.premiumListLiveData.observeAsState(emptyList())
     // 11111 marks no pending premium choice and is restored when the dialog is dismissed.
     var selectedPremium by remember { mutableIntStateOf(11111) }
     var isPremiumVisible by remember { mutableStateOf(false) }
@@ -197,8 +197,8 @@ fun SolidThemes(
                         backgroundId = solidColor.id,
                         onClick = onClick,
                         prefs = prefs,
-                        itemKey = "solid_itm_${solidColor.id}",
-                        isCurrentBackgroundPremium = isCurrentBackgroundPremium
+                        tag = "solid_itm_${solidColor.id}",
+                        isPremium = isCurrentBackgroundPremium
                     )
                 }
 
@@ -207,8 +207,8 @@ fun SolidThemes(
                         backgroundId = solidColor.id,
                         onClick = onClick,
                         prefs = prefs,
-                        itemKey = "solid_itm_${solidColor.id}",
-                        isCurrentBackgroundPremium = isCurrentBackgroundPremium
+                        tag = "solid_itm_${solidColor.id}",
+                        isPremium = isCurrentBackgroundPremium
                     )
                 }
 
@@ -217,8 +217,8 @@ fun SolidThemes(
                         backgroundId = solidColor.id,
                         onClick = onClick,
                         prefs = prefs,
-                        itemKey = "solid_itm_${solidColor.id}",
-                        isCurrentBackgroundPremium = isCurrentBackgroundPremium
+                        tag = "solid_itm_${solidColor.id}",
+                        isPremium = isCurrentBackgroundPremium
                     )
                 }
             }

@@ -30,7 +30,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import tags.ThemeTags
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.RewardedAdsImplementation
 import com.lantavel.voice.typing.keyboard.ads.readAppliedTheme
@@ -168,7 +167,7 @@ fun GradiantThemes(
                     showEnableDialog.value = true
                 }
             }
-            val keyTag = ThemeTags.tagFor(newIt.id, "grad_itm_")
+            val keyTag = "grad_itm_${newIt.id}"
             // Same rule as the click handler, used for the badge; the two must stay in step or a
             // shown badge will not match what a click does.
             val isPremium = mainAdsVM.premiumThemesList().contains(newIt.id.toLong())
@@ -177,9 +176,9 @@ fun GradiantThemes(
             // Variations 2 and 3 have their own previews; any other value falls back to variation
             // one.
             when(mainAdsVM.previewThemeVariation().toInt()){
-                2 -> PreviewThemeVariationTwo(color = newIt.id, onClick = onKbdClick, prefs = prefs, tag = keyTag, isPremium = isPremium)
-                3 -> PreviewThemeVariationThree(color = newIt.id, onClick = onKbdClick, prefs = prefs, tag = keyTag, isPremium = isPremium)
-                else -> PreviewThemeVariationOne(color = newIt.id, onClick = onKbdClick, prefs = prefs, tag = keyTag, isPremium = isPremium)
+                2 -> PreviewThemeVariationTwo(backgroundId = newIt.id, onClick = onKbdClick, prefs = prefs, tag = keyTag, isPremium = isPremium)
+                3 -> PreviewThemeVariationThree(backgroundId = newIt.id, onClick = onKbdClick, prefs = prefs, tag = keyTag, isPremium = isPremium)
+                else -> PreviewThemeVariationOne(backgroundId = newIt.id, onClick = onKbdClick, prefs = prefs, tag = keyTag, isPremium = isPremium)
             }
         }
     }

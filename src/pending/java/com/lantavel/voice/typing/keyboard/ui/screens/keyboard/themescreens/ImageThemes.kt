@@ -43,7 +43,7 @@ import dev.garroren.florisboard.ime.uithememode.saveTheme
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.ImageBackground
 import dev.garroren.florisboard.app.AppPrefs
-import dev.garroren.florisboard.getKeyboardImagesBackgrounds
+import dev.garroren.florisboard.keyboardImagesBackgrounds
 import dev.garroren.florisboard.lib.util.InputMethodUtils
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import kotlinx.coroutines.Dispatchers
@@ -145,7 +145,7 @@ fun ImageThemes(
         // The background list is loaded on Dispatchers.Default, and the grid stays empty until the
         // list is assigned.
         coroutineScope.launch(Dispatchers.Default){
-            bgItems = getKeyboardImagesBackgrounds()
+            bgItems = keyboardImagesBackgrounds
         }
     }
 
@@ -212,36 +212,36 @@ fun ImageThemes(
             }
 
             // Values 2 and 3 select the alternative preview layouts. Any other value falls back to
-            // variation one, and all three use the same "image_itm_<id>" composableId.
+            // variation one, and all three use the same "image_itm_<id>" tag.
             when(mainAdsVM.previewThemeVariation().toInt()){
 
                 2 -> {
                     PreviewThemeVariationTwo(
                         prefs = prefs,
-                        bgId = bgItem.id,
+                        backgroundId = bgItem.id,
                         onClick = onClick,
-                        composableId = "image_itm_${bgItem.id}",
-                        isLocked = locked
+                        tag = "image_itm_${bgItem.id}",
+                        isPremium = locked
                     )
                 }
 
                 3 -> {
                     PreviewThemeVariationThree(
                         prefs = prefs,
-                        bgId = bgItem.id,
+                        backgroundId = bgItem.id,
                         onClick = onClick,
-                        composableId = "image_itm_${bgItem.id}",
-                        isLocked = locked
+                        tag = "image_itm_${bgItem.id}",
+                        isPremium = locked
                     )
                 }
 
                 else ->{
                     PreviewThemeVariationOne(
                         prefs = prefs,
-                        bgId = bgItem.id,
+                        backgroundId = bgItem.id,
                         onClick = onClick,
-                        composableId = "image_itm_${bgItem.id}",
-                        isLocked = locked
+                        tag = "image_itm_${bgItem.id}",
+                        isPremium = locked
                     )
                 }
             }
@@ -343,7 +343,7 @@ fun ImageThemes(
                         if (it){
 
                             // Add item using the latest known id
-                            premiumViewModel.addItem(selectedBg)
+                            premiumViewModel.addItem(selectedBg.toLong())
                             // isRewarding is the flag that the ad-close callback above reads.
                             isRewarding = it
                         }

@@ -46,8 +46,8 @@ import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoBold as RobotoBold
-import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.ComposeHelpers
 import dev.garroren.florisboard.ime.KeyboardBackground
+import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.ime.keyboardBackgrounds
 import dev.garroren.florisboard.ime.selectCustomKeysBackground
 import dev.garroren.florisboard.ime.selectStickyKeysBackground
@@ -110,7 +110,7 @@ fun CustomThemeVariationOne(
     }
     // Preset text colour. It is used only when keysFontColorCustom is empty.
     val keysTextColorDefault = remember(keysFontColor) {
-        ComposeHelpers.selectKeysFontColor(keysFontColor)
+        selectKeysFontColor(keysFontColor)
     }
     when {
         // A non-empty custom hex wins over the preset. The string is parsed in base 16 and passed
@@ -124,8 +124,7 @@ fun CustomThemeVariationOne(
             // string again.
             keyboardKeysCustomBackground = ""
             selectedKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedKeyboardKeysCustomBackground),
-                blur = null
+                color = Color(pickedKeyboardKeysCustomBackground)
             )
         }
     }
@@ -137,8 +136,7 @@ fun CustomThemeVariationOne(
                 stickyKeysCustomBackground.toLong(16)
             stickyKeysCustomBackground = ""
             selectedStickyKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedStickyKeysCustomBackground),
-                blur = null
+                color = Color(pickedStickyKeysCustomBackground)
             )
         }
     }
@@ -149,8 +147,7 @@ fun CustomThemeVariationOne(
                 spaceBackgroundCustom.toLong(16)
             spaceBackgroundCustom = ""
             selectedSpaceKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedSpaceBackgroundCustom),
-                blur = null
+                color = Color(pickedSpaceBackgroundCustom)
             )
         }
     }
@@ -359,28 +356,28 @@ fun CustomThemeVariationOne(
                 // keyboardKeysBlur is passed through as keyAlpha. All four keys share one
                 // background and one text colour.
                 KeyBoxAnyBg(
-                    label = "Q",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor
+                    text = "Q",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor
                 )
                 KeyBoxAnyBg(
-                    label = "W",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor
+                    text = "W",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor
                 )
                 KeyBoxAnyBg(
-                    label = "E",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor
+                    text = "E",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor
                 )
                 KeyBoxAnyBg(
-                    label = "R",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor
+                    text = "R",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor
                 )
             }
             // 60% of the card width, centred by the start and end links. On a 300dp card this row
@@ -636,7 +633,7 @@ fun CustomThemeVariationTwo(
         selectCustomKeysBackground(spaceBackground)
     }
     val keysTextColorDefault = remember(keysFontColor) {
-        ComposeHelpers.selectKeysFontColor(keysFontColor)
+        selectKeysFontColor(keysFontColor)
     }
     when {
         // Parsed as ARGB hex, so six digits give a transparent colour. A "#" prefix or any non-hex
@@ -647,8 +644,7 @@ fun CustomThemeVariationTwo(
             // Clears only the local copy; the next composition parses again.
             keyboardKeysCustomBackground = ""
             selectedKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedKeyboardKeysCustomBackground),
-                blur = null
+                color = Color(pickedKeyboardKeysCustomBackground)
             )
         }
     }
@@ -659,8 +655,7 @@ fun CustomThemeVariationTwo(
                 stickyKeysCustomBackground.toLong(16)
             stickyKeysCustomBackground = ""
             selectedStickyKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedStickyKeysCustomBackground),
-                blur = null
+                color = Color(pickedStickyKeysCustomBackground)
             )
         }
     }
@@ -671,8 +666,7 @@ fun CustomThemeVariationTwo(
                 spaceBackgroundCustom.toLong(16)
             spaceBackgroundCustom = ""
             selectedSpaceKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedSpaceBackgroundCustom),
-                blur = null
+                color = Color(pickedSpaceBackgroundCustom)
             )
         }
     }
@@ -1111,7 +1105,7 @@ fun CustomThemeVariationThree(
         selectCustomKeysBackground(spaceBackground)
     }
     val keysTextColorDefault = remember(keysFontColor) {
-        ComposeHelpers.selectKeysFontColor(keysFontColor)
+        selectKeysFontColor(keysFontColor)
     }
     when {
         // Parsed as ARGB hex, so six digits give a transparent colour. Non-hex input throws
@@ -1122,8 +1116,7 @@ fun CustomThemeVariationThree(
             // Clears only the local copy; the next composition parses again.
             keyboardKeysCustomBackground = ""
             selectedKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedKeyboardKeysCustomBackground),
-                blur = null
+                color = Color(pickedKeyboardKeysCustomBackground)
             )
         }
     }
@@ -1134,8 +1127,7 @@ fun CustomThemeVariationThree(
                 stickyKeysCustomBackground.toLong(16)
             stickyKeysCustomBackground = ""
             selectedStickyKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedStickyKeysCustomBackground),
-                blur = null
+                color = Color(pickedStickyKeysCustomBackground)
             )
         }
     }
@@ -1146,8 +1138,7 @@ fun CustomThemeVariationThree(
                 spaceBackgroundCustom.toLong(16)
             spaceBackgroundCustom = ""
             selectedSpaceKeysBg = KeyboardBackground.SolidColor(
-                color = Color(pickedSpaceBackgroundCustom),
-                blur = null
+                color = Color(pickedSpaceBackgroundCustom)
             )
         }
     }
@@ -1342,38 +1333,38 @@ fun CustomThemeVariationThree(
             ) {
 
                 KeyBoxAnyBg(
-                    label = "Q",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor,
+                    text = "Q",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor,
                     modifier = Modifier.weight(1f)
                 )
                 KeyBoxAnyBg(
-                    label = "W",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor,
+                    text = "W",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor,
                     modifier = Modifier.weight(1f)
                 )
                 KeyBoxAnyBg(
-                    label = "E",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor,
+                    text = "E",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor,
                     modifier = Modifier.weight(1f)
                 )
                 KeyBoxAnyBg(
-                    label = "R",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor,
+                    text = "R",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor,
                     modifier = Modifier.weight(1f)
                 )
                 KeyBoxAnyBg(
-                    label = "T",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor,
+                    text = "T",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor,
                     modifier = Modifier.weight(1f)
                 )
             }
@@ -1396,10 +1387,10 @@ fun CustomThemeVariationThree(
                 // Has no weight, so it is measured first at its own size. The escape is a UTF-16
                 // surrogate pair: two chars in the string, one emoji on screen.
                 KeyBoxAnyBg(
-                    label = "\ud83d\ude00",
-                    background = selectedKeysBg,
-                    keyAlpha = keyboardKeysBlur,
-                    font = keysTextColor
+                    text = "\ud83d\ude00",
+                    bg = selectedKeysBg,
+                    keysAlphaVal = keyboardKeysBlur,
+                    textColor = keysTextColor
                 )
                 // Takes 80% of the width left after the emoji key and the gaps: with 200dp left,
                 // the space bar is 160dp. The sticky key gets the rest.

@@ -6,8 +6,7 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.State
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.lantavel.voice.typing.keyboard.initFirebaseForTest
 import dev.garroren.florisboard.lib.util.InputMethodUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,11 +26,7 @@ class EnableButtonClickTest {
     fun opensTheInputMethodSettingsUntilEnabledThenMovesOnToThePicker() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // The clicks log to Analytics, which needs Firebase started.
-        FirebaseApp.initializeApp(
-            activity,
-            FirebaseOptions.Builder().setApplicationId("1:1234567890:android:0123456789abcdef")
-                .setApiKey("test-key").setProjectId("test-project").build()
-        )
+        initFirebaseForTest(activity)
         val resolver = activity.contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, "com.android.inputmethod.latin/.LatinIME")
         lateinit var enabled: State<Boolean>

@@ -2,11 +2,11 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.input.internal.h_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
@@ -25,16 +25,16 @@ class EnableScreenTextButtonContent(private val voiceKeyboardEnabled: State<Bool
     @Composable
     operator fun invoke(scope: RowScope) {
         // Shows step "1" while the voice keyboard is not enabled and "2" once it is, drawn over
-        // EnableScreenTextButtonDrawBehind.
+        // EnableButtonCircle.
         Text(
             text = if (!voiceKeyboardEnabled.value) "1" else "2",
-            modifier = Modifier.drawBehind(EnableScreenTextButtonDrawBehind),
+            modifier = Modifier.drawBehind(EnableButtonCircle),
             color = primaryColor,
             fontSize = 16.sp,
             fontFamily = robotoMedium
         )
         // Gap of 10 between the step number and the label
-        h_2.u(10f, Modifier, currentComposer, 6)
+        Spacer(Modifier.height(10.dp))
         // The 10.dp start padding adds to the gap above, so the label sits further from the number
         // than either value alone.
         Text(

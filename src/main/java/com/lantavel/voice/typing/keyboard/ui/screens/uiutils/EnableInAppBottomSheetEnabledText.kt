@@ -22,11 +22,9 @@ import com.lantavel.voice.typing.keyboard.theme.robotoMedium
  */
 internal class EnableInAppBottomSheetEnabledText(
     private val isVoiceKeyboardEnabled: State<Boolean>,
-) :
+) {
     @Composable
-    RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         with(scope) {
             // The tick icon and spacer appear only after enabling. Before that, only the text
             // shows.

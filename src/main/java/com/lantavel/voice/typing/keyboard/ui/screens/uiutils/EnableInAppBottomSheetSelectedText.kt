@@ -23,11 +23,9 @@ import com.lantavel.voice.typing.keyboard.theme.robotoMedium
  */
 internal class EnableInAppBottomSheetSelectedText(
     private val isVoiceKeyboardSelected: State<Boolean>, private val isVoiceKeyboardEnabled: State<Boolean>,
-) :
+) {
     @Composable
-    RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         with(scope) {
             // The tick shows only once the keyboard is selected.
             if (isVoiceKeyboardSelected.value) {

@@ -14,6 +14,6 @@ class LanguageSelectionLocaleClicked(
     override fun invoke(locale: Locale) {
         Analytics.logger.logEvent("inapp_lang_item_clicked")
         Analytics.logger.trackEvent("inapp_lang_item_clicked")
-        setSelectedLanguage(selectedLanguageState, locale)
+        selectedLanguageState.value = locale
     }
 }

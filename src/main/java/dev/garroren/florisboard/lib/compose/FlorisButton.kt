@@ -5,17 +5,17 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
-/**
- * The keyboard's text button, in the colours the keyboard theme gives it.
- */
+/** A filled button showing [text]. */
 @Composable
 fun FlorisButton(
     onClick: () -> Unit,
     text: String,
+    modifier: Modifier = Modifier,
     colors: ButtonColors = ButtonDefaults.buttonColors(),
 ) {
-    Button(onClick = onClick, colors = colors) {
-        Text(text = text)
+    Button(onClick = onClick, modifier = modifier, colors = colors) {
+        Text(text)
     }
 }

@@ -38,7 +38,7 @@ internal class TranslateButtonClick(
 
     override fun invoke() {
         Analytics.logger.logEvent("text_translator_btn_clicked")
-        Analytics.logger.reportEvent("text_translator_btn_clicked")
+        Analytics.logger.trackEvent("text_translator_btn_clicked")
 
         // Done before every branch, including the early return for equal languages.
         ttsManager.stopSpeech()

@@ -178,7 +178,7 @@ class OnBoardingConstraintLayoutContent(
                         Modifier
                             .widthIn(min = 92.dp)
                             .height(44.dp),
-                        primaryColor
+                        primaryColor.value.toLong()
                     ).clipRounded(54f)
                     .clickable {
                         onBoardingNextClick(

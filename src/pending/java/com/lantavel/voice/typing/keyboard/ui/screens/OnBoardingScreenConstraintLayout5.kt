@@ -146,7 +146,7 @@ class OnBoardingScreenConstraintLayout5(
                 // press indication stays inside the rounded shape. Padding comes last, so the
                 // touch area includes it.
                 Row(
-                    modifier = applyBackground(54f, Modifier.widthIn(min = 92.dp).height(44.dp), primaryColor).clipRounded(54f)
+                    modifier = applyBackground(54f, Modifier.widthIn(min = 92.dp).height(44.dp), primaryColor.value.toLong()).clipRounded(54f)
                         .clickable(
                             onClick = OnBoardingNextClick(
                                 pagerState,

@@ -87,10 +87,10 @@ class KeyboardEnableContent(
                     ) }
                         .verticalScroll(rememberScrollState())
                         .padding(16.dp),
-                    Color.White.copy(.7f)
+                    Color.White.copy(.7f).value.toLong()
                 ),
                 2.dp,
-                Color.White
+                Color.White.value.toLong()
             )
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             verticalArrangement = Arrangement.Top,
@@ -135,7 +135,7 @@ class KeyboardEnableContent(
                             scaleX = if (!isVoiceKeyboardEnabled.value) scale.value else 1f,
                             scaleY = if (!isVoiceKeyboardEnabled.value) scale.value else 1f
                         ),
-                    enableButtonColor.value
+                    enableButtonColor.value.value.toLong()
                 ),
                 enabled = !isVoiceKeyboardEnabled.value,
                 content = {
@@ -186,7 +186,7 @@ class KeyboardEnableContent(
                             scaleX = if (isScaleEnabled) scale.value else 1f,
                             scaleY = if (isScaleEnabled) scale.value else 1f
                         ),
-                    selectedButtonColor.value
+                    selectedButtonColor.value.value.toLong()
                 ),
                 enabled = isScaleEnabled,
                 content = {

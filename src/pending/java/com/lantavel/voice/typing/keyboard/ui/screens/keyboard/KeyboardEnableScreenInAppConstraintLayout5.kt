@@ -86,10 +86,10 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
                 ) }
                     .verticalScroll(rememberScrollState())
                     .padding(16.dp),
-                Color.White.copy(alpha = 0.7f)
+                Color.White.copy(alpha = 0.7f).value.toLong()
             ),
             2.dp,
-            Color.White
+            Color.White.value.toLong()
         )
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
 
@@ -137,7 +137,7 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
                         scaleX = if (!isVoiceKeyboardEnabled.value) scale.value else 1f,
                         scaleY = if (!isVoiceKeyboardEnabled.value) scale.value else 1f
                     ),
-                enableButtonColor.value
+                enableButtonColor.value.value.toLong()
             )
 
             // Reading these State values during composition re-runs this content when they change.
@@ -189,7 +189,7 @@ class KeyboardEnableScreenInAppConstraintLayout5(private val contentTracker: Mut
                         scaleX = if (!isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) scale.value else 1f,
                         scaleY = if (!isVoiceKeyboardSelected.value && isVoiceKeyboardEnabled.value) scale.value else 1f
                     ),
-                selectedButtonColor.value
+                selectedButtonColor.value.value.toLong()
             )
 
             // This button is scaled only between enabling and selecting, that is, when the

@@ -112,7 +112,7 @@ internal class KeyboardLanguagesConstraintLayout5(
 					modifier = applyBackground(
 							10f,
 							Modifier.fillMaxWidth().wrapContentHeight(),
-							Color.White.copy(alpha = 0.7f)
+							Color.White.copy(alpha = 0.7f).value.toLong()
 						).clipRounded(10f),
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {
@@ -180,7 +180,7 @@ internal class KeyboardLanguagesConstraintLayout5(
 					modifier = applyBackground(
 							10f,
 							Modifier.fillMaxWidth().wrapContentHeight(),
-							Color.White.copy(alpha = 0.7f)
+							Color.White.copy(alpha = 0.7f).value.toLong()
 						).clipRounded(10f),
 					horizontalAlignment = Alignment.CenterHorizontally
 				) {

@@ -172,7 +172,7 @@ internal class NewKeyboardEnableScreenContent(
                             scaleX = scaleState.value,
                             scaleY = scaleState.value
                         ),
-                    primaryColor
+                    primaryColor.value.toLong()
                 ).constrainAs(
                 hintRef,
                 EnableScreenBottomConstraints

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Starts the app as Android starts it, under Robolectric: MyApplication and the content providers
@@ -29,6 +30,9 @@ import org.robolectric.android.controller.ActivityController
 internal object AppWindow {
 
     fun launch(settingsKey: String? = null): ActivityController<MainActivity> {
+        // Frames come only as the clock moves (settle), so endless animations cannot keep the
+        // looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
         providers.orEmpty().forEach { info ->

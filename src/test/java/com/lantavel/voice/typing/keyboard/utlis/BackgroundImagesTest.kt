@@ -7,7 +7,7 @@ import com.lantavel.voice.typing.keyboard.initFirebaseForTest
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.ApplyOfflineBackgroundAction
 import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.runBlocking
-import localservices.DriveImageEndpoint
+import localservices.LocalServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,17 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// Native graphics give these tests a sandbox of their own, so the Firebase Analytics instance that
+// the logged clicks start stays out of the other tests' sandbox.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackgroundImagesTest {
 
     private val context = RuntimeEnvironment.getApplication().also(::initFirebaseForTest)
     private val prefs = AppPrefs(context.getSharedPreferences("backgrounds-test", Context.MODE_PRIVATE))
 
     private fun imageUrl(id: String): String {
-        DriveImageEndpoint.start()
-        return System.getProperty(DriveImageEndpoint.IMAGES_URL_PROPERTY) + id
+        LocalServices.start()
+        return System.getProperty(LocalServices.IMAGES_URL_PROPERTY) + id
     }
 
     @Test
@@ -43,7 +47,7 @@ class BackgroundImagesTest {
         assertEquals(100, progress.last())
         val listed = fetchBackgroundImages(context, "background").single()
         assertEquals("uc?export=view&id=sunset", listed.name)
-        assertEquals(96, BitmapFactory.decodeFile(listed.path).width)
+        assertEquals(96, listed.inputStream().use { BitmapFactory.decodeStream(it) }.width)
 
         // Picked from the offline list, it becomes the keyboard's background.
         prefs.keyboard.customColorBackground.set("FF000000")

@@ -146,8 +146,8 @@ class MyKeyboardItemsConstraintLayoutContent
                         Image(
                             painter = painterResource(id = bg.imageResourceId),
                             contentDescription = null,
-                            modifier = clipRounded(Modifier
-                                .matchParentSize(),20f)
+                            modifier = Modifier
+                                .matchParentSize().clipRounded(20f)
                                 .blur(spaceAlphaVal.dp, spaceAlphaVal.dp, BlurredEdgeTreatment.Unbounded),
                             contentScale = ContentScale.Crop,
                             colorFilter = ComposeHelpers.createColorFilter(
@@ -208,8 +208,8 @@ class MyKeyboardItemsConstraintLayoutContent
                         Image(
                             painter = painterResource(id = bg.imageResourceId),
                             contentDescription = null,
-                            modifier = clipRounded(Modifier
-                                .matchParentSize(),20f)
+                            modifier = Modifier
+                                .matchParentSize().clipRounded(20f)
                                 .blur(stickyAlphaVal.dp, stickyAlphaVal.dp,BlurredEdgeTreatment.Unbounded),
                             contentScale = ContentScale.Crop,
                             colorFilter = ComposeHelpers.createColorFilter(
@@ -239,7 +239,7 @@ class MyKeyboardItemsConstraintLayoutContent
         }
 
         // Runs after every successful composition. While either state is null, the new ref is
-        // stored as both start and end. Once both are set, each later ref goes to channel.p
+        // stored as both start and end. Once both are set, each later ref goes to channel.trySend
         // instead.
         SideEffect {
             val ref = RawConstraintSet(scope.containerObject.clone())

@@ -6,22 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,24 +20,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home's bottom bar: the three tabs in pager order, and a tap moves the pager to its tab. */
+/** Home's bottom bar: the three tabs in pager order, and a tap reports its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeBottomBarTest {
 
     @Test
-    fun barShowsTheThreeTabsAndATapOpensItsPage() {
+    fun barShowsTheThreeTabsAndATapReportsItsPage() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var pager: PagerState
         val screens = listOf(BottomBarScreen.Keyboard, BottomBarScreen.Translate, BottomBarScreen.Settings)
+        val selected = mutableListOf<Int>()
         activity.setContent {
-            pager = rememberPagerState(pageCount = { screens.size })
-            val scope = rememberCoroutineScope()
-            // As NewHomeScreen wires it: the bar reports the tab, the screen scrolls the pager.
-            Column {
-                HorizontalPager(pager, Modifier.height(10.dp), userScrollEnabled = false) { Box(Modifier.fillMaxSize()) }
-                BottomBar(pager, screens) { page -> scope.launch { pager.scrollToPage(page) } }
-            }
+            // The bar only reports the tab; NewHomeScreen scrolls its pager to it.
+            BottomBar(rememberPagerState(pageCount = { screens.size }), screens) { page -> selected += page }
         }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -59,8 +44,7 @@ class HomeBottomBarTest {
         // The tap target is the tab's column, the parent of its title.
         val settingsTab = texts.single { it.first == "Settings" }.second.parent!!
         settingsTab.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, pager.currentPage)
+        assertEquals(listOf(2), selected)
     }
 
     private fun root(view: View): SemanticsNode =

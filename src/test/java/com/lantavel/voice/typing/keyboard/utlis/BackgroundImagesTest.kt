@@ -16,13 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-// Native graphics give these tests a sandbox of their own, so the Firebase Analytics instance that
-// the logged clicks start stays out of the other tests' sandbox.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackgroundImagesTest {
 
     private val context = RuntimeEnvironment.getApplication().also(::initFirebaseForTest)

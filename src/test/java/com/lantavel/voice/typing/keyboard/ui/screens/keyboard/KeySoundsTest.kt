@@ -13,14 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-// Native graphics give these tests a sandbox of their own, so the Firebase Analytics instance that
-// the logged clicks start stays out of the other tests' sandbox.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class KeySoundsTest {
 
     private val context = RuntimeEnvironment.getApplication().also(::initFirebaseForTest)

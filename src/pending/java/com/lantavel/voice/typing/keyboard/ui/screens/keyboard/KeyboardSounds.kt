@@ -116,15 +116,15 @@ fun KeyboardSoundsScreen(
         // Confirm discards the changes and leaves; dismiss and cancel keep the current pick and
         // stay on the screen.
         ConfirmationDialog(
-            onDismiss = {
+            onDismissDialog = {
                 showButton = false
             },
-            onConfirm = {
+            discardReq = {
                 restoreInitialValues()
                 showButton = false
                 navController.popBackStack()
             },
-            onCancel = {
+            keepEditing = {
                 showButton = false
             }
         )

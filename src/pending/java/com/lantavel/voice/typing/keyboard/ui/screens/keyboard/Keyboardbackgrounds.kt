@@ -268,7 +268,7 @@ fun KeyboardBackgrounds(
             }
         },
         floatingActionButton = {
-            ShowKeyboardFloatingAction(hideFloatingButton = checkUi) {
+            ShowKeyboardFloatingAction(isWindowShown = checkUi) {
                 // Toggles the soft keyboard. The controller can be null, in which case nothing
                 // happens.
                 if (checkUi) {

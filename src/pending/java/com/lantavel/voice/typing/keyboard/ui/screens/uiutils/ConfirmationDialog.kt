@@ -106,7 +106,7 @@ fun ConfirmationDialog(
                 lineHeight = 20.sp,
             )
 
-            addHeightSpacer(30f)
+            addHeightSpacer(30f, Modifier)
 
             Row(
                 verticalAlignment = Alignment.Top,
@@ -218,7 +218,7 @@ fun ClearConversationDialog(
                 lineHeight = 20.sp,
             )
 
-            addHeightSpacer(30f)
+            addHeightSpacer(30f, Modifier)
 
             Row(
                 verticalAlignment = Alignment.Top,

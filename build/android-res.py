@@ -43,10 +43,12 @@ for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
             z.extractall(d)
 libs = sorted(d for d in os.listdir(aars)) if os.path.isdir(aars) else []
 
-# 1. classes
+# 1. classes (the stamp lists them; anything else in target/classes is the project's own output of
+# an earlier compile and is removed, so that a class whose source moved away is not found)
 stamp = os.path.join(classes, '.aar-classes')
 if not os.path.exists(stamp):
     os.makedirs(classes, exist_ok=True)
+    names = set()
     for lib in libs:
         d = os.path.join(aars, lib)
         jars = [os.path.join(d, 'classes.jar')]
@@ -56,9 +58,16 @@ if not os.path.exists(stamp):
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     for n in z.namelist():
-                        if n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/MANIFEST')):
+                        if not n.endswith('/') and not n.startswith('META-INF/MANIFEST'):
                             z.extract(n, classes)
-    open(stamp, 'w').close()
+                            names.add(n)
+    open(stamp, 'w').write('\n'.join(sorted(names)))
+keep = set(open(stamp).read().split('\n'))
+for root, dirs, files in os.walk(classes):
+    for f in files:
+        rel = os.path.relpath(os.path.join(root, f), classes)
+        if rel != '.aar-classes' and rel not in keep:
+            os.remove(os.path.join(root, f))
 
 # 2. library resources
 fw_attrs = os.path.join(target, 'framework-attrs.txt')

@@ -9,11 +9,8 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 // Moved out of ComposeAdHelpersKt.kt: the one helper there that needs the ads view model.
 /**
- * When bit 2 is clear, shape must be non-null or the !! throws. parseColor throws
- * IllegalArgumentException for an unparsable model color.
+ * parseColor throws IllegalArgumentException for an unparsable model color.
  */
-fun backgroundFromModel(model: MainAdsViewViewModel, modifier: Modifier, shape: Shape?, defaultMask: Int, marker: Any?): Modifier {
-    // Bit 2 of the defaults mask selects the default shape
-    val backgroundShape = if (defaultMask and 2 != 0) RectangleShape else shape!!
-    return modifier.background(Color(android.graphics.Color.parseColor(model.backgroundColor())), backgroundShape)
+fun MainAdsViewViewModel.backgroundFromModel(modifier: Modifier, shape: Shape = RectangleShape): Modifier {
+    return modifier.background(Color(android.graphics.Color.parseColor(backgroundColor())), shape)
 }

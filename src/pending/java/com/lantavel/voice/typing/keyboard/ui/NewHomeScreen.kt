@@ -334,8 +334,7 @@ fun NewHomeScreen(
                             // The flag is cleared before the call so that an update running during
                             // the load does not start a second request.
                             isScreenLoaded.value = false
-                            showBannerAd(
-                                context as Activity,
+                            (context as Activity).showBannerAd(
                                 it,
                                 "home_screen_banner", "home_screen_banner",
                                 bannerAdItem,
@@ -349,7 +348,7 @@ fun NewHomeScreen(
         },
         // Define the main content area of the Scaffold
         content = { innerPadding: PaddingValues ->
-            Box(modifier = backgroundFromModel(mainAdsVM,Modifier
+            Box(modifier = mainAdsVM.backgroundFromModel(Modifier
                 .fillMaxSize()
                 .padding(innerPadding))) {
                 // Swiping is disabled, so pages change only through the bottom bar, back handling

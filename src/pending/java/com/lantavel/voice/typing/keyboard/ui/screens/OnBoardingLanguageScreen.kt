@@ -41,7 +41,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
-import com.lantavel.voice.typing.keyboard.ads.adAwareModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.LanguageOption
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
@@ -163,7 +163,7 @@ fun OnBoardingLanguageScreen(
             )
         }
     ) { innerPadding ->
-        Box(modifier = mainAdsVM.adAwareModifier(
+        Box(modifier = mainAdsVM.backgroundFromModel(
             Modifier
                 .fillMaxSize()
                 .padding(top = innerPadding.calculateTopPadding())

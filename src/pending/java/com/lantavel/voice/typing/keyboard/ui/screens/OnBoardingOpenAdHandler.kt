@@ -9,7 +9,7 @@ import com.lantavel.voice.typing.keyboard.ads.ComposeOpenAppManager
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeOpenAddItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
-private class OnBoardingOpenAdHandler(
+internal class OnBoardingOpenAdHandler(
     private val mainAdsVM: MainAdsViewViewModel,
     private val activity: Activity,
     private val navController: NavHostController

@@ -182,7 +182,7 @@ fun OnBoardingScreen(
             // Each emission of this LiveData calls showAppOpenAd while the lifecycle owner is
             // active. The observer is removed when that owner is destroyed.
             mainAdsVM.appOpenInterstitialAdmob().observe(lifecycle) {
-                mainAdsVM.showAppOpenAd(activity, navController)
+                OnBoardingOpenAdHandler(mainAdsVM, activity, navController)(it)
             }
         }
     }
@@ -208,7 +208,7 @@ fun OnBoardingScreen(
             }
         }, modifier = Modifier
             .fillMaxSize()
-            .backgroundFromModel(mainAdsVM)
+            .then(mainAdsVM.backgroundFromModel(Modifier))
     ) { paddingValues ->
         // The ad container position decides which layout variant is shown
         if (mainAdsVM.onBoardingAdItem().adContainerPosition == "top") {
@@ -217,7 +217,7 @@ fun OnBoardingScreen(
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxSize()
-                    .backgroundFromModel(mainAdsVM)
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
                     .padding(paddingValues)
             ) {
                 val (pager, next) = createRefs()
@@ -250,7 +250,7 @@ fun OnBoardingScreen(
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxSize()
-                    .backgroundFromModel(mainAdsVM)
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
                     .padding(paddingValues)
             ) {
                 val (pager, next) = createRefs()

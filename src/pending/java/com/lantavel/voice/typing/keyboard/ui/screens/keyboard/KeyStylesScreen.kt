@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
 import androidx.activity.compose.BackHandler
-import com.lantavel.voice.typing.keyboard.ads.adsAwareModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
@@ -441,8 +441,7 @@ fun KeyStylesScreen(
         floatingActionButtonPosition = FabPosition.End
     ) { innerPadding ->
         ConstraintLayout(
-            modifier = adsAwareModifier(
-                mainAdsVM,
+            modifier = mainAdsVM.backgroundFromModel(
                 Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())

@@ -59,7 +59,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.NativeAdContainer
-import com.lantavel.voice.typing.keyboard.ads.adContainerModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ads.repository.Resource
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
@@ -247,8 +247,7 @@ fun KeyboardEnableScreen(
                 // bottom. The step content is duplicated in both branches, so a change to the
                 // steps has to be made in both.
                 ConstraintLayout(
-                    modifier = adContainerModifier(
-                        mainAdsVM,
+                    modifier = mainAdsVM.backgroundFromModel(
                         Modifier
                             .fillMaxSize()
                             .padding(innerPadding)
@@ -458,8 +457,7 @@ fun KeyboardEnableScreen(
                 }
             } else {
                 ConstraintLayout(
-                    modifier = adContainerModifier(
-                        mainAdsVM,
+                    modifier = mainAdsVM.backgroundFromModel(
                         Modifier
                             .fillMaxSize()
                             .padding(innerPadding)

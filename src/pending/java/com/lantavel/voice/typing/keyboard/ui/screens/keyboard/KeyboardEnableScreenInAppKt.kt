@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
-import com.lantavel.voice.typing.keyboard.ads.adsContainer
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.theme.disabledBtnColor
@@ -290,7 +290,7 @@ fun KeyboardEnableScreenInApp(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
-                    .adsContainer(mainAdsVM)
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
             ) {
                 KeyboardEnableScreenInAppContent(
                     mainAdsVM = mainAdsVM,
@@ -314,7 +314,7 @@ fun KeyboardEnableScreenInApp(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
-                    .adsContainer(mainAdsVM)
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
             ) {
                 KeyboardEnableScreenInAppContent(
                     mainAdsVM = mainAdsVM,

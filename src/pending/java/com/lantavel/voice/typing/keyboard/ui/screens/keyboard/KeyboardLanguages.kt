@@ -49,6 +49,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.AdContainer
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.KeyboardLanguagesData
 import com.lantavel.voice.typing.keyboard.data.keyboardLanguagesData
@@ -192,9 +193,7 @@ fun KeyboardLanguages(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())
-                    .backgroundFromModel(
-                        model = mainAdsVM
-                    )
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
             ) {
                 val (adView, languageList) = createRefs()
 
@@ -246,9 +245,7 @@ fun KeyboardLanguages(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())
-                    .backgroundFromModel(
-                        model = mainAdsVM
-                    )
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
             ) {
                 val (languageList, adView) = createRefs()
 

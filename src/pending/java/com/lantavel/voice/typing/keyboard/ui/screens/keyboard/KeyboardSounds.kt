@@ -45,7 +45,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
-import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.data.Sounds
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
@@ -184,13 +184,13 @@ fun KeyboardSoundsScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())
-                    .applyBackground(mainAdsVM)
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
             ) {
                 val (ad, list) = createRefs()
                 AndroidView(
                     factory = { FrameLayout(it) },
                     modifier = Modifier.fillMaxWidth().constrainAs(ad) { top.linkTo(parent.top) },
-                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context) }
+                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context, it) }
                 )
                 LazyColumn(
                     modifier = Modifier.constrainAs(list) {
@@ -208,7 +208,7 @@ fun KeyboardSoundsScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())
-                    .applyBackground(mainAdsVM)
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
                     .padding(16.dp)
             ) {
                 val (list, ad) = createRefs()
@@ -224,7 +224,7 @@ fun KeyboardSoundsScreen(
                 AndroidView(
                     factory = { FrameLayout(it) },
                     modifier = Modifier.fillMaxWidth().constrainAs(ad) { bottom.linkTo(parent.bottom) },
-                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context) }
+                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context, it) }
                 )
             }
         }

@@ -58,7 +58,7 @@ class KeyboardSoundsConstraintContent10(
             modifier = adModifier,
             update = {
                 if (!`$isScreenLoaded`.value) {
-                    `$mainAdsVM`.loadBannerAd(`$context`)
+                    `$mainAdsVM`.loadBannerAd(`$context`, it)
                 }
             }
         )

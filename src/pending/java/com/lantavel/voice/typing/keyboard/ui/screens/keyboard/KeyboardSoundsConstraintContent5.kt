@@ -54,7 +54,7 @@ class KeyboardSoundsConstraintContent5(
             modifier = adModifier,
             update = {
                 if (!`$isScreenLoaded`.value) {
-                    `$mainAdsVM`.loadBannerAd(`$context`)
+                    `$mainAdsVM`.loadBannerAd(`$context`, it)
                 }
             }
         )

@@ -68,7 +68,7 @@ class KeyboardSoundsConstraintContent6(
             modifier = adModifier,
             update = {
                 if (!`$isScreenLoaded`.value) {
-                    `$mainAdsVM`.loadBannerAd(`$context`)
+                    `$mainAdsVM`.loadBannerAd(`$context`, it)
                 }
             }
         )

@@ -48,7 +48,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.BackIcon
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.ads.adsPaddingModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.theme.enableButtonColor as EnableButtonColor
@@ -586,7 +586,7 @@ fun MyCreateKeyboardScreen(
             Box {
                 TopAppBar(
                     title = {
-                        ShowTitle()
+                        ComposableSingletonsMyCreateKeyboardScreenKt.lambda1()
                     },
                     navigationIcon = {
                         IconButton(onClick = {
@@ -646,7 +646,7 @@ fun MyCreateKeyboardScreen(
         floatingActionButtonPosition = FabPosition.End,
     ) { innerPadding ->
         Column(
-            modifier = mainAdsVM.adsPaddingModifier(
+            modifier = mainAdsVM.backgroundFromModel(
                 Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())
@@ -655,7 +655,7 @@ fun MyCreateKeyboardScreen(
         ) {
             // The spacer above the native ad container appears only when the create-keyboard ad
             // item is enabled.
-            if (mainAdsVM.createKeyboardAdItem().isEnable()) {
+            if (mainAdsVM.createKeyboardAdItem().isEnable) {
                 Spacer(modifier = Modifier.height(10.dp))
             }
             AndroidView(
@@ -664,7 +664,7 @@ fun MyCreateKeyboardScreen(
                     .fillMaxWidth()
                     .padding(
                         horizontal = 16.dp,
-                        vertical = if (mainAdsVM.addLanguageAdItem().isEnable()) 10.dp else 0.dp
+                        vertical = if (mainAdsVM.addLanguageAdItem().isEnable) 10.dp else 0.dp
                     ),
                 update = { adContainer ->
                     if (isScreenLoaded) {
@@ -679,7 +679,7 @@ fun MyCreateKeyboardScreen(
             // Any value other than 2 or 3 falls back to variation one.
             when (mainAdsVM.createScreenTabVariation().toInt()) {
                 2 -> {
-                    if (mainAdsVM.createKeyboardAdItem().isEnable()) {
+                    if (mainAdsVM.createKeyboardAdItem().isEnable) {
                         Spacer(modifier = Modifier.height(10.dp))
                     }
                     CreateTabBarVariationTwo(Modifier, Color.White, pagerState, tabItem, { index ->
@@ -703,7 +703,7 @@ fun MyCreateKeyboardScreen(
                 }
 
                 else -> {
-                    if (mainAdsVM.createKeyboardAdItem().isEnable()) {
+                    if (mainAdsVM.createKeyboardAdItem().isEnable) {
                         Spacer(modifier = Modifier.height(10.dp))
                     }
                     CreateTabBarVariationOne(Modifier, pagerState, tabItem, { index ->

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.ads.adsContentModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ThemeDeleteDialog
@@ -153,7 +153,7 @@ fun ThemesScreen(
         }
     }) { innerPadding ->
         ConstraintLayout(
-            modifier = mainAdsVM.adsContentModifier(
+            modifier = mainAdsVM.backgroundFromModel(
                 Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())

@@ -74,7 +74,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import com.lantavel.voice.typing.keyboard.ads.adContainerModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
@@ -346,7 +346,7 @@ fun DictionaryScreen(
         val adContainerTop = adItem.adContainerPosition == "top"
         if (adContainerTop) {
             ConstraintLayout(
-                modifier = mainAdsVM.adContainerModifier(
+                modifier = mainAdsVM.backgroundFromModel(
                     Modifier
                         .fillMaxSize()
                         .padding(top = paddingValues.calculateTopPadding())
@@ -412,7 +412,7 @@ fun DictionaryScreen(
             }
         } else {
             ConstraintLayout(
-                modifier = mainAdsVM.adContainerModifier(
+                modifier = mainAdsVM.backgroundFromModel(
                     Modifier
                         .fillMaxSize()
                         .padding(top = paddingValues.calculateTopPadding())

@@ -45,7 +45,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.ads.adsModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
@@ -191,7 +191,7 @@ fun PhotoTranslator(
         }
     ){innerPadding ->
 
-        val contentModifier = mainAdsVM.adsModifier(Modifier.fillMaxSize())
+        val contentModifier = mainAdsVM.backgroundFromModel(Modifier.fillMaxSize())
             .padding(
                 top = innerPadding.calculateTopPadding(),
                 start = 0.dp,

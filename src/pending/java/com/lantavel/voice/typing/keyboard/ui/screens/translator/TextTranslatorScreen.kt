@@ -387,7 +387,7 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(top = innerPadding.calculateTopPadding())
-                    .backgroundFromModel(mainAdsVM)
+                    .then(mainAdsVM.backgroundFromModel(Modifier))
             ) {
                 // Mic: starts speech input, or asks for the permission or for a connection first
                 val onMicClick: () -> Unit = {

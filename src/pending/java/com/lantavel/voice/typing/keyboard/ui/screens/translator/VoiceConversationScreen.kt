@@ -68,7 +68,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavHostController
-import com.lantavel.voice.typing.keyboard.ads.adAwareModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.database.Message
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor
@@ -351,14 +351,13 @@ fun VoiceConversationScreen(
             DefaultAppBar(
                 title = stringResource(id = R.string.voice_conversation),
                 navController = navController,
-                showBack = true,
-                showClear = dbMessages.isNotEmpty(),
-                onClear = {
+                navIcon = true,
+                showTrailingAction = dbMessages.isNotEmpty(),
+                trailingAction = {
                     manager.stopSpeech()
                     isSpeaking = false
                     clearConversationDialog = true
-                },
-                subtitle = stringResource(id = R.string.auto)
+                }
             )
         }) { innerPadding ->
         // Starts speech input for the chosen side of the conversation
@@ -401,8 +400,7 @@ fun VoiceConversationScreen(
         // controls.
         if (mainAdsVM.conversationAdItem().adContainerPosition == "top") {
             ConstraintLayout(
-                modifier = adAwareModifier(
-                    mainAdsVM,
+                modifier = mainAdsVM.backgroundFromModel(
                     Modifier
                         .fillMaxSize()
                         .padding(top = innerPadding.calculateTopPadding())
@@ -488,8 +486,7 @@ fun VoiceConversationScreen(
             }
         } else {
             ConstraintLayout(
-                modifier = adAwareModifier(
-                    mainAdsVM,
+                modifier = mainAdsVM.backgroundFromModel(
                     Modifier
                         .fillMaxSize()
                         .padding(top = innerPadding.calculateTopPadding())

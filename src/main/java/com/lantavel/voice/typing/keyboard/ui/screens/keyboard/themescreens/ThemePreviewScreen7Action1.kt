@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 /**
  * Confirm step after a reward. It commits the pending background as the active theme and closes

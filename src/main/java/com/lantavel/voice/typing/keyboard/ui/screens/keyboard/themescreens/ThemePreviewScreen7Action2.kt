@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Handles a reward result. It must run before ThemePreviewScreen7Action1, which acts only once

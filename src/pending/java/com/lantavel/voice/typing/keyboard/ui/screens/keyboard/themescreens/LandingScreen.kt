@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController
 import androidx.activity.compose.BackHandler
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.ads.adsContentModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
 import com.lantavel.voice.typing.keyboard.utlis.saveConfiguration
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
@@ -127,7 +127,7 @@ fun LandingScreen(
                 top = innerPadding.calculateTopPadding(),
             )
         ConstraintLayout(
-            modifier = mainAdsVM.adsContentModifier(
+            modifier = mainAdsVM.backgroundFromModel(
                 modifier
             )
         ) {

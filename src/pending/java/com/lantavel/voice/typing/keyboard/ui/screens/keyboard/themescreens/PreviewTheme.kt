@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.RewardedAdsImplementation
-import com.lantavel.voice.typing.keyboard.ads.adsModifier
+import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PremiumDialog
@@ -177,8 +177,7 @@ fun ThemePreviewScreen(
     ) { innerPadding ->
 
         ConstraintLayout(
-            modifier = adsModifier(
-                mainAdsVM,
+            modifier = mainAdsVM.backgroundFromModel(
                 Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
@@ -222,7 +221,7 @@ fun ThemePreviewScreen(
         PremiumDialog(
             onDismiss = { showPremium = false
                 selectedBg=11111},
-            onPremium =
+            onBuyPremium =
                 {
 
                     if (CheckNetwork.isNetworkWorking(context))
@@ -239,7 +238,7 @@ fun ThemePreviewScreen(
 
 
                 },
-            onReward = {
+            onRewardedAd = {
                 // The close action runs when the ad starts and again when it is dismissed; it
                 // previews the theme only after the reward has unlocked it.
                 rewardedAd.show_interstitial_rewarded(

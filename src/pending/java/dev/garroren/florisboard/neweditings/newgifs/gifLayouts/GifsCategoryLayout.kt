@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.ComposeHelpers
+import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.ImeUiMode
 import dev.garroren.florisboard.ime.KeyboardBackground
@@ -65,11 +65,11 @@ fun GifsCategoryLayout(
     val newKeyboardBackground by prefs.keyboard.newKeyboardBackground.observeAsState()
     // The preset background is rebuilt only when its preference changes, not on every
     // recomposition.
-    val allKeyboardBackground = remember(newKeyboardBackground) { newKeyboardBackground.keyboardBackgrounds() }
+    val allKeyboardBackground = remember(newKeyboardBackground) { keyboardBackgrounds(newKeyboardBackground) }
     val blurRadius by prefs.keyboard.keyboardBackgroundBlur.observeAsState()
     val keyFontColor by prefs.keyboard.keysFontColor.observeAsState()
     val customKeyFontColor by prefs.keyboard.keysFontColorCustom.observeAsState()
-    val keysFontColor = ComposeHelpers.rememberKeysFontColor(keyFontColor)
+    val keysFontColor = selectKeysFontColor(keyFontColor)
     // An empty custom colour means the theme's key colour is used. Otherwise the string is read as
     // hex into an ARGB long, so it needs the alpha byte: "FF000000" is opaque black, while a
     // six-digit "000000" gives alpha 0, fully transparent. A non-hex string makes toLong throw.
@@ -197,7 +197,7 @@ fun GifsCategoryLayout(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .height(FlorisImeSizing.gifUiHeight)
+                .height(FlorisImeSizing.gifUiHeight())
                 .background(color = Color.Transparent),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -206,14 +206,14 @@ fun GifsCategoryLayout(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height((FlorisImeSizing.keyboardRowBaseHeight * 0.8f).dp),
+                    .height(FlorisImeSizing.keyboardRowBaseHeight * 0.8f),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 // This leaves the GIF panel and returns the keyboard to normal text input.
                 TextButton(
                     onClick = {
-                        keyboardManager.activeState.setImeUiMode(ImeUiMode.TEXT)
+                        keyboardManager.activeState.imeUiMode = ImeUiMode.TEXT
                     },
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Transparent,
@@ -258,7 +258,7 @@ fun GifsCategoryLayout(
             Box(
                 modifier = modifier
                     .fillMaxWidth()
-                    .height(FlorisImeSizing.gifUiHeight),
+                    .height(FlorisImeSizing.gifUiHeight()),
                 contentAlignment = Alignment.TopStart
             ) {
                 // Tabs 1 and 2 share the sticker layout and differ only by the category passed in.
@@ -269,7 +269,7 @@ fun GifsCategoryLayout(
                             Modifier,
                             prefs,
                             gifCategory,
-                            keysColor = newKeysColor
+                            textColor = newKeysColor
                         )
                     }
 
@@ -278,7 +278,7 @@ fun GifsCategoryLayout(
                             Modifier,
                             prefs,
                             gifCategory,
-                            keysColor = newKeysColor
+                            textColor = newKeysColor
                         )
                     }
 
@@ -287,7 +287,7 @@ fun GifsCategoryLayout(
                     }
 
                     4 -> {
-                        HashtagInputLayout(keysColor = newKeysColor)
+                        HashtagInputLayout(textColor = newKeysColor)
                     }
                 }
 

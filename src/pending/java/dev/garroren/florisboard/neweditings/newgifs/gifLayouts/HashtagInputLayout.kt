@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
-import dev.garroren.florisboard.neweditings.editingdata.categoryData
+import dev.garroren.florisboard.neweditings.editingdata.HashtagsDataKt.getCategoryData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 fun HashtagInputLayout(textColor: Color) {
     // One list indexes both the tabs and the pager pages, so tab i always shows page i. Their
     // order follows the key order of categoryData.
-    val categories = categoryData.keys.toList()
+    val categories = getCategoryData().keys.toList()
     // The page count is read from the same list. An empty categoryData gives no tabs and no pages.
     val pagerState = rememberPagerState(pageCount = { categories.size })
     val coroutineScope = rememberCoroutineScope()
@@ -53,7 +53,7 @@ fun HashtagInputLayout(textColor: Color) {
             selectedTabIndex = pagerState.currentPage,
             modifier = Modifier
                 .fillMaxWidth()
-                .height((FlorisImeSizing.keyboardRowBaseHeight * 0.8f).dp),
+                .height(FlorisImeSizing.keyboardRowBaseHeight * 0.8f),
             containerColor = Color.Transparent,
             contentColor = textColor,
             edgePadding = 0.dp,
@@ -102,7 +102,7 @@ fun HashtagInputLayout(textColor: Color) {
 @Composable
 fun HashtagGrid(category: String, textColor: Color) {
     // A category with no entry in categoryData shows an empty grid instead of failing.
-    val keywords = categoryData[category] ?: emptyList()
+    val keywords = getCategoryData()[category] ?: emptyList()
     Box(modifier = Modifier
         .background(Color.Transparent)
         .fillMaxSize(), contentAlignment = Alignment.TopStart){

@@ -74,9 +74,9 @@ fun GifEmojiInputLayout(
             } else {
                 // weight(1f) lets the palette fill the rest of the column's fixed gifUiHeight.
                 GifsPaletteView(
-                    data = gifs,
+                    gifs = gifs,
                     modifier = Modifier.weight(1f),
-                    category = gifCategory
+                    gifCategory = gifCategory
                 ) {
 
                 }

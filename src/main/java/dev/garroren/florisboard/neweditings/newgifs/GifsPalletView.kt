@@ -83,7 +83,7 @@ fun GifsPaletteView(
     gifs: List<GifData>,
     modifier: Modifier = Modifier,
     gifCategory: String,
-    nearEndCalled: (Int) -> Unit
+    passPageNumber: (Int) -> Unit
 ) {
     val context = LocalContext.current
     context.adjustFontScale()
@@ -113,7 +113,7 @@ fun GifsPaletteView(
             val lastVisibleItem = it.visibleItemsInfo.maxOfOrNull { item -> item.index } ?: -1
             if (lastVisibleItem >= offSet.intValue - 1) {
                 offSet.intValue += 50
-                nearEndCalled(offSet.intValue)
+                passPageNumber(offSet.intValue)
             }
         }
     }

@@ -30,7 +30,7 @@ import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
 import dev.garroren.florisboard.lib.compose.stringRes
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.neweditings.editingdata.GifsKeywords
-import dev.garroren.florisboard.neweditings.editingdata.gifKeywords
+import dev.garroren.florisboard.neweditings.editingdata.GifKeywordsDataKt.getGifKeywords
 import dev.garroren.florisboard.neweditings.newgifs.GifsPaletteView
 import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.GifData
 import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.fetchTrendingGifs
@@ -141,7 +141,7 @@ fun NewGifsInputLayout(
                         )
                     }
                     LazyRow {
-                        items(gifKeywords) { gifKeyword ->
+                        items(getGifKeywords()) { gifKeyword ->
                             CustomTextButton(
                                 onClick = {
                                     prefs.keyboard.queryToSearch.set(it)

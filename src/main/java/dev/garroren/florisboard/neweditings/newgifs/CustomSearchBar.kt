@@ -15,6 +15,8 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,7 +77,7 @@ fun CustomSearchBar(
                 .then(Modifier.padding(horizontal = 10.dp))
                 .fillMaxWidth(0.9f),
             update = { view ->
-                val editText = view.findViewById<EditText>(R.id.translatorEdit)
+                val editText = view.findViewById<EditText>(R.id.translatorEdit)!!
                 editText.setHint(R.string.gifs__search_in_giphy)
                 editText.setTextColor(textColor.toArgb())
                 editText.setHintTextColor(textColor.toArgb())

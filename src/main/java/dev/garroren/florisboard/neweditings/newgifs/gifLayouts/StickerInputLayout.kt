@@ -30,7 +30,7 @@ import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
 import dev.garroren.florisboard.lib.compose.stringRes
 import dev.garroren.florisboard.lib.observeAsState
-import dev.garroren.florisboard.neweditings.editingdata.getGifKeywords
+import dev.garroren.florisboard.neweditings.editingdata.GifKeywordsDataKt.getGifKeywords
 import dev.garroren.florisboard.neweditings.newgifs.GifsPaletteView
 import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.GifData
 import dev.garroren.florisboard.neweditings.newgifs.gifapiservice.fetchTrendingStickers

@@ -3,7 +3,8 @@
 // 127.0.0.1, and points the code at them through the settings it reads: the system properties
 // voicekeyboard.translate.url (LanguageTranslator), voicekeyboard.dictionary.url
 // (AppModule.provideRetrofit) and voicekeyboard.images.url (ConstantsKt.baseUrlGDrive). Without these properties the code
-// uses the real URLs. The tests and the start command call start().
+// uses the real URLs. GiphyEndpoint stands in for the GIPHY API of the keyboard's GIF panel
+// (voicekeyboard.giphy.url for RetrofitClients, voicekeyboard.giphy.emoji.url for EmojiRetrofitClients). The tests and the start command call start().
 package localservices
 
 import com.sun.net.httpserver.HttpExchange
@@ -15,6 +16,8 @@ object LocalServices {
     const val TRANSLATE_URL_PROPERTY = "voicekeyboard.translate.url"
     const val DICTIONARY_URL_PROPERTY = "voicekeyboard.dictionary.url"
     const val IMAGES_URL_PROPERTY = "voicekeyboard.images.url"
+    const val GIPHY_URL_PROPERTY = "voicekeyboard.giphy.url"
+    const val GIPHY_EMOJI_URL_PROPERTY = "voicekeyboard.giphy.emoji.url"
 
     private var server: HttpServer? = null
 
@@ -26,6 +29,7 @@ object LocalServices {
         http.createContext("/translate_a/") { guarded(it, TranslateEndpoint::handle) }
         http.createContext("/api/v2/entries/") { guarded(it, DictionaryEndpoint::handle) }
         http.createContext("/uc") { guarded(it, DriveImageEndpoint::handle) }
+        http.createContext("/giphy/") { guarded(it, GiphyEndpoint::handle) }
         // The server's dispatcher thread takes its daemon flag from the thread that starts it, so
         // it is started from a daemon thread and does not keep the JVM alive.
         Thread { http.start() }.apply { isDaemon = true; start(); join() }
@@ -33,6 +37,8 @@ object LocalServices {
         System.setProperty(TRANSLATE_URL_PROPERTY, base)
         System.setProperty(DICTIONARY_URL_PROPERTY, "$base/")
         System.setProperty(IMAGES_URL_PROPERTY, "$base/uc?export=view&id=")
+        System.setProperty(GIPHY_URL_PROPERTY, "$base/giphy/v1/")
+        System.setProperty(GIPHY_EMOJI_URL_PROPERTY, "$base/giphy/v2/")
         server = http
     }
 
@@ -44,6 +50,8 @@ object LocalServices {
         System.clearProperty(TRANSLATE_URL_PROPERTY)
         System.clearProperty(DICTIONARY_URL_PROPERTY)
         System.clearProperty(IMAGES_URL_PROPERTY)
+        System.clearProperty(GIPHY_URL_PROPERTY)
+        System.clearProperty(GIPHY_EMOJI_URL_PROPERTY)
     }
 
     private fun guarded(exchange: HttpExchange, handler: (HttpExchange) -> Unit) {

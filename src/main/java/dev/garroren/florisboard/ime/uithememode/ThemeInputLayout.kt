@@ -63,8 +63,8 @@ import dev.garroren.florisboard.SolidColor
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.app.apptheme.primaryColor as PrimaryColor
 import dev.garroren.florisboard.app.apptheme.robotoBold
-import dev.garroren.florisboard.gradientColorList
-import dev.garroren.florisboard.imageBackgroundList
+import dev.garroren.florisboard.newGradiantBackgrounds
+import dev.garroren.florisboard.keyboardImagesBackgrounds
 import dev.garroren.florisboard.ime.KeyboardBackground
 import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
 import dev.garroren.florisboard.ime.keyboardBackgrounds
@@ -76,7 +76,7 @@ import dev.garroren.florisboard.ime.theme.FlorisImeTheme
 import dev.garroren.florisboard.keyboardManager
 import dev.garroren.florisboard.lib.observeAsState
 import com.lantavel.voice.typing.keyboard.utlis.adjustFontScale
-import dev.garroren.florisboard.solidColorList
+import dev.garroren.florisboard.newSolidBackgrounds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -160,9 +160,9 @@ fun ThemeInputLayout(modifier: Modifier = Modifier, prefs: AppPrefs) {
     // UI thread doesn't scan them, and each state write triggers recomposition of the grid.
     LaunchedEffect(Unit) {
         coroutineScope.launch(Dispatchers.Default) {
-            solidItems.value = solidColorList.filter { it.id in themePremium.value }
-            gradiantItems.value = gradientColorList.filter { it.id in themePremium.value }
-            imageItems.value = imageBackgroundList.filter { it.id in themePremium.value }
+            solidItems.value = newSolidBackgrounds.filter { it.id in themePremium.value }
+            gradiantItems.value = newGradiantBackgrounds.filter { it.id in themePremium.value }
+            imageItems.value = keyboardImagesBackgrounds.filter { it.id in themePremium.value }
             // This is set last so the section headings and the "add more" row only appear once all
             // three lists have been filled, while the spinner is shown in the meantime.
             loadingData.value = false

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.ImeUiMode
+import dev.garroren.florisboard.ime.input.SpeechManager
 import dev.garroren.florisboard.ime.keyboard.ComputingEvaluator
 import dev.garroren.florisboard.keyboardManager
 
@@ -39,7 +40,7 @@ fun QuickActionButton(
             .combinedClickable(
                 onClick = {
                     when (action) {
-                        QuickAction.VOICE -> appPrefs.keyboard.isListening.set(true)
+                        QuickAction.VOICE -> SpeechManager(context).startListening()
                         QuickAction.LANGUAGE -> appPrefs.localization.showSubtypesPop.set(true)
                         QuickAction.MEDIA -> computingEvaluator.state.imeUiMode = ImeUiMode.MEDIA
                         QuickAction.CLIPBOARD -> computingEvaluator.state.imeUiMode = ImeUiMode.CLIPBOARD

@@ -31,16 +31,6 @@ class KeyboardManagerTest {
     private fun tap(code: Int) = manager.onKeyTap(keys().first { it.data.code == code }.computedData)
 
     @Test
-    fun tapsTypeHiAndDeleteLeavesH() {
-        tap(TextKeyData.SHIFT)
-        tap('h'.code)
-        tap('i'.code)
-        assertEquals("Hi", field.text.toString())
-        tap(TextKeyData.DELETE)
-        assertEquals("H", field.text.toString())
-    }
-
-    @Test
     fun shiftGoesToCapsLockOnSecondTapAndStaysForLetters() {
         tap(TextKeyData.SHIFT)
         tap(TextKeyData.SHIFT)

@@ -43,7 +43,7 @@ class BackgroundImagesTest {
         assertEquals(100, progress.last())
         val listed = fetchBackgroundImages(context, "background").single()
         assertEquals("uc?export=view&id=sunset", listed.name)
-        assertEquals(96, BitmapFactory.decodeFile(listed.path).width)
+        assertEquals(96, listed.inputStream().use { BitmapFactory.decodeStream(it) }.width)
 
         // Picked from the offline list, it becomes the keyboard's background.
         prefs.keyboard.customColorBackground.set("FF000000")

@@ -3,6 +3,7 @@ package dev.garroren.florisboard
 import android.app.Application
 import android.content.Context
 import dev.garroren.florisboard.app.florisPreferenceModel
+import dev.garroren.florisboard.ime.clipboard.ClipboardManager
 import dev.garroren.florisboard.ime.core.SubtypeManager
 import dev.garroren.florisboard.ime.keyboard.KeyboardManager
 import dev.garroren.florisboard.ime.text.gestures.GlideTypingManager
@@ -19,6 +20,7 @@ class FlorisApplication : Application() {
     val keyboardManager = lazy { KeyboardManager(this) }
     val subtypeManager = lazy { SubtypeManager(this) }
     val glideTypingManager = lazy { GlideTypingManager(this) }
+    val clipboardManager = lazy { ClipboardManager(this) }
 
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -53,3 +55,5 @@ fun Context.keyboardManager(): Lazy<KeyboardManager> = lazy { florisApplication(
 fun Context.subtypeManager(): Lazy<SubtypeManager> = lazy { florisApplication().subtypeManager.value }
 
 fun Context.glideTypingManager(): Lazy<GlideTypingManager> = lazy { florisApplication().glideTypingManager.value }
+
+fun Context.clipboardManager(): Lazy<ClipboardManager> = lazy { florisApplication().clipboardManager.value }

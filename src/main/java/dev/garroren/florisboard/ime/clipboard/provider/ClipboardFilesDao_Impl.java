@@ -1,11 +1,5 @@
 package dev.garroren.florisboard.ime.clipboard.provider;
 
-import cursors.CursorHelper;
-
-import queries.OpenHelperUtil;
-
-import sqlite.SqliteStatement;
-
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -13,6 +7,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +39,7 @@ public final class ClipboardFilesDao_Impl implements ClipboardFilesDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ClipboardFileInfo entity) {
         // Bind positions 1 to 5 must follow the column order in the INSERT above.
         statement.bindLong(1, entity.getId());
@@ -82,7 +79,7 @@ public final class ClipboardFilesDao_Impl implements ClipboardFilesDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts and released in the outer
     // finally, so it is returned even when execute throws.
-    final SqliteStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
@@ -101,10 +98,10 @@ public final class ClipboardFilesDao_Impl implements ClipboardFilesDao {
   @Override
   public List<ClipboardFileInfo> getAll() {
     final String _sql = "SELECT `clipboard_files`.`_id` AS `_id`, `clipboard_files`.`_display_name` AS `_display_name`, `clipboard_files`.`_size` AS `_size`, `clipboard_files`.`orientation` AS `orientation`, `clipboard_files`.`mimeTypes` AS `mimeTypes` FROM clipboard_files";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // An empty table gives an empty list, never null.
-    final Cursor _cursor = OpenHelperUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<ClipboardFileInfo> _result = new ArrayList<ClipboardFileInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -136,18 +133,18 @@ public final class ClipboardFilesDao_Impl implements ClipboardFilesDao {
   @Override
   public ClipboardFileInfo getById(long id) {
     final String _sql = "SELECT * FROM clipboard_files WHERE _id == (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = OpenHelperUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // SELECT * gives no fixed column order, so the indexes are looked up by name.
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfDisplayName = CursorHelper.getColumnIndex(_cursor, "_display_name");
-      final int _cursorIndexOfSize = CursorHelper.getColumnIndex(_cursor, "_size");
-      final int _cursorIndexOfOrientation = CursorHelper.getColumnIndex(_cursor, "orientation");
-      final int _cursorIndexOfMimeTypes = CursorHelper.getColumnIndex(_cursor, "mimeTypes");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "_display_name");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndex(_cursor, "_size");
+      final int _cursorIndexOfOrientation = CursorUtil.getColumnIndex(_cursor, "orientation");
+      final int _cursorIndexOfMimeTypes = CursorUtil.getColumnIndex(_cursor, "mimeTypes");
       final ClipboardFileInfo _result;
       // Only the first row is read, and no match returns null.
       if (_cursor.moveToFirst()) {
@@ -178,7 +175,7 @@ public final class ClipboardFilesDao_Impl implements ClipboardFilesDao {
   public Cursor getCurserByIdWithColums(long id, String projection) {
     final String _sql = "SELECT (?) FROM clipboard_files WHERE _id == (?)";
     final int _argCount = 2;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindString(_argIndex, projection);
     _argIndex = 2;
@@ -191,7 +188,7 @@ public final class ClipboardFilesDao_Impl implements ClipboardFilesDao {
   public Cursor getCursorById(long id) {
     final String _sql = "SELECT * FROM clipboard_files WHERE _id == (?)";
     final int _argCount = 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The cursor is returned open, and the caller owns it and must close it.

@@ -40,13 +40,13 @@ import com.airbnb.lottie.compose.LottieDynamicProperty
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.model.KeyPath
-import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.KeyboardThemeColors
 import dev.garroren.florisboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.clipboard.ClipboardKeys
 import dev.garroren.florisboard.ime.input.SpeechManager
 import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
 import dev.garroren.florisboard.ime.keysStickBg
+import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.ime.selectSmartBarKeyBg
 import dev.garroren.florisboard.ime.selectStickyKeysFontColor
 import dev.garroren.florisboard.lib.observeAsState
@@ -83,7 +83,7 @@ fun VoiceTypingRow(prefs: AppPrefs) {
     // An empty custom value means no custom color is set. Any other value overrides the preset
     // background.
     if (custom_bk!="")
-    {val customColor = ClipboardKeys.makeKey(16, custom_bk)
+    {val customColor = Color(ClipboardKeys.makeKey(16, custom_bk).toULong())
         new_fontcolor=customColor}
 
     val primaryTopFontColor2 by prefs.smartbar.topBarIconColor.observeAsState()
@@ -97,14 +97,14 @@ fun VoiceTypingRow(prefs: AppPrefs) {
     val iconColorChanged = composer.changed(primaryTopFontColor2)
     val rememberedIconColor = composer.rememberedValue()
     val fontColor2: Color = (if (iconColorChanged || rememberedIconColor === Composer.Empty) {
-        KeyboardThemeColors.cacheIconColor(composer, primaryTopFontColor2)
+        selectKeysFontColor(primaryTopFontColor2).also { composer.updateRememberedValue(it) }
     } else rememberedIconColor) as Color
     composer.endReplaceableGroup()
     var new_FontColor2: Color =fontColor2
     // A non-empty custom icon color overrides the remembered preset. It also tints the close icon
     // and the center animation.
     if (custom_icon_color!="")
-    {val customColor = ClipboardKeys.makeKey(16, custom_icon_color)
+    {val customColor = Color(ClipboardKeys.makeKey(16, custom_icon_color).toULong())
         new_FontColor2=customColor}
 
 
@@ -122,7 +122,7 @@ fun VoiceTypingRow(prefs: AppPrefs) {
     var newFontColor: Color = stickyKeysColor
     // A non-empty custom sticky-key background overrides the preset. It tints the mic animation.
     if (stickyKeysCustomBackground != "") {
-        val customColor = ClipboardKeys.makeKey(16, stickyKeysCustomBackground)
+        val customColor = Color(ClipboardKeys.makeKey(16, stickyKeysCustomBackground).toULong())
         newFontColor = customColor
     }
 
@@ -135,7 +135,7 @@ fun VoiceTypingRow(prefs: AppPrefs) {
     // icon.
     if (stickyKeysFontColorCustom!="")
     {
-        val customColor = ClipboardKeys.makeKey(16, stickyKeysFontColorCustom)
+        val customColor = Color(ClipboardKeys.makeKey(16, stickyKeysFontColorCustom).toULong())
         newfontcolor = customColor
     }
 

@@ -47,6 +47,7 @@ import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.ime.input.SpeechManager
 import dev.garroren.florisboard.ime.keyboard.FlorisImeSizing
 import dev.garroren.florisboard.ime.keysStickBg
+import dev.garroren.florisboard.ime.selectKeysFontColor
 import dev.garroren.florisboard.ime.selectSmartBarKeyBg
 import dev.garroren.florisboard.ime.selectStickyKeysFontColor
 import dev.garroren.florisboard.lib.observeAsState

@@ -3,12 +3,16 @@ package billing
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.billing.PurchasesQueryListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.obbetor.iap.billing.model.ErrorType
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 
 /** Connects BillingManager's Play Billing client and launches purchase flows through it. */
 class BillingHelper(context: Context) {
@@ -31,6 +35,7 @@ class BillingHelper(context: Context) {
             override fun onBillingSetupFinished(result: BillingResult) {
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     BillingManager.onConnected(client)
+                    scheduleRetry(1)
                 } else {
                     Log.d(TAG, "Billing setup failed: ${result.debugMessage} (code: ${result.responseCode})")
                     BillingManager.clientListener?.onClientInitError()
@@ -77,6 +82,24 @@ class BillingHelper(context: Context) {
         )
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
             BillingManager.eventListener?.onBillingError(BillingManager.errorOf(result.responseCode))
+        }
+    }
+
+    /**
+     * The acknowledgment check (attempt 1, 2, …): queries the owned purchases of both product types
+     * and acknowledges those not acknowledged yet; PurchasesQueryListener runs it again after a delay
+     * while some were found, up to attempt 3.
+     */
+    fun scheduleRetry(attempt: Int) {
+        val client = BillingManager.billingClient ?: return
+        val hasUnacknowledged = Ref.BooleanRef()
+        val types = listOf(BillingClient.ProductType.SUBS, BillingClient.ProductType.INAPP)
+        val pending = AtomicInteger(types.size)
+        for (type in types) {
+            client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(type).build(),
+                PurchasesQueryListener(hasUnacknowledged, type, pending, attempt, client, this),
+            )
         }
     }
 

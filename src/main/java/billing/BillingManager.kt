@@ -130,10 +130,8 @@ object BillingManager {
         for (type in listOf(BillingClient.ProductType.SUBS, BillingClient.ProductType.INAPP)) {
             client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build()) { result, purchases ->
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                    purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.forEach {
-                        recordOwned(it)
-                        if (!it.isAcknowledged) acknowledge(it)
-                    }
+                    // Acknowledging is left to BillingHelper.scheduleRetry (PurchasesQueryListener).
+                    purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.forEach(::recordOwned)
                 }
                 done()
             }

@@ -1,7 +1,7 @@
 package app.billing
 
-import android.support.v4.media.session.a_2
-import app.core.BillingOwner
+import android.util.Log
+import billing.BillingHelper
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -23,7 +23,7 @@ class PurchasesQueryListener(
     val pendingQueries: AtomicInteger,
     val attempt: Int,
     val billingClient: BillingClient,
-    val owner: BillingOwner,
+    val owner: BillingHelper,
 ) : PurchasesResponseListener {
 
     override fun onQueryPurchasesResponse(result: BillingResult, purchases: List<Purchase>) {
@@ -36,14 +36,14 @@ class PurchasesQueryListener(
                 // Never reset here, so unacknowledged purchases in any one product type make the
                 // whole batch retry.
                 hasUnacknowledged.element = true
-                a_2.G("${unacknowledged.size} $productType purchases found that are not acknowledged yet")
+                Log.i("billing__", "${unacknowledged.size} $productType purchases found that are not acknowledged yet")
                 unacknowledged.forEach {
-                    a_2.G("$productType unacknowledged purchase: ${it.products.firstOrNull()}")
+                    Log.i("billing__", "$productType unacknowledged purchase: ${it.products.firstOrNull()}")
                     val acknowledgeParams =
                         AcknowledgePurchaseParams.newBuilder().setPurchaseToken(it.purchaseToken).build()
                     billingClient.acknowledgePurchase(acknowledgeParams, PurchaseActionListener(it))
                 }
-            } else a_2.G("No unacknowledged purchases found for $productType")
+            } else Log.i("billing__", "No unacknowledged purchases found for $productType")
         }
         // Decremented even when the query failed, so the count still reaches zero and the batch
         // can finish.
@@ -51,7 +51,7 @@ class PurchasesQueryListener(
         if (remaining == 0) {
             // No retry once attempt reaches 3, so a chain started at 1 retries at most twice.
             if (hasUnacknowledged.element && attempt < 3) {
-                a_2.G("Retrying acknowledgment... attempt $attempt")
+                Log.i("billing__", "Retrying acknowledgment... attempt $attempt")
                 // The retry runs in its own scope so this callback returns without waiting through
                 // the delay.
                 CoroutineScope(Dispatchers.IO).launch {

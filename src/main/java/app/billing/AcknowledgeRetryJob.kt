@@ -1,11 +1,11 @@
 package app.billing
 
-import app.core.BillingOwner
+import billing.BillingHelper
 import kotlinx.coroutines.delay
 
 // Waits before running the acknowledgment check again with the next attempt number.
 internal suspend fun acknowledgeRetryJob(
-    owner: BillingOwner,
+    owner: BillingHelper,
     attempt: Int,
 ) {
     delay(3000L)

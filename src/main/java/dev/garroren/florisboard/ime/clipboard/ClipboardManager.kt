@@ -73,15 +73,4 @@ class ClipboardManager(context: Context) {
         val text = item.text ?: return
         keyboardManager.inputConnection()?.commitText(text, 1)
     }
-
-    /** Removes every kept entry except the pinned ones. */
-    fun clearHistory() {
-        ioScope.launch {
-            historyLock.withLock {
-                val dao = database.clipboardItemDao()
-                dao.deleteAllUnpinned()
-                _historyFlow.value = dao.getAll()
-            }
-        }
-    }
 }

@@ -21,7 +21,7 @@ internal class OnBoardingLanguageAdCallback(
             if(MyApplication.composeOpenAppManager==null) if (!(`$mainAdsVM`.isUserSubscribed()).value) if (`$mainAdsVM`.canRequestAds()) {
                     Log.d("ads_", "initializeMobileAdsSdk: AppOpen")
                     MyApplication.composeOpenAppManager =
-            ComposeOpenAppManager(`$activity`.application,
+            ComposeOpenAppManager(3, `$activity`.application,
                 `$navController`
             )
                   }

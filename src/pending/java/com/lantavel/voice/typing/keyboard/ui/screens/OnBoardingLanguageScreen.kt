@@ -138,7 +138,7 @@ fun OnBoardingLanguageScreen(
             if (!mainAdsVM.isUserSubscribed().value)
                 mainAdsVM.appOpenInterstitialAdmob()
                     .observe(lifecycleOwner) {
-                        mainAdsVM.showAppOpen(activity, navController)
+                        OnBoardingLanguageAdCallback(mainAdsVM, activity, navController)(it)
                     }
     }
 

@@ -53,10 +53,7 @@ class LanguageSelectionTopBarAction(
                     .height(32.dp)
                     .widthIn(min = 90.dp)
                     .padding(end = 16.dp)
-                    .applyBackground(
-                        circleCornerSize = 40f,
-                        backgroundColor = primaryColor
-                    ).clickable(
+                    .then(applyBackground(40f, Modifier, primaryColor.value.toLong())).clickable(
                         onClick = LanguageApplyAction(
                             context = context,
                             mainAdsVM = mainAdsVM,

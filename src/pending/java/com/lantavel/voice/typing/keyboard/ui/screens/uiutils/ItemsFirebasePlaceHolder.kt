@@ -74,12 +74,8 @@ fun ItemsDownloaded(
                 }
             )
             .clipRounded(radius = 10f)
-            .applyBackground(cornerRadius = 10f, backgroundColor = Color.Transparent)
-            .applyBorder(
-                cornerRadius = 10f,
-                borderWidth = 2.dp,
-                selectedBorderColor = if (selected) primaryColor else Color.Transparent
-            ),
+            .then(applyBackground(10f, Modifier, Color.Transparent.value.toLong()))
+            .then(applyBorder(10f, Modifier, 2f, (if (selected) primaryColor else Color.Transparent).value.toLong())),
         contentAlignment = Alignment.Center
     ) {
         Image(
@@ -188,16 +184,12 @@ fun ItemsFirebasePlaceHolder(
                 }
             )
             .clipRounded(radius = 10f)
-            .applyBackground(cornerRadius = 10f, backgroundColor = Color.Transparent)
-            .applyBorder(
-                cornerRadius = 10f,
-                borderWidth = 2.dp,
-                selectedBorderColor = if (selected) {
+            .then(applyBackground(10f, Modifier, Color.Transparent.value.toLong()))
+            .then(applyBorder(10f, Modifier, 2f, (if (selected) {
                     primaryColor
                 } else {
                     Color.Transparent
-                }
-            ),
+                }).value.toLong())),
         contentAlignment = Alignment.Center
     ) {
         // While downloading, the image and its load overlays are not drawn. The LightGray overlay

@@ -211,11 +211,11 @@ fun GradiantThemes(
 
     if (showPremium.value) {
         PremiumDialog(
-            onDismissRequest = {
+            onDismiss = {
                 showPremium.value = false
                 selectedBg.intValue = 11111
             },
-            onPremiumClick = {
+            onBuyPremium = {
                 if (CheckNetwork.isNetworkWorking(context)) {
                     showPremium.value = false
                     navController.navigate(NavScreens.Premium.route)
@@ -227,7 +227,7 @@ fun GradiantThemes(
                     ).show()
                 }
             },
-            onWatchVideoClick = {
+            onRewardedAd = {
                 rewardedAd.show_interstitial_rewarded(context, actionOnAdClosedListener = {
                     if (rewarded.value) {
                         showPremium.value = false

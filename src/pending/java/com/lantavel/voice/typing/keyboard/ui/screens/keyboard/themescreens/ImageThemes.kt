@@ -299,7 +299,7 @@ fun ImageThemes(
                 showPremium = false
                 selectedBg = 11111
             },
-            onEnableClick = {
+            onBuyPremium = {
                 if (CheckNetwork.isNetworkWorking(context)){
                     showPremium = false
                     navController.navigate(NavScreens.Premium.route)
@@ -312,7 +312,7 @@ fun ImageThemes(
                 }
 
             },
-            onSelectNow = {
+            onRewardedAd = {
                 rewardedAd.show_interstitial_rewarded(
                     context,
                     {

@@ -263,7 +263,7 @@ fun SolidThemes(
                 isPremiumVisible = false
                 selectedPremium = 11111
             },
-            onSubscribe = {
+            onBuyPremium = {
                 if (CheckNetwork.isNetworkWorking(context)) {
                     isPremiumVisible = false
                     navController.navigate(NavScreens.Premium.route)
@@ -275,7 +275,7 @@ fun SolidThemes(
                     ).show()
                 }
             },
-            onAdWatch = {
+            onRewardedAd = {
                 rewardedAd.show_interstitial_rewarded(
                     context,
                     actionOnAdClosedListener = {

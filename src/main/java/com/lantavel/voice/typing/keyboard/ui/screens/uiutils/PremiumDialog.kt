@@ -42,7 +42,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.applyBackground
-import com.lantavel.voice.typing.keyboard.ads.clipRoundedWithGroup
+import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import dev.garroren.florisboard.app.apptheme.robotoRegular
 
@@ -63,16 +63,14 @@ fun PremiumDialog(
         // clickable is chained after the clipped and padded modifier, so the whole pill, padding
         // included, takes the touch.
         Row(
-            modifier = clipRoundedWithGroup(
-                54f,
-                applyBackground(
-                    shape = 54f,
-                    modifier = Modifier
+            modifier = applyBackground(
+                    54f,
+                    Modifier
                         .fillMaxWidth(0.9f)
-                        .height(56.dp), Color(0xFFFA6E00) // Background color
+                        .height(56.dp), Color(0xFFFA6E00).value.toLong() // Background color
                 )
                     .padding(horizontal = 25.dp)
-            )
+                .clipRounded(54f)
                 .clickable(onClick = onClick),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -102,9 +100,7 @@ fun PremiumDialog(
     fun GradientButton(text: String, iconVector: Int, onClick: () -> Unit) {
         // A 54dp radius on a 56dp-high row is clamped to half the height, giving fully round ends.
         Row(
-            modifier = clipRoundedWithGroup(
-                54f,
-                Modifier
+            modifier = Modifier
                     .fillMaxWidth(0.9f)
                     .height(56.dp)
                     .background(
@@ -117,7 +113,7 @@ fun PremiumDialog(
                         shape = RoundedCornerShape(54.dp)
                     )
                     .padding(horizontal = 25.dp)
-            )
+                .clipRounded(54f)
                 .clickable(onClick = onClick),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -160,7 +156,7 @@ fun PremiumDialog(
                         .9f
                     )
                     .wrapContentHeight(),
-                Color.White
+                Color.White.value.toLong()
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -222,7 +218,7 @@ fun PremiumDialog(
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
-                addHeightSpacer(10, Modifier)
+                addHeightSpacer(10f, Modifier)
                 // lineHeight equals fontSize, so wrapped lines get no extra spacing.
                 Text(
                     text = stringResource(R.string.premium_dec),
@@ -234,7 +230,7 @@ fun PremiumDialog(
                     lineHeight = 16.sp
 
                 )
-                addHeightSpacer(33, Modifier)
+                addHeightSpacer(33f, Modifier)
                 // Both analytics calls run before onBuyPremium, so the click is recorded even if
                 // the callback navigates away or closes the dialog.
                 SolidColorButton(

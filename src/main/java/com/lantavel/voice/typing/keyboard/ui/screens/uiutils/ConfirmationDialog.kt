@@ -60,7 +60,7 @@ fun ConfirmationDialog(
             modifier =
                 Modifier
                     .fillMaxWidth(0.90f)
-                    .applyBackground(15f, color = Color.White)
+                    .then(applyBackground(15f, Modifier, Color.White.value.toLong()))
                     .padding(
                         horizontal = 20.dp,
                         vertical = 24.dp,
@@ -172,7 +172,7 @@ fun ClearConversationDialog(
             modifier =
                 Modifier
                     .fillMaxWidth(0.90f)
-                    .applyBackground(15f, color = Color.White)
+                    .then(applyBackground(15f, Modifier, Color.White.value.toLong()))
                     .padding(
                         horizontal = 20.dp,
                         vertical = 24.dp,

@@ -46,7 +46,7 @@ libs = sorted(d for d in os.listdir(aars)) if os.path.isdir(aars) else []
 # 1. classes (the stamp lists them; anything else in target/classes is the project's own output of
 # an earlier compile and is removed, so that a class whose source moved away is not found)
 stamp = os.path.join(classes, '.aar-classes')
-if not os.path.exists(stamp):
+if not os.path.exists(stamp) or os.path.getsize(stamp) == 0:
     os.makedirs(classes, exist_ok=True)
     names = set()
     for lib in libs:

@@ -1,6 +1,3 @@
-// Ready for src/test/java/dev/garroren/florisboard/FlorisImeServiceTest.kt once ImeUiSurfaceContent compiles
-// (it needs MediaInputLayout and ClipboardInputLayout). Run against placeholders of
-// those it passed, and wrote target/keyboard.png.
 package dev.garroren.florisboard
 
 import android.app.Activity
@@ -39,6 +36,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [RecordingAudioManager::class], qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+/**
+ * Waits here until ImeUiSurfaceContent compiles (it needs MediaInputLayout and ClipboardInputLayout);
+ * run against placeholders of those two it passed and wrote target/keyboard.png.
+ */
 class FlorisImeServiceTest {
     private val app = RuntimeEnvironment.getApplication().also { FlorisAppInitializer.initialize(it) }
     private val prefs by florisPreferenceModel()

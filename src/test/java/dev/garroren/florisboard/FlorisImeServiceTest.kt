@@ -37,8 +37,7 @@ import java.io.File
 @Config(application = Application::class, shadows = [RecordingAudioManager::class], qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 /**
- * Waits here until ImeUiSurfaceContent compiles (it needs MediaInputLayout and ClipboardInputLayout);
- * run against placeholders of those two it passed and wrote target/keyboard.png.
+ * It also writes target/keyboard.png, the keyboard's start picture.
  */
 class FlorisImeServiceTest {
     private val app = RuntimeEnvironment.getApplication().also { FlorisAppInitializer.initialize(it) }

@@ -14,34 +14,28 @@ import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.keyboardManager
 
 /**
- * Voice typing of the keyboard. While `prefs.keyboard.isListening` is on (the voice row is shown),
- * a manager starts one recognition by Android's SpeechRecognizer, in the typing language, and the
- * recognised phrase is typed into the editor. Without the microphone permission it asks for it
- * through [PermissionRequestActivity] instead and closes the voice row. The session is shared by
- * all managers, so the row may build a new manager on each recomposition.
+ * Voice typing in the keyboard: the platform's speech recognizer listens in the typing language
+ * and what it hears is typed into the editor. The voice row shows instead of the smart bar while
+ * it listens (prefs.keyboard.isListening). Without the microphone permission the permission
+ * screen opens instead. The recognizer is shared, since the voice row makes a new manager on each
+ * recomposition.
  */
-class SpeechManager(context: Context) {
-    private val context = context
+class SpeechManager(private val context: Context) {
     private val prefs by florisPreferenceModel()
     private val keyboardManager by context.keyboardManager()
 
-    init {
-        if (prefs.keyboard.isListening.get()) startListening()
-    }
-
     fun startListening() {
-        if (recognizer != null) return
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            prefs.keyboard.isListening.set(false)
             PermissionRequestActivity.start(context)
             return
         }
-        val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
-        recognizer = speechRecognizer
-        speechRecognizer.setRecognitionListener(object : RecognitionListener {
+        if (!SpeechRecognizer.isRecognitionAvailable(context)) return
+        stopListening()
+        val recognizer = SpeechRecognizer.createSpeechRecognizer(context)
+        recognizer.setRecognitionListener(object : RecognitionListener {
             override fun onResults(results: Bundle?) {
-                val phrase = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
-                if (!phrase.isNullOrBlank()) keyboardManager.inputConnection()?.commitText(phrase, 1)
+                val text = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
+                if (!text.isNullOrEmpty()) keyboardManager.inputConnection()?.commitText("$text ", 1)
                 stopListening()
             }
 
@@ -54,23 +48,25 @@ class SpeechManager(context: Context) {
             override fun onPartialResults(partialResults: Bundle?) {}
             override fun onEvent(eventType: Int, params: Bundle?) {}
         })
-        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            .putExtra(RecognizerIntent.EXTRA_LANGUAGE, keyboardManager.subtypeLanguage)
-        speechRecognizer.startListening(intent)
+        active = recognizer
+        prefs.keyboard.isListening.set(true)
+        recognizer.startListening(
+            Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE, keyboardManager.activeState.locale.toLanguageTag())
+        )
     }
 
-    /** Ends the recognition, if one runs, and closes the voice row. */
     fun stopListening() {
-        recognizer?.let {
-            recognizer = null
-            it.cancel()
+        active?.let {
+            it.stopListening()
             it.destroy()
         }
+        active = null
         prefs.keyboard.isListening.set(false)
     }
 
     private companion object {
-        var recognizer: SpeechRecognizer? = null
+        var active: SpeechRecognizer? = null
     }
 }

@@ -1,6 +1,3 @@
-// Ready for src/test/java/dev/garroren/florisboard/FlorisImeServiceTest.kt once ImeUiSurfaceContent compiles
-// (it needs MediaInputLayout, ClipboardInputLayout, ThemeInputLayout, VoiceTypingRow and the ads helper
-// applyBackground). Run against placeholders of those five it passed, and wrote target/keyboard.png.
 package dev.garroren.florisboard
 
 import android.app.Activity
@@ -39,6 +36,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [RecordingAudioManager::class], qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+/**
+ * It also writes target/keyboard.png, the keyboard's start picture.
+ */
 class FlorisImeServiceTest {
     private val app = RuntimeEnvironment.getApplication().also { FlorisAppInitializer.initialize(it) }
     private val prefs by florisPreferenceModel()

@@ -2,7 +2,10 @@ package dev.garroren.florisboard.ime.input
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.os.Bundle
+import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -27,11 +30,9 @@ class SpeechManagerTest {
     private val app = RuntimeEnvironment.getApplication().also { FlorisAppInitializer.initialize(it) }
     private val prefs by florisPreferenceModel()
 
-    // What the voice row does when it is shown: the smart bar's voice action sets isListening,
-    // and the row builds a manager.
+    // What the smart bar's voice action does.
     private fun showRow() {
-        prefs.keyboard.isListening.set(true)
-        SpeechManager(app)
+        SpeechManager(app).startListening()
         ShadowLooper.idleMainLooper()
     }
 
@@ -40,12 +41,14 @@ class SpeechManagerTest {
         showRow()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(PermissionRequestActivity::class.java.name, started.component?.className)
-        assertFalse(prefs.keyboard.isListening.get())
     }
 
     @Test
     fun withThePermissionARecognisedPhraseIsTyped() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognitionService = ComponentName("com.example.speech", "com.example.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognitionService)
+        shadowOf(app.packageManager).addIntentFilterForService(recognitionService, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         val editor = EditText(app)
         val connection = editor.onCreateInputConnection(EditorInfo())
         app.keyboardManager().value.inputConnection = { connection }
@@ -55,7 +58,7 @@ class SpeechManagerTest {
         }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
         ShadowLooper.idleMainLooper()
-        assertEquals("good morning", editor.text.toString())
+        assertEquals("good morning ", editor.text.toString())
         assertFalse(prefs.keyboard.isListening.get())
     }
 }

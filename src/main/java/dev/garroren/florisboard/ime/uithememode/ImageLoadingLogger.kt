@@ -1,7 +1,7 @@
 package dev.garroren.florisboard.ime.uithememode
 
 import android.util.Log
-import imageloading.LoadingState
+import coil.compose.AsyncImagePainter.State.Loading as LoadingState
 
 /**
  * The loading state argument is unused; only a fixed debug line is logged.

@@ -1,7 +1,7 @@
 package dev.garroren.florisboard.ime.uithememode
 
 import android.util.Log
-import imageloading.SuccessState
+import coil.compose.AsyncImagePainter.State.Success as SuccessState
 
 /**
  * Logs under a different tag than the loading and error loggers.

@@ -1,7 +1,7 @@
 package dev.garroren.florisboard.ime.uithememode
 
 import android.util.Log
-import imageloading.ErrorState
+import coil.compose.AsyncImagePainter.State.Error as ErrorState
 
 /**
  * Writes the cause, the message and the request's error() value as three separate lines.
@@ -9,6 +9,6 @@ import imageloading.ErrorState
 val ImageErrorLogger: (ErrorState) -> Unit = {  it: ErrorState ->
     Log.e("AsyncImage______", "Failed to load image cause: ${it.result.throwable.cause}")
     Log.e("AsyncImage______", "Failed to load image message: ${it.result.throwable.message}")
-    Log.e("AsyncImage______", "Failed to load image error: ${it.result.request.error()}")
+    Log.e("AsyncImage______", "Failed to load image error: ${it.result.request.error}")
 
 }

@@ -1,6 +1,6 @@
 package dev.garroren.florisboard.ime.uithememode
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -43,7 +43,7 @@ fun ThemeConstraintHelpersContent(
         val constrainTop = refs.createRef()
         val constrainBottom = refs.createRef()
         Box(
-            modifier = with(scope) { Modifier.constrainAs(constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE) },
+            modifier = with(scope) { Modifier.constrainAs(constrainTop, ConstrainAllEdges) },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -55,9 +55,9 @@ fun ThemeConstraintHelpersContent(
                 maxLines = 1
             )
         }
-        Row(modifier = with(scope) { Modifier.constrainAs(constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE) }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = with(scope) { Modifier.constrainAs(constrainBottom, ConstrainWithoutTop) }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             // The bar takes 70% of the row width at 13dp high, with a 12dp circle at the far end.
-            Box(modifier = applyBackground(20, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
+            Box(modifier = applyBackground(20f, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
             Spacer(modifier = Modifier.height(5.dp))
             Box(modifier = Modifier.size(12.dp).background(
                 color = Color(stickyButtonBackground.toULong()),

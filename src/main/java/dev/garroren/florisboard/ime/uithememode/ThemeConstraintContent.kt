@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -57,7 +57,7 @@ fun ThemeConstraintContent(
         val constrainTop = refs.createRef()
         val constrainBottom = refs.createRef()
         Box(
-            modifier = with(scope) { Modifier.constrainAs(constrainTop, `ThemeInputLayoutKt$ThemeVariation$1$2$1$1`.INSTANCE) },
+            modifier = with(scope) { Modifier.constrainAs(constrainTop, ConstrainAllEdges) },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -69,8 +69,8 @@ fun ThemeConstraintContent(
                 maxLines = 1
             )
         }
-        Row(modifier = with(scope) { Modifier.constrainAs(constrainBottom, `ThemeInputLayoutKt$ThemeVariation$1$2$1$3`.INSTANCE) }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            Box(modifier = applyBackground(20, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
+        Row(modifier = with(scope) { Modifier.constrainAs(constrainBottom, ConstrainWithoutTop) }, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            Box(modifier = applyBackground(20f, Modifier.fillMaxWidth(0.7f).height(13.dp), buttonBackground))
             Spacer(modifier = Modifier.height(5.dp))
             Box(modifier = Modifier.size(12.dp).background(
                 color = Color(stickyButtonBackground.toULong()),

@@ -35,7 +35,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -407,11 +406,6 @@ fun MainSettingsScreen(
         }
 
     }
-}
-
-/** Opens the given card, or collapses it when it is already open; at most one card is open. */
-internal fun toggleCard(activeCard: MutableState<SettingsActiveCard>, card: SettingsActiveCard) {
-    activeCard.value = if (activeCard.value == card) SettingsActiveCard.NONE else card
 }
 
 /**

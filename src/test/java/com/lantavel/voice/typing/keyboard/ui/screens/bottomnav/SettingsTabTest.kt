@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import com.lantavel.voice.typing.keyboard.enums.SettingsActiveCard
 import com.lantavel.voice.typing.keyboard.initFirebaseForTest
 import dev.garroren.florisboard.app.AppPrefs
 import org.junit.Assert.assertEquals
@@ -42,6 +43,18 @@ class SettingsTabTest {
         AudioVolumeSlider(prefs, volume)(42.9f)
         assertEquals(42, volume.intValue)
         assertEquals(42, prefs.inputFeedback.audioVolume.get())
+    }
+
+    @Test
+    fun oneSettingsCardIsOpenAtATimeAndASecondTapClosesIt() {
+        val activeCard = mutableStateOf(SettingsActiveCard.NONE)
+        ActiveCardToggle(activeCard)()
+        assertEquals(SettingsActiveCard.CARD1, activeCard.value)
+        // Opening the vibration card closes the sound card.
+        ToggleCard2Action(activeCard)()
+        assertEquals(SettingsActiveCard.CARD2, activeCard.value)
+        ToggleCard2Action(activeCard)()
+        assertEquals(SettingsActiveCard.NONE, activeCard.value)
     }
 
     // The tab's context is the activity that hosts Home.

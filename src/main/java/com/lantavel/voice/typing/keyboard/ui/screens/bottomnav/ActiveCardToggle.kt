@@ -12,3 +12,8 @@ internal class ActiveCardToggle(
         toggleCard(activeCard, SettingsActiveCard.CARD1)
     }
 }
+
+/** Opens the given card, or collapses it when it is already open; at most one card is open. */
+internal fun toggleCard(activeCard: MutableState<SettingsActiveCard>, card: SettingsActiveCard) {
+    activeCard.value = if (activeCard.value == card) SettingsActiveCard.NONE else card
+}

@@ -133,7 +133,7 @@ class TranslatorConstraintContent(
                 colors = colors
             )
             // Leaves a 12 dp gap between the search field and the results card.
-            ComposeAdHelpersKt.addHeightSpacer(12, Modifier)
+            ComposeAdHelpersKt.addHeightSpacer(12f, Modifier)
             var cardModifierBox: Modifier
             // An empty list gets a card that fills the remaining space; otherwise the card wraps
             // the height of its results.

@@ -111,7 +111,7 @@ internal class TranslatorLanguageConstraintContent(
                 shape = shape,
                 colors = colors
             )
-            addHeightSpacer(12, Modifier)
+            addHeightSpacer(12f, Modifier)
             // With no matches, the card fills the available space to show the empty message.
             // Otherwise it wraps the height of the list.
             if (filteredList.isEmpty()) {

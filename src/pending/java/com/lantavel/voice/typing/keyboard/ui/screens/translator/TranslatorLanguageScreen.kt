@@ -128,7 +128,7 @@ fun TranslatorLanguageScreen(
                         unfocusedIndicatorColor = Color.Transparent
                     )
                 )
-                addHeightSpacer(12, Modifier)
+                addHeightSpacer(12f, Modifier)
                 // With no match the card fills the rest of the screen for the empty message;
                 // otherwise it wraps the list.
                 if (filteredList.isEmpty()) {

@@ -167,7 +167,7 @@ class VoiceConversationConstraintLayoutContent(
                             fontFamily = RobotoMedium,
                             textAlign = TextAlign.Justify
                         )
-                        addHeightSpacer(7, modifier)
+                        addHeightSpacer(7f, modifier)
                         Text(
                             text = stringResource(id = R.string.guide_to_translate_voice),
                             color = SecondaryTextColor,

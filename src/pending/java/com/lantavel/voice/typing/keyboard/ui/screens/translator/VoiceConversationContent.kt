@@ -124,7 +124,7 @@ class VoiceConversationContent(
                         fontFamily = robotoMedium,
                         textAlign = TextAlign.Justify
                     )
-                    addHeightSpacer(7, Modifier)
+                    addHeightSpacer(7f, Modifier)
                     Text(
                         text = stringResource(R.string.create_a_conversation),
                         color = secondaryTextColor,

@@ -285,7 +285,7 @@ class VoiceConversationScreenConstraintLayout6(
                     composer, 1576320, 0, 130482
                 )
 
-                ComposeAdHelpersKt.addHeightSpacer(7, modifier, composer, 6)
+                ComposeAdHelpersKt.addHeightSpacer(7f, modifier, composer, 6)
                 val description =
                     StringResources_androidKt.stringResource(R.string.service_details_description, composer, 0)
                 val secondaryColor = ColorKt.getSecondaryTextColor()

@@ -83,7 +83,7 @@ internal object ComposableSingletonsTranslatorLanguageScreen {
                 painter = painterResource(id = R.drawable.paid_add),
                 contentDescription = null
             )
-            addHeightSpacer(12, Modifier)
+            addHeightSpacer(12f, Modifier)
             Text(
                 text = stringResource(R.string.something_went_wrong),
                 color = homeScreenTitleColor,
@@ -127,7 +127,7 @@ internal object ComposableSingletonsTranslatorLanguageScreen {
                 painter = painterResource(id = R.drawable.paid_add),
                 contentDescription = null
             )
-            addHeightSpacer(12, Modifier)
+            addHeightSpacer(12f, Modifier)
             Text(
                 text = stringResource(R.string.something_went_wrong),
                 color = homeScreenTitleColor,

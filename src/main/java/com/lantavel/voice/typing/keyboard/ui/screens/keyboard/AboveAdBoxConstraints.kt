@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.lantavel.voice.typing.keyboard.ads.addAndBindItem
 import com.lantavel.voice.typing.keyboard.ads.addLayerAndCreate
 
-private class AboveAdBoxConstraints(private val adBox: ConstrainedLayoutReference) :
+internal class AboveAdBoxConstraints(private val adBox: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         // The element is pinned to the parent's top and full width and ends at adBox's top,

@@ -1,5 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -40,5 +41,9 @@ object ComposableSingletonsThemesScreenKt {
      * supply the title text and back-arrow icon.
      */
     internal var lambda3: @Composable () -> Unit = {
+    }
+
+    // Empty content shown inside an AnimatedVisibility block.
+    internal var lambda4: @Composable AnimatedVisibilityScope.() -> Unit = {
     }
 }

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object FillAdBoxConstraints : Function1<ConstrainScope, Unit> {
+internal object FillAdBoxConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(scope.parent.start)
         scope.end.linkTo(scope.parent.end)

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
-import com.lantavel.voice.typing.keyboard.ads.roundedCorners
+import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
 import com.lantavel.voice.typing.keyboard.utlis.delayClick
@@ -49,9 +49,9 @@ internal class CreateThemeBoxContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .height(110.dp)
-                .roundedCorners(12)
+                .clipRounded(12f)
                 .delayClick("create_theme") {
-                    CreateThemeClick(context, mainAdsVM, navController)
+                    ThemeAdNavigation(context, mainAdsVM, navController)()
                 }
                 .offset {
                     // Offset is last in the chain, so only the inner image and texts slide.

@@ -34,7 +34,7 @@ internal class ThemesPagerContent(
             exit = fadeOut() + scaleOut(
                 animationSpec = tween(durationMillis = 250), targetScale = 0.8f
             ),
-            content = `ComposableSingletons$ThemesScreenKt`.INSTANCE.`getLambda_4$Custom_Voice_Typing_Keyboard_vc_16_vn_1_16__release`(),
+            content = ComposableSingletonsThemesScreenKt.lambda4,
         )
     }
 }

@@ -137,13 +137,13 @@ fun ThemesScreen(
                 ThemesScreenBack(navController)
 
             }, actions = {
-                ThemesScreenActions(
+                ThemesTopAppBarActions(
                     pagerState = pagerState,
-                    tabs = tabs,
+                    pagerTabs = tabs,
                     selectedItems = selectedItems,
                     setSelectedItems = setSelectedItems,
                     isEditingTheme = isEditingTheme,
-                    showDeleteDialog = showDeleteDialog
+                    showDialog = showDeleteDialog
                 )
 
             }, colors = TopAppBarDefaults.topAppBarColors(Color.White)

@@ -12,7 +12,7 @@ import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import dev.garroren.florisboard.FlorisImeService
 
 @Composable
-private fun BackButton(
+internal fun BackButton(
     hasChanges: State<Boolean>,
     navController: NavHostController,
     showButton: MutableState<Boolean>

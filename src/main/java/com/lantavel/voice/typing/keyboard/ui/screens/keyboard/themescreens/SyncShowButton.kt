@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 /**
  * Copies the value once; later changes to hasChanges are not followed.
  */
-private fun syncShowButton(
+internal fun syncShowButton(
     hasChanges: State<Boolean>,
     showButton: MutableState<Boolean>,
 ) {

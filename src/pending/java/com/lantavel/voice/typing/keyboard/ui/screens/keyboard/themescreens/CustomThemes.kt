@@ -72,23 +72,25 @@ fun CustomThemes(
     val lifecycleOwner = LocalLifecycleOwner.current
     // The dialog state lives here rather than in each item, so any grid cell can open it but only
     // one dialog is ever composed.
-    var showEnableDialog by remember { mutableStateOf(false) }
+    val showEnableDialogState = remember { mutableStateOf(false) }
+    var showEnableDialog by showEnableDialogState
 
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(
+    val isVoiceKeyboardEnabledState = InputMethodUtils.observeIsFlorisboardEnabled(
         foregroundOnly = true,
     )
-    val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(
+    val isVoiceKeyboardEnabled by isVoiceKeyboardEnabledState
+    val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(
         foregroundOnly = true,
     )
     // There is one editing flag for the whole grid, so every item switches into or out of editing
     // mode together.
-    var isEditing by remember { mutableStateOf(false) }
-    val chkAplTheme by prefs.keyboard.appliedTheme.observeAsState()
+    val isEditing = remember { mutableStateOf(false) }
+    val chkAplTheme = prefs.keyboard.appliedTheme.observeAsState()
     // The empty initial value makes the empty-state layout show until the first emission arrives.
     val configs by keyboardConfigModel.configs.observeAsState(emptyList())
     var enableBtnColor by remember { mutableStateOf(enableButtonColor) }
 
-    val isAppTheme by prefs.keyboard.defaultApplied.observeAsState()
+    val isAppTheme = prefs.keyboard.defaultApplied.observeAsState()
 
     DisposableEffect(Unit) {
         val observer = LifecycleEventObserver { _, _ -> }
@@ -209,22 +211,20 @@ fun CustomThemes(
             // Keying by id keeps each cell's state attached to its config when items are removed
             // or reordered. Ids must be unique within the list, because the lazy grid rejects
             // duplicate keys.
-            items(configs, key = { it.id }) { config ->
-                CustomThemeGridItem(
-                    config = config,
+            items(configs.size, key = { configs[it].id }) { index ->
+                CustomThemesGridItemContent(
+                    items = configs,
                     mainAdsVM = mainAdsVM,
                     chkAplTheme = chkAplTheme,
                     isAppTheme = isAppTheme,
                     isEditing = isEditing,
-                    onEditingChange = { isEditing = it },
                     prefs = prefs,
                     navController = navController,
                     isVoiceKeyboardSelected = isVoiceKeyboardSelected,
-                    isVoiceKeyboardEnabled = isVoiceKeyboardEnabled,
-                    showEnableDialog = showEnableDialog,
-                    onShowEnableDialogChange = { showEnableDialog = it },
+                    isVoiceKeyboardEnabled = isVoiceKeyboardEnabledState,
+                    showEnableDialog = showEnableDialogState,
                     keyboardConfigModel = keyboardConfigModel
-                )
+                )(this, index)
             }
         }
     }
@@ -236,33 +236,33 @@ fun CustomThemes(
 
         if (showInAppEnableBottomSheet) {
             EnableInAppBottomSheet(mainAdsVM = mainAdsVM,
-                isAnim = inAppEnableButtonHorizontalAnim,
-                onSwitchClick = {
+                horizontalAnimation = inAppEnableButtonHorizontalAnim,
+                onDismissDialog = {
                     showEnableDialog = false
                 },
-                onEnabledClick = {
+                onEnableClick = {
                     InputMethodUtils.showImeEnablerActivity(context)
                 },
-                onSelectedClick = {
+                onSelectClick = {
                     if (InputMethodUtils.showImePicker(context)) showEnableDialog =
                         false
                 },
-                enableBtnColor = enableBtnColor
+                enableColor = enableBtnColor
             )
         } else {
             EnableInAppDialog(
-                isAnim = inAppEnableButtonHorizontalAnim,
-                onSwitchClick = {
+                horizontalAnimation = inAppEnableButtonHorizontalAnim,
+                onDismissDialog = {
                     showEnableDialog = false
                 },
-                onEnabledClick = {
+                onEnableClick = {
                     InputMethodUtils.showImeEnablerActivity(context)
                 },
-                onSelectedClick = {
+                onSelectClick = {
                     if (InputMethodUtils.showImePicker(context)) showEnableDialog =
                         false
                 },
-                enableBtnColor = enableBtnColor
+                enableColor = enableBtnColor
             )
         }
     }

@@ -25,7 +25,7 @@ import dev.garroren.florisboard.app.AppPrefs
 class CustomThemesGridItemContent(
     private val items: List<KeyboardConfig>,
     private val mainAdsVM: MainAdsViewViewModel,
-    private val chkAplTheme: State<Int>,
+    private val chkAplTheme: State<Long>,
     private val isAppTheme: State<Boolean>,
     private val isEditing: MutableState<Boolean>,
     private val prefs: AppPrefs,

@@ -188,23 +188,23 @@ fun GradiantThemes(
         if(mainAdsVM.showInAppEnableBottomSheet() == true) {
             EnableInAppBottomSheet(
                 mainAdsVM,
-                horizontalAnimation = mainAdsVM.inAppEnableButtonHorizontalAnim(), onDismissRequest = { showEnableDialog.value = false },
-                onEnableInKeyboardClick = { InputMethodUtils.showImeEnablerActivity(context) },
-                onSwitchKeyboardClick = {
+                horizontalAnimation = mainAdsVM.inAppEnableButtonHorizontalAnim(), onDismissDialog = { showEnableDialog.value = false },
+                onEnableClick = { InputMethodUtils.showImeEnablerActivity(context) },
+                onSelectClick = {
                     val success = InputMethodUtils.showImePicker(context)
                     if (success) showEnableDialog.value = false
                 },
-                color = enableBtnColor.value
+                enableColor = enableBtnColor.value
             )
         }else{
             EnableInAppDialog(
-                horizontalAnimation = mainAdsVM.inAppEnableButtonHorizontalAnim(), onDismissRequest = { showEnableDialog.value = false },
-                onEnableInKeyboardClick = { InputMethodUtils.showImeEnablerActivity(context) },
-                onSwitchKeyboardClick = {
+                horizontalAnimation = mainAdsVM.inAppEnableButtonHorizontalAnim(), onDismissDialog = { showEnableDialog.value = false },
+                onEnableClick = { InputMethodUtils.showImeEnablerActivity(context) },
+                onSelectClick = {
                     val success = InputMethodUtils.showImePicker(context)
                     if (success) showEnableDialog.value = false
                 },
-                color = enableBtnColor.value
+                enableColor = enableBtnColor.value
             )
         }
     }

@@ -256,33 +256,33 @@ fun ImageThemes(
 
             EnableInAppBottomSheet(
                 mainAdsVM =mainAdsVM ,
-                buttonBackground = mainAdsVM.inAppEnableButtonHorizontalAnim(),
-                onDismiss = { showEnableDialog = false },
+                horizontalAnimation = mainAdsVM.inAppEnableButtonHorizontalAnim(),
+                onDismissDialog = { showEnableDialog = false },
                 onEnableClick = { InputMethodUtils.showImeEnablerActivity(context); },
-                onSelectNow = {
+                onSelectClick = {
                     val showImePicker = InputMethodUtils.showImePicker(context)
                     // Dismiss only if the IME Picker was shown successfully
                     if (showImePicker) showEnableDialog = false
                 },
-                enableButtonColor = enableBtnColor
+                enableColor = enableBtnColor
             )
         }else{
 
             EnableInAppDialog(
-                buttonBackground = mainAdsVM.inAppEnableButtonHorizontalAnim(),
-                onDismiss = { showEnableDialog = false },
+                horizontalAnimation = mainAdsVM.inAppEnableButtonHorizontalAnim(),
+                onDismissDialog = { showEnableDialog = false },
                 onEnableClick = {
 
                     InputMethodUtils.showImeEnablerActivity(context);
                 },
-                onSelectNow = {
+                onSelectClick = {
 
                     val showImePicker = InputMethodUtils.showImePicker(context)
                     // Dismiss only if the IME Picker was shown successfully
                     if (showImePicker) showEnableDialog = false
 
                 },
-                enableButtonColor = enableBtnColor
+                enableColor = enableBtnColor
             )
         }
     }

@@ -37,6 +37,7 @@ import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.TabPageContent
 import com.lantavel.voice.typing.keyboard.theme.backgroundColor as BackgroundColor
 import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
@@ -57,16 +58,11 @@ import kotlinx.coroutines.channels.Channel
  * callback the body reads, so each recomposition rebuilds the references from the same scope.
  */
 class NewSetThemeScreenContent(
-    private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<ConstraintSet>,
-    private val start: MutableState<ConstraintSet?>,
-    private val end: MutableState<ConstraintSet?>,
     private val prefs: AppPrefs,
     private val mainAdsVM: MainAdsViewViewModel,
     private val pagerState: PagerState,
-    private val pagerTabs: List<ThemeTabItem>,
+    private val pagerTabs: List<String>,
     private val hasChanges: State<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val isVoiceKeyboardEnabled: State<Boolean>,
@@ -78,30 +74,20 @@ class NewSetThemeScreenContent(
     private val keyboardConfigModel: KeyboardConfigViewModel,
     private val saveNewValues: KeyboardConfig,
     private val hasUserSaved: MutableState<Boolean>,
-    private val configs: State<KeyboardConfigList>,
+    private val configs: State<List<KeyboardConfig>>,
     private val showButton: MutableState<Boolean>
 ) {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     operator fun invoke() {
-        // Tell the layout that the content was recomposed before the references are created again.
-        contentTracker.value = Unit
-        // Only a composition that still finds Unknown marks the source as Content. A value set
-        // anywhere else is left as it is.
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
-        // Clears the references and constraints of the previous pass, so createRefs hands out
-        // fresh ones in the same order each time.
-        scope.reset()
         with(scope) {
             // The destructuring order fixes which reference each child gets. The pager constraints
             // depend on both tabs and button.
             val (preview, tabs, pager, button) = createRefs()
             SetThemePreviewItem(
                 prefs,
-                Modifier.constrainAs(preview, NewSetThemeScreenPreviewConstraints).fillMaxWidth(0.9f)
+                Modifier.constrainAs(preview, TopStartEndConstraints).fillMaxWidth(0.9f)
             )
             // The variation number picks the tab bar style. Any value other than 2 or 3 falls to
             // the variation-one bar.
@@ -109,17 +95,17 @@ class NewSetThemeScreenContent(
                 2 -> {
                     // The extra 10-unit spacer appears only while the keyboard ad item is enabled.
                     if (mainAdsVM.createKeyboardAdItem().isEnable) {
-                        addHeightSpacer(10, Modifier)
+                        addHeightSpacer(10f, Modifier)
                     }
                     // Keyed on preview, so the tab constraints are built again only when that
                     // reference changes. Each branch uses its own constraint factory.
-                    val tabsConstraints = remember(preview) { NewSetThemeScreenCreateRefsFor2(preview) }
+                    val tabsConstraints = remember(preview) { PreviewTopConstraint(preview) }
                     CreateTabBarVariationTwo(
                         Modifier.constrainAs(tabs, tabsConstraints),
                         Color.White,
                         pagerState,
                         pagerTabs,
-                        NewSetThemeScreenTabSelectionTwo(
+                        TabClickVariant2(
                             coroutineScope,
                             isVoiceKeyboardEnabled,
                             isVoiceKeyboardSelected,
@@ -136,12 +122,12 @@ class NewSetThemeScreenContent(
                     // Unlike the other branches, variation three always adds the spacer, whatever
                     // the ad item says.
                     Spacer(Modifier.height(10.dp))
-                    val tabsConstraints = remember(preview) { NewSetThemeScreenCreateRefsFor4(preview) }
+                    val tabsConstraints = remember(preview) { PreviewTopConstraintAlt(preview) }
                     CreateTabBarVariationThree(
                         Modifier.constrainAs(tabs, tabsConstraints),
                         pagerState,
                         pagerTabs,
-                        NewSetThemeScreenTabSelectionThree(
+                        TabClickVariant3(
                             coroutineScope,
                             isVoiceKeyboardEnabled,
                             isVoiceKeyboardSelected,
@@ -153,14 +139,14 @@ class NewSetThemeScreenContent(
 
                 else -> {
                     if (mainAdsVM.createKeyboardAdItem().isEnable) {
-                        addHeightSpacer(10, Modifier)
+                        addHeightSpacer(10f, Modifier)
                     }
-                    val tabsConstraints = remember(preview) { NewSetThemeScreenCreateRefsFor6(preview) }
+                    val tabsConstraints = remember(preview) { PreviewConstraintBlock(preview) }
                     CreateTabBarVariationOne(
                         Modifier.constrainAs(tabs, tabsConstraints),
                         pagerState,
                         pagerTabs,
-                        NewSetThemeScreenTabSelectionOne(
+                        TabSelectionHandler(
                             coroutineScope,
                             isVoiceKeyboardEnabled,
                             isVoiceKeyboardSelected,
@@ -176,7 +162,7 @@ class NewSetThemeScreenContent(
             }
             // The pager is placed between the tabs and the button. The button reference exists
             // even when the apply Box below is not composed.
-            val pagerConstraints = remember(tabs, button) { NewSetThemeScreenPagerConstraints(tabs, button) }
+            val pagerConstraints = remember(tabs, button) { TopbarButtonConstraintBlock(tabs, button) }
             // User swiping is off, so pages change only through pagerState, such as from the tab
             // selection handlers.
             HorizontalPager(
@@ -184,14 +170,14 @@ class NewSetThemeScreenContent(
                 modifier = Modifier.constrainAs(pager, pagerConstraints),
                 userScrollEnabled = false
             ) { page ->
-                NewSetThemeScreenPagerPage(navController, prefs, mainAdsVM, page)
+                TabPageContent(navController, prefs, mainAdsVM)(this, page)
             }
             // The apply button is shown only while hasChanges is true.
             if (hasChanges.value) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .constrainAs(button, NewSetThemeScreenApplyButtonConstraints)
+                        .constrainAs(button, ConstrainAsBlock)
                         .background(BackgroundColor)
                         .padding(horizontal = 16.dp),
                     contentAlignment = Alignment.Center
@@ -201,7 +187,7 @@ class NewSetThemeScreenContent(
                     Box(
                         modifier = applyBackground(40f, Modifier.fillMaxWidth().height(50.dp), PrimaryColor).clipRounded(40f).delayClick(
                             "set_theme_apply",
-                            NewSetThemeScreenApplyClick(
+                            ShowInterstitialThenSave(
                                 context,
                                 mainAdsVM,
                                 configId,
@@ -228,9 +214,5 @@ class NewSetThemeScreenContent(
                 }
             }
         }
-        // Runs after each successful composition and passes the scope, start, end and channel on.
-        // It is remembered on scope and channel, so the same object is reused until one of them
-        // changes.
-        SideEffect(remember(scope, channel) { NewSetThemeScreenSideEffectResult(scope, start, end, channel) })
     }
 }

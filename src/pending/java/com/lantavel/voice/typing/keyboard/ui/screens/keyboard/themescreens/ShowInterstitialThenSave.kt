@@ -9,6 +9,7 @@ import com.lantavel.voice.typing.keyboard.ads.InterstitialClassCompose
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.PopCreateKeyboardAndHomeA
 import com.lantavel.voice.typing.keyboard.utlis.applyThemes
 import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.FlorisImeService
@@ -49,7 +50,7 @@ internal class ShowInterstitialThenSave(
                     // CREATE
                     keyboardConfigModel.saveNewValues(saveNewValues)
                     coroutineScope.launch {
-                        saveNewConfigAndNavigate(prefs, navController, context, configsState, showButtonState)
+                        applySelectedTheme(prefs, navController, context, configsState, showButtonState)
                     }
                 } else {
                     // UPDATE
@@ -67,7 +68,7 @@ internal class ShowInterstitialThenSave(
                         showButtonState.value = false
                         navController.navigate(
                             NavScreens.Home.fromCustomScreen(true),
-                            homeNavOptions(navController)
+                            PopCreateKeyboardAndHomeA(navController)
                         )
                     }
                 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.BlurredEdgeTreatment
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
@@ -55,7 +56,7 @@ import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
 import com.lantavel.voice.typing.keyboard.theme.secondaryColor2
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createColorFilter
-import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.keysFontColorOf
+import dev.garroren.florisboard.ime.selectKeysFontColor
 import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.parseColor
 import dev.garroren.florisboard.ime.KeyboardBackground
 import dev.garroren.florisboard.ime.keyboardBackgrounds
@@ -78,7 +79,7 @@ fun KeyBoxAnyBg(
     // This box is sized by the label and its padding. The background layers below use
     // matchParentSize, so they follow the label's size rather than setting it.
     Box(
-        modifier =applyBackground(4f,modifier,Color.Transparent),
+        modifier =applyBackground(4f,modifier,Color.Transparent.value.toLong()),
         contentAlignment = Alignment.Center
     ) {
         // The alpha applies only to this layer, so the key background fades while the label drawn
@@ -91,7 +92,7 @@ fun KeyBoxAnyBg(
         ){
             when (bg) {
                 is KeyboardBackground.SolidColor -> {
-                    Box(modifier = applyBackground(7f,Modifier.matchParentSize(),bg.color))
+                    Box(modifier = applyBackground(7f,Modifier.matchParentSize(),bg.color.value.toLong()))
                 }
 
                 is KeyboardBackground.BrushBackground -> {
@@ -118,14 +119,14 @@ fun KeyBoxAnyBg(
                                 .matchParentSize()
                                 .clipRounded(7f)
                                 .blur(keysAlphaVal.dp, keysAlphaVal.dp, BlurredEdgeTreatment.Unbounded),
-                            colorFilter = createColorFilter(
+                            colorFilter = ColorMatrix().apply { setToSaturation(1f) }.let { createColorFilter(
                                 floatArrayOf( 1f + keysAlphaVal,
                                     0f, 0f, 0f, 0f,
                                     0f, 1f + keysAlphaVal, 0f, 0f, 0f,
                                     0f, 0f, 1f + keysAlphaVal, 0f, 0f,
                                     0f, 0f, 0f, 1f, 0f),
-                                ColorMatrix().apply { setToSaturation(1f) }
-                            )
+                                it, ColorFilter, it
+                            ) }
                         )
 
                 }
@@ -191,7 +192,7 @@ fun MyKeyboardItems(
     }
 
     val keysFontColorFinal = remember(keysFontColor) {
-        keysFontColorOf(keysFontColor)
+        selectKeysFontColor(keysFontColor)
     }
 
     // An empty string means no custom key colour. Otherwise the text is parsed as base 16 and
@@ -242,7 +243,7 @@ fun MyKeyboardItems(
     // The card is 146dp tall. The preview takes 60% of that, about 87.6dp, and the spacer and
     // apply button share the rest.
     Column(
-        modifier = applyBackground(16f, modifier.height(146.dp), Color.White),
+        modifier = applyBackground(16f, modifier.height(146.dp), Color.White.value.toLong()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -365,7 +366,7 @@ fun MyKeyboardItems(
                             20f, Modifier
                                 .fillMaxWidth(0.8f)
                                 .height(13.dp),
-                            Color.Transparent
+                            Color.Transparent.value.toLong()
                         ),
                         contentAlignment = Alignment.Center
                     ) {
@@ -373,7 +374,7 @@ fun MyKeyboardItems(
                             is KeyboardBackground.SolidColor -> {
                                 Box(modifier = applyBackground(
                                     20f, Modifier.matchParentSize(),
-                                    finalSpaceBG.color))
+                                    finalSpaceBG.color.value.toLong()))
                             }
 
                             is KeyboardBackground.BrushBackground -> {
@@ -397,14 +398,14 @@ fun MyKeyboardItems(
                                         .matchParentSize()
                                         .clipRounded(20f)
                                         .blur(spaceBackgroundOpacity.dp, spaceBackgroundOpacity.dp, BlurredEdgeTreatment.Unbounded),
-                                    colorFilter = createColorFilter(
+                                    colorFilter = ColorMatrix().apply { setToSaturation(1f) }.let { createColorFilter(
                                         floatArrayOf( 1f + spaceBackgroundOpacity,
                                             0f, 0f, 0f, 0f,
                                             0f, 1f + spaceBackgroundOpacity, 0f, 0f, 0f,
                                             0f, 0f, 1f + spaceBackgroundOpacity, 0f, 0f,
                                             0f, 0f, 0f, 1f, 0f),
-                                        ColorMatrix().apply { setToSaturation(1f) }
-                                    )
+                                        it, ColorFilter, it
+                                    ) }
                                 )
 
                             }
@@ -419,7 +420,7 @@ fun MyKeyboardItems(
                     ){
                         when (stickyKeyBG) {
                             is KeyboardBackground.SolidColor -> {
-                                Box(modifier = applyBackground(20f,Modifier.matchParentSize(),stickyKeyBG.color))
+                                Box(modifier = applyBackground(20f,Modifier.matchParentSize(),stickyKeyBG.color.value.toLong()))
                             }
 
                             is KeyboardBackground.BrushBackground -> {
@@ -443,14 +444,14 @@ fun MyKeyboardItems(
                                             .matchParentSize()
                                             .clipRounded(20f)
                                             .blur(stickyKeysBackgroundOpacity.dp, stickyKeysBackgroundOpacity.dp, BlurredEdgeTreatment.Unbounded),
-                                        colorFilter = createColorFilter(
+                                        colorFilter = ColorMatrix().apply { setToSaturation(1f) }.let { createColorFilter(
                                             floatArrayOf( 1f + stickyKeysBackgroundOpacity,
                                                 0f, 0f, 0f, 0f,
                                                 0f, 1f + stickyKeysBackgroundOpacity, 0f, 0f, 0f,
                                                 0f, 0f, 1f + stickyKeysBackgroundOpacity, 0f, 0f,
                                                 0f, 0f, 0f, 1f, 0f),
-                                            ColorMatrix().apply { setToSaturation(1f) }
-                                        )
+                                            it, ColorFilter, it
+                                        ) }
                                     )
 
                             }

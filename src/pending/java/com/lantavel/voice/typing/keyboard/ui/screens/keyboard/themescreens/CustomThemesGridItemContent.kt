@@ -34,7 +34,7 @@ class CustomThemesGridItemContent(
     private val isVoiceKeyboardEnabled: State<Boolean>,
     private val showEnableDialog: MutableState<Boolean>,
     private val keyboardConfigModel: KeyboardConfigViewModel,
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // index comes from the grid and must lie within items.
@@ -108,11 +108,11 @@ class CustomThemesGridItemContent(
                     }
                 }
                 CustomThemeVariationTwo(
-                    item = item,
-                    onAplyClick = onApplyClicked,
-                    onEditClick = onEditClicked,
-                    onDeleteClick = onDeleteClicked,
-                    isApplied = chkApl,
+                    config = item,
+                    onApplyClick = onApplyClicked,
+                    onLongPress = onEditClicked,
+                    onModify = onDeleteClicked,
+                    applied = chkApl,
                     isEditing = editing
                 )
             }
@@ -167,11 +167,11 @@ class CustomThemesGridItemContent(
                     }
                 }
                 CustomThemeVariationThree(
-                    item = item,
-                    onAplyClick = onApplyClicked,
-                    onEditClick = onEditClicked,
-                    onDeleteClick = onDeleteClicked,
-                    isApplied = chkApl,
+                    config = item,
+                    onApplyClick = onApplyClicked,
+                    onLongPress = onEditClicked,
+                    onModify = onDeleteClicked,
+                    applied = chkApl,
                     isEditing = editing
                 )
             }
@@ -224,11 +224,11 @@ class CustomThemesGridItemContent(
                     }
                 }
                 CustomThemeVariationOne(
-                    item = item,
-                    onAplyClick = onApplyClicked,
-                    onEditClick = onEditClicked,
-                    onDeleteClick = onDeleteClicked,
-                    isApplied = chkApl,
+                    config = item,
+                    onApplyClick = onApplyClicked,
+                    onLongPress = onEditClicked,
+                    onModify = onDeleteClicked,
+                    applied = chkApl,
                     isEditing = editing
                 )
             }

@@ -185,7 +185,7 @@ class NewSetThemeScreenContent(
                     // Background and clip both use a radius of 40f, so the filled shape and the
                     // touch area have matching corners.
                     Box(
-                        modifier = applyBackground(40f, Modifier.fillMaxWidth().height(50.dp), PrimaryColor).clipRounded(40f).delayClick(
+                        modifier = applyBackground(40f, Modifier.fillMaxWidth().height(50.dp), PrimaryColor.value.toLong()).clipRounded(40f).delayClick(
                             "set_theme_apply",
                             ShowInterstitialThenSave(
                                 context,

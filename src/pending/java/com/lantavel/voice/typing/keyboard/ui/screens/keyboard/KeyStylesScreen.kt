@@ -376,9 +376,9 @@ fun KeyStylesScreen(
 
     LaunchedEffect(Unit) {
         // The load runs in the composition's coroutine scope rather than the effect's own.
-        // imagesList stays empty until loadImages returns.
+        // imagesList stays empty until backgroundImages returns.
         coroutineScope.launch {
-            imagesList = mainAdsVM.loadImages()
+            imagesList = mainAdsVM.backgroundImages() ?: emptyList()
         }
     }
 

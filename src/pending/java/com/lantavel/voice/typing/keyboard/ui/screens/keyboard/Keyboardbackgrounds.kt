@@ -215,7 +215,7 @@ fun KeyboardBackgrounds(
     // Loads the image list once, off the main thread.
     LaunchedEffect(Unit) {
         coroutineScope.launch(Dispatchers.IO) {
-            imagesList = loadImages(mainAdsVM, imagesList)
+            imagesList = mainAdsVM.backgroundImages() ?: emptyList()
         }
     }
 

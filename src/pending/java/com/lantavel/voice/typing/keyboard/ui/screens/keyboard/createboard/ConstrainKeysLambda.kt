@@ -20,11 +20,11 @@ internal object ConstrainKeysLambda : (ConstrainScope) -> Unit {
         constrainScope.start.linkTo(references.start)
         constrainScope.end.linkTo(references.end)
 
-        // The fourth edge goes through addAndBindItem with "spread", and its result goes to
-        // addLayerAndCreate with "parent".
-        addLayerAndCreate(
+        // The fourth edge goes through addLayerAndCreate with "spread", and its result goes to
+        // addAndBindItem with "parent".
+        addAndBindItem(
             constrainScope,
-            addAndBindItem(constrainScope.bottom, references.bottom, 0f, 6, "spread"),
+            addLayerAndCreate(constrainScope.bottom, references.bottom, 0f, 6, "spread"),
             "parent",
         )
     }

@@ -179,7 +179,7 @@ fun CreateKeyboardBackground(
     LaunchedEffect(Unit, isNetworkAvailable) {
         if (isNetworkAvailable) {
             coroutineScope.launch(Dispatchers.IO) {
-                imagesList = mainAdsVM.fetchImages()
+                imagesList = mainAdsVM.backgroundImages() ?: emptyList()
             }
         }
     }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
+import androidx.constraintlayout.compose.RawConstraintSet
+import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.ComposableSingletonsKeyStylesScreenKt
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -58,16 +61,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<*>,
-    private val end: MutableState<*>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val showKeys: State<Boolean>,
     private val prefs: AppPrefs,
     private val selectShape: State<Float>,
     private val initialKeysShape: MutableFloatState,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val imagesList: MutableState<List<ImageModel>>,
+    private val imagesList: MutableState<List<ImageItem>>,
     private val isNetworkAvailable: MutableState<Boolean>,
     private val keyboardKeysBackground: State<Int>,
     private val showColorPicker: MutableState<Boolean>,
@@ -119,11 +122,11 @@ class CreateKeyboardKeysConstraintLayoutContent(
         // taken after that call. Keep the two in this order.
         scope.reset()
         val ref = scope.createRefs().component1()
-        // Padding is applied first, and then the ref and constrainBlock() are combined with it.
-        // The 16dp inset therefore sits inside whatever placement constrainBlock() gives this
+        // Padding is applied first, and then the ref and ConstrainKeysLambda are combined with it.
+        // The 16dp inset therefore sits inside whatever placement ConstrainKeysLambda gives this
         // column.
         val modifier =
-            with(scope) { Modifier.padding(16.dp).constrainAs(ref, constrainBlock()) }
+            with(scope) { Modifier.padding(16.dp).constrainAs(ref, ConstrainKeysLambda) }
         val verticalArrangement = Arrangement.Top
         val horizontalAlignment = Alignment.CenterHorizontally
         // Remembered, so the scroll position survives recompositions caused by slider drags.
@@ -139,7 +142,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -152,7 +155,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 // The Box and the four KeysItems each take weight 1, so they split the width left
                 // after four 10dp gaps into five equal tiles. For example, a 328dp row gives (328
@@ -168,10 +171,10 @@ class CreateKeyboardKeysConstraintLayoutContent(
                         modifier = applyBorder(
                             radius = 8f, applyBackground(
                                 radius = 6f, Modifier.height(65.dp).weight(1f),
-                                color = primaryColor.copy(alpha = 0.15f)
-                            ), thickness = 2.dp, color = if (showKeys.value) Color.Transparent else primaryColor
+                                color = primaryColor.copy(alpha = 0.15f).value.toLong()
+                            ), width = 2f, color = (if (showKeys.value) Color.Transparent else primaryColor).value.toLong()
                         )
-                            .clickable(onClick = keysClick(prefs)),
+                            .clickable(onClick = NoShapeClickLambda(prefs)),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
@@ -186,25 +189,25 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     KeysItems(
                         Modifier.weight(1f),
                         0.dp,
-                        shapeOption3(prefs, initialKeysShape),
+                        KeyShape1ClickLambda(prefs, initialKeysShape),
                         selectShape.value == 0f
                     )
                     KeysItems(
                         Modifier.weight(1f),
                         6.dp,
-                        shapeOption4(prefs, initialKeysShape),
+                        KeyShape2ClickLambda(prefs, initialKeysShape),
                         selectShape.value == 8f
                     )
                     KeysItems(
                         Modifier.weight(1f),
                         10.dp,
-                        shapeOption5(prefs, initialKeysShape),
+                        KeyShape3ClickLambda(prefs, initialKeysShape),
                         selectShape.value == 12f
                     )
                     KeysItems(
                         Modifier.weight(1f),
                         20.dp,
-                        shapeOption6(prefs, initialKeysShape),
+                        KeyShape4ClickLambda(prefs, initialKeysShape),
                         selectShape.value == 22f
                     )
                 }
@@ -222,12 +225,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     // 12 and 22 matched by the tiles above. The slider is disabled while keys are
                     // hidden.
                     NewCustomSlider(
-                        value = initialKeysShape.floatValue,
-                        onValueChange = sectionOneSlider(prefs, initialKeysShape),
+                        initialValue = initialKeysShape.floatValue,
+                        onValueChange = KeysShapeSliderLambda(prefs, initialKeysShape),
                         steps = 21,
                         valueRange = 0f..22f,
-                        label = stringResource(R.string.key_shape),
-                        enabled = showKeys.value
+                        title = stringResource(R.string.key_shape),
+                        isEnable = showKeys.value
                     )
                 }
             }
@@ -236,7 +239,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -249,7 +252,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 // The current image list and network flag are read here and passed down. A change
                 // in either one recomposes this row.
@@ -262,16 +265,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     isNetworkAvailable.value
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 ColorsRow(
                     keyboardKeysBackground.value,
-                    sectionTwoColorA(prefs),
-                    sectionTwoColorB(prefs),
-                    remember { openColorPickerLambda2(showColorPicker) }
+                    KeyboardKeysBackground(prefs),
+                    KeyboardKeysCustomBackground(prefs),
+                    remember { ShowKeysBackgroundColorPicker(showColorPicker) }
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 Box(
                     modifier = Modifier
@@ -284,12 +287,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     // floor means this slider never sets full transparency. The other 0.1..1.0
                     // opacity sliders use the same spacing.
                     SliderForFloats(
-                        value = keyboardKeysBlur.floatValue,
-                        text = stringResource(R.string.opacity),
-                        onValueChange = sectionTwoSlider(prefs, keyboardKeysBlur),
+                        initialValue = keyboardKeysBlur.floatValue,
+                        title = stringResource(R.string.opacity),
+                        onValueChange = KeyboardKeysBlur(prefs, keyboardKeysBlur),
                         steps = 10,
                         valueRange = 0.1f..1.0f,
-                        enabled = showKeys.value
+                        isEnable = showKeys.value
                     )
                 }
             }
@@ -298,7 +301,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -311,16 +314,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     keysFontColor.value,
-                    sectionThreeColorA(prefs),
-                    sectionThreeColorB(prefs),
-                    remember { openColorPickerLambda3(showColorPicker) }
+                    KeysFontColor(prefs),
+                    KeysFontColorCustom(prefs),
+                    remember { ShowKeysFontColorPicker(showColorPicker) }
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 Box(
                     modifier = Modifier
@@ -333,12 +336,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     // Callers receive fractional sizes. The other 14..28 size sliders share these
                     // stops.
                     NewCustomSlider(
-                        value = keysFontSize.floatValue,
-                        onValueChange = sectionThreeSlider(prefs,keysFontSize),
+                        initialValue = keysFontSize.floatValue,
+                        onValueChange = KeysFontSizeLambda(prefs,keysFontSize),
                         steps = 5,
                         valueRange = 14f..28f,
-                        label = stringResource(R.string.text_size),
-                        enabled = showKeys.value
+                        title = stringResource(R.string.text_size),
+                        isEnable = showKeys.value
                     )
                 }
             }
@@ -347,7 +350,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -360,7 +363,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 HotKeysImageBackgrounds(
                     imagesList.value,
@@ -371,16 +374,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     isNetworkAvailable.value
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 ColorsRow(
                     hotKeysBackground.value,
-                    sectionFourColorA(prefs),
-                    sectionFourColorB(prefs),
-                    remember { openColorPickerLambda4(showColorPicker) },
+                    HotKeysBackgroundLambda(prefs),
+                    HotKeysBackgroundCustomLambda(prefs),
+                    remember { HotKeysColorPickerLambda(showColorPicker) },
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 Box(
                     modifier = Modifier
@@ -391,12 +394,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     // This slider is gated by showHotKeys, not showKeys, so it stays usable when
                     // only the main keys are hidden.
                     SliderForFloats(
-                        value = hotKeysBackgroundOpacity.floatValue,
-                        text = stringResource(R.string.opacity),
-                        onValueChange = sectionFourSlider(prefs, hotKeysBackgroundOpacity),
+                        initialValue = hotKeysBackgroundOpacity.floatValue,
+                        title = stringResource(R.string.opacity),
+                        onValueChange = HotKeysBackgroundOpacityLambda(prefs, hotKeysBackgroundOpacity),
                         steps = 10,
                         valueRange = 0.1f..1.0f,
-                        enabled = showHotKeys.value
+                        isEnable = showHotKeys.value
                     )
                 }
             }
@@ -405,7 +408,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -418,7 +421,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 SpaceKeysImageBackgrounds(
                     imagesList.value,
@@ -429,16 +432,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     isNetworkAvailable.value
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 ColorsRow(
                     spaceBackground.value,
-                    sectionFiveColorA(prefs),
-                    sectionFiveColorB(prefs),
-                    remember { openColorPickerLambda5(showColorPicker) }
+                    SpaceBackgroundLambda(prefs),
+                    SpaceBackgroundCustomLambda(prefs),
+                    remember { SpaceColorPickerLambda(showColorPicker) }
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 Box(
                     modifier = Modifier
@@ -448,12 +451,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 ) {
                     // This opacity slider is gated by showSpaceBg.
                     SliderForFloats(
-                        value = spaceBackgroundOpacity.floatValue,
-                        text = stringResource(R.string.opacity),
-                        onValueChange = sectionFiveSlider(prefs, spaceBackgroundOpacity),
+                        initialValue = spaceBackgroundOpacity.floatValue,
+                        title = stringResource(R.string.opacity),
+                        onValueChange = SpaceBackgroundOpacityLambda(prefs, spaceBackgroundOpacity),
                         steps = 10,
                         valueRange = 0.1f..1.0f,
-                        enabled = showSpaceBg.value
+                        isEnable = showSpaceBg.value
                     )
                 }
             }
@@ -462,7 +465,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -475,24 +478,24 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     stickyKeysBackground.value,
-                    sectionSixColorA(prefs),
-                    sectionSixColorB(prefs),
-                    remember { openColorPickerLambda6(showColorPicker) }
+                    StickyKeysBackgroundLambda(prefs),
+                    StickyKeysCustomBackgroundLambda(prefs),
+                    remember { StickyKeysColorPickerLambda(showColorPicker) }
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
-                // The fixed 50dp height bounds whatever sectionSixCard draws, and no section title
-                // sits above it. Sticky key opacity is edited only through sectionSixCard.
+                // The fixed 50dp height bounds whatever StickyKeysOpacitySlider draws, and no section title
+                // sits above it. Sticky key opacity is edited only through StickyKeysOpacitySlider.
                 Card(
                     modifier = Modifier.height(50.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
                 ) {
-                    sectionSixCard(stickyKeysBackgroundOpacity, prefs)
+                    StickyKeysOpacitySlider(stickyKeysBackgroundOpacity, prefs)(this)
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -500,7 +503,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -513,16 +516,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     hotKeysFontColor.value,
-                    sectionSevenColorA(prefs),
-                    sectionSevenColorB(prefs),
-                    remember { openColorPickerLambda7(showColorPicker) }
+                    StickyKeysFontColorLambda(prefs),
+                    StickyKeysFontColorCustomSetter(prefs),
+                    remember { ColorPickerVisibilitySetter(showColorPicker) }
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 Box(
                     modifier = Modifier
@@ -532,12 +535,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 ) {
                     // Always enabled, unlike the key sliders that are gated by showKeys.
                     NewCustomSlider(
-                        value = stickyKeysFontSize.floatValue,
-                        onValueChange = sectionSevenSlider(prefs, stickyKeysFontSize),
+                        initialValue = stickyKeysFontSize.floatValue,
+                        onValueChange = StickyKeysFontSizeSetter(prefs, stickyKeysFontSize),
                         steps = 5,
                         valueRange = 14f..28f,
-                        label = stringResource(R.string.text_size),
-                        enabled = true
+                        title = stringResource(R.string.text_size),
+                        isEnable = true
                     )
                 }
             }
@@ -546,7 +549,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -572,7 +575,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                             .clickable(
                                 interactionSource = interactionSource,
                                 indication = null,
-                                onClick = sectionEightClick(prefs)
+                                onClick = KeyboardKeysBorderResetAction(prefs)
                             ),
                         colors = CardDefaults.cardColors(containerColor = lightPrimary),
                         elevation = CardDefaults.elevatedCardElevation(),
@@ -581,14 +584,14 @@ class CreateKeyboardKeysConstraintLayoutContent(
                             color = if (!showKeysBorder.value) primaryColor else Color.Transparent
                         )
                     ) {
-                       SectionEightCardColumn()
+                       ComposableSingletonsKeyStylesScreenKt.lambda3(this)
                     }
                     Spacer(modifier = Modifier.width(10.dp))
                     ColorsRow(
                         keyboardKeysBorderColor.value,
-                        sectionEightColorA(prefs),
-                        sectionEightColorB(prefs),
-                        remember { openColorPickerLambda8(showColorPicker) }
+                        KeyboardKeysBorderColorSetter(prefs),
+                        KeyboardKeysBorderCustomSetter(prefs),
+                        remember { KeyboardKeysColorPickerVisibilitySetter(showColorPicker) }
                     )
                 }
                 Spacer(modifier = Modifier.padding(8.dp))
@@ -602,12 +605,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     // sizes 0, 1, 2, 3, 4 and 5 can be chosen. The slider is disabled while
                     // borders are off, so the size is kept but cannot be edited.
                     NewCustomSlider(
-                        value = keyboardKeysBorderSize.floatValue,
-                        onValueChange = sectionEightSlider(prefs, keyboardKeysBorderSize),
+                        initialValue = keyboardKeysBorderSize.floatValue,
+                        onValueChange = KeyboardKeysBorderSizeSetter(prefs, keyboardKeysBorderSize),
                         steps = 4,
                         valueRange = 0f..5f,
-                        label = stringResource(R.string.text_size),
-                        enabled = showKeysBorder.value
+                        title = stringResource(R.string.text_size),
+                        isEnable = showKeysBorder.value
                     )
                 }
             }
@@ -616,7 +619,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -629,19 +632,19 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     popupBackColor.value,
-                    sectionNineColorA(prefs),
-                    sectionNineColorB(prefs),
-                    remember { openColorPickerLambda9(showColorPicker) }
+                    PopupBackColorSetter(prefs),
+                    PopupBackColorCustomSetter(prefs),
+                    remember { PopupBackColorPickerVisibilitySetter(showColorPicker) }
                 )
                 // The opacity slider is shown only for values outside 0..30
                 if (popupBackColor.value<0 || popupBackColor.value>=31){
                     // For example, -1 and 31 show the opacity slider, while 0 and 30 hide it.
                     addPaddingSpacer(
-                        height = 8f, Modifier
+                        sizeDp = 8f, Modifier
                     )
                     Box(
                         modifier = Modifier
@@ -652,12 +655,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                         // Always enabled whenever it is shown. Its visibility depends only on the
                         // popup background value above.
                         SliderForFloats(
-                            value = popupBackColorOpacity.floatValue,
-                            text = stringResource(R.string.opacity),
-                            onValueChange = sectionNineSlider(prefs, popupBackColorOpacity),
+                            initialValue = popupBackColorOpacity.floatValue,
+                            title = stringResource(R.string.opacity),
+                            onValueChange = PopupBackColorOpacitySetter(prefs, popupBackColorOpacity),
                             steps = 10,
                             valueRange = 0.1f..1.0f,
-                            enabled = true
+                            isEnable = true
                         )
                     }
                 }
@@ -667,7 +670,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -680,16 +683,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     popupTextColor.value,
-                    sectionTenColorA(prefs),
-                    sectionTenColorB(prefs),
-                    remember { openColorPickerLambda10(showColorPicker) }
+                    PopupTextColorLambda(prefs),
+                    PopupTextColorCustomLambda(prefs),
+                    remember { ShowPopupTextColorPicker(showColorPicker) }
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 Box(
                     modifier = Modifier
@@ -698,12 +701,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     contentAlignment = Alignment.Center
                 ) {
                     NewCustomSlider(
-                        value = popupTextSize.floatValue,
-                        onValueChange = sectionTenSlider(prefs, popupTextSize),
+                        initialValue = popupTextSize.floatValue,
+                        onValueChange = PopupTextSizeSlider(prefs, popupTextSize),
                         steps = 5,
                         valueRange = 14f..28f,
-                        label = stringResource(R.string.text_size),
-                        enabled = true
+                        title = stringResource(R.string.text_size),
+                        isEnable = true
                     )
                 }
             }
@@ -712,7 +715,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -725,20 +728,20 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     selectionPopupBackColor.value,
-                    sectionElevenColorA(prefs),
-                    sectionElevenColorB(prefs),
-                    remember { openColorPickerLambda11(showColorPicker) }
+                    SelectionPopupBackColorPicker(prefs),
+                    SelectionPopupBackColorCustom(prefs),
+                    remember { ShowSelectionColorPicker(showColorPicker) }
                 )
                 // Uses the same cut-off as the popup background: -1 or 31 show the opacity slider,
                 // and 0 to 30 hide it. The slider's stored value is left unchanged while it is
                 // hidden.
                 if (selectionPopupBackColor.value<0 || selectionPopupBackColor.value>=31){
                     addPaddingSpacer(
-                        height = 8f, Modifier
+                        sizeDp = 8f, Modifier
                     )
                     Box(
                         modifier = Modifier
@@ -747,12 +750,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                         contentAlignment = Alignment.Center
                     ) {
                         SliderForFloats(
-                            value = selectionPopupBackColorOpacity.floatValue,
-                            text = stringResource(R.string.opacity),
-                            onValueChange = sectionElevenSlider(prefs, selectionPopupBackColorOpacity),
+                            initialValue = selectionPopupBackColorOpacity.floatValue,
+                            title = stringResource(R.string.opacity),
+                            onValueChange = SelectionPopupBackColorOpacity(prefs, selectionPopupBackColorOpacity),
                             steps = 10,
                             valueRange = 0.1f..1.0f,
-                            enabled = true
+                            isEnable = true
                         )
                     }
                 }
@@ -762,7 +765,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -775,16 +778,16 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     popupSelectionTextColor.value,
-                    sectionTwelveColorA(prefs),
-                    sectionTwelveColorB(prefs),
-                    remember { openColorPickerLambda12(showColorPicker) }
+                    PopupSelectionTextColor(prefs),
+                    PopupSelectionTextColorCustom(prefs),
+                    remember { ShowColorPickerLambda(showColorPicker) }
                 )
                 addPaddingSpacer(
-                    height = 8f, Modifier
+                    sizeDp = 8f, Modifier
                 )
                 Box(
                     modifier = Modifier
@@ -793,12 +796,12 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     contentAlignment = Alignment.Center
                 ) {
                     NewCustomSlider(
-                        value = popupSelectionTextSize.floatValue,
-                        onValueChange = sectionTwelveSlider(prefs, popupSelectionTextSize),
+                        initialValue = popupSelectionTextSize.floatValue,
+                        onValueChange = PopupSelectionTextSize(prefs, popupSelectionTextSize),
                         steps = 5,
                         valueRange = 14f..28f,
-                        label = stringResource(R.string.text_size),
-                        enabled = true
+                        title = stringResource(R.string.text_size),
+                        isEnable = true
                     )
                 }
             }
@@ -807,7 +810,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                 modifier = applyBackground(
                     radius = 10f,
                     Modifier.fillMaxWidth(),
-                    color = Color.White
+                    color = Color.White.value.toLong()
                 )
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -820,20 +823,20 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     fontFamily = robotoMedium
                 )
                 addPaddingSpacer(
-                    height = 5f, Modifier
+                    sizeDp = 5f, Modifier
                 )
                 ColorsRow(
                     glideTrailColor.value,
-                    sectionThirteenColorA(prefs),
-                    sectionThirteenColorB(prefs),
-                    remember { openColorPickerLambda13(showColorPicker) }
+                    GlideTrailColor(prefs),
+                    GlideTrailColorCustom(prefs),
+                    remember { ShowGlideTrailColorPicker(showColorPicker) }
                 )
             }
         }
         // Keyed only on scope and channel. If start or end is replaced while scope and channel
         // stay the same, the remembered action keeps the values it captured first.
         val sideEffectAction = remember(scope, channel) {
-            sideEffectAction(scope, start, end, channel)
+            ConstraintLayoutStartEndCapture(scope, start, end, channel)
         }
         // SideEffect runs the action after every successful composition of invoke. It runs once
         // per recomposition, after all the section content above has been emitted.

@@ -4,6 +4,7 @@ import analytics.Analytics
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /*
@@ -17,19 +18,19 @@ internal final class LifecycleEffectLambda(
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // Only creation and destruction are reported; each passes the same event name to both
         // calls, and other events are ignored.
-        val observer = CreateBoardStateObserver { source, event ->
+        val observer = LifecycleEventObserver { source, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
                     Analytics.logger.apply {
-                        c("keys_screen_created")
-                        d("keys_screen_created")
+                        logEvent("keys_screen_created")
+                        trackEvent("keys_screen_created")
                     }
                 }
 
                 Lifecycle.Event.ON_DESTROY -> {
                     Analytics.logger.apply {
-                        c("keys_screen_destroyed")
-                        d("keys_screen_destroyed")
+                        logEvent("keys_screen_destroyed")
+                        trackEvent("keys_screen_destroyed")
                     }
                 }
 

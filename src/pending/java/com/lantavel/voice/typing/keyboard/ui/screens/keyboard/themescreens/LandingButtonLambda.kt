@@ -57,8 +57,8 @@ class LandingButtonLambda(
             val clickableModifier = buttonHeight
                 .padding(horizontal = 16.dp)
                 .clipRounded(12f)
-                .delayClick("create_theme", createThemeClick(context, mainAdsVM, navController))
-                .offset(translationOffset(translationX))
+                .delayClick("create_theme", landingCreateClick(context, mainAdsVM, navController))
+                .offset(landingTranslationOffset(translationX))
 
             Box(
                 modifier = clickableModifier,

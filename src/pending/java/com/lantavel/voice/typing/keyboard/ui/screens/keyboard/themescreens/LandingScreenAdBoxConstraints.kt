@@ -15,13 +15,8 @@ fun landingAdBoxConstraints(adBox: ConstrainedLayoutReference): ConstrainScope.(
         start.linkTo(parent.start)
         end.linkTo(parent.end)
         addAndBindItem(
-            addLayerAndCreate(
-                ref = bottom,
-                other = adBox.top,
-                margin = 10.dp.value,
-                marginType = 4,
-                bias = "spread"
-            ),
+            this,
+            addLayerAndCreate(bottom, adBox.top, 10.dp.value, 4, "spread"),
             "parent"
         )
     }

@@ -39,7 +39,7 @@ internal class LandingScreenPagerItem(
             visible = value,
             enter = fadeIn + scaleIn,
             exit = fadeOut + scaleOut,
-            content = ComposableSingletonsLandingScreenKt.lambda4,
+            content = landingScreenEmptyAnimatedContent,
         )
     }
 }

@@ -51,7 +51,7 @@ fun RowScope.landingTopBarAction(
         },
         colors = IconButtonDefaults.iconButtonColors(containerColor = primaryColor),
         content = {
-            landingTopBarIcon()
+            landingScreenAddIcon()
         }
     )
 }

@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.runtime.MutableState
 import com.lantavel.voice.typing.keyboard.viewmodel.DictionaryViewModel
-import kotlin.jvm.functions.Function1
 
 internal class FetchWordAfterAdCallback2(
     private val dictionaryViewModel: DictionaryViewModel,

@@ -51,9 +51,9 @@ class LanguageListContent(
                         Analytics.logger.logEvent(logContent)
                         Analytics.logger.trackEvent(logContent)
                         InterstitialClassCompose.showInterstitial(
-                            activity = context as Activity,
-                            ad = mainAdsVM.translatorLanguageInterstitialAdItem(),
-                            sourceFlag = "translator_language_screen"
+                            context = context as Activity,
+                            adData = mainAdsVM.translatorLanguageInterstitialAdItem(),
+                            activityName = "translator_language_screen"
                         ) {
                             // A configId matching none of the four keys writes no preference, yet
                             // the screen still pops back.

@@ -34,11 +34,11 @@ internal class TranslatorLanguageAdLoader(
                 // color string it cannot parse.
                 NativeClassCompose.loadNativeAd(
                     context = context as Activity,
-                    composeNativeAdItem = composeNativeAdItem,
-                    nativeKeyForCache = "translator_language_nat",
-                    viewToAdd = view,
-                    nativeBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                    adFailedToLoad = {
+                    adItem = composeNativeAdItem,
+                    activityName = "translator_language_nat",
+                    nativeAdContainer = view,
+                    adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                    onFailedToLoad = {
                         view.visibility = View.GONE
                     }
                 )

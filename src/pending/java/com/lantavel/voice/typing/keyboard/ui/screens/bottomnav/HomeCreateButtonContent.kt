@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.InterstitialClassCompose
-import com.lantavel.voice.typing.keyboard.ads.appliedKeyboardTheme
-import com.lantavel.voice.typing.keyboard.ads.isDefaultThemeApplied
+import com.lantavel.voice.typing.keyboard.ads.readAppliedTheme
+import com.lantavel.voice.typing.keyboard.ads.readDefaultApplied
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CreateButtonVariationFive
@@ -40,7 +40,7 @@ class HomeCreateButtonContent(
         when (mainAdsVM.createButtonVariation().toInt()) {
             2 -> {
                 CreateButtonVariationTwo(
-                    action = HomeCreateVariationTwoAction(
+                    onClick = HomeToCreateVar2Action(
                         context = context,
                         mainAdsVM = mainAdsVM,
                         isVoiceKeyboardEnabled = isVoiceKeyboardEnabled,
@@ -49,12 +49,12 @@ class HomeCreateButtonContent(
                         prefs = prefs,
                         navController = navController
                     ),
-                    screenName = "home_to_create"
+                    tag = "home_to_create"
                 )
             }
             3 -> {
                 CreateButtonVariationThree(
-                    action = HomeCreateVariationThreeAction(
+                    onClick = HomeToCreateVar3Action(
                         context = context,
                         mainAdsVM = mainAdsVM,
                         isVoiceKeyboardEnabled = isVoiceKeyboardEnabled,
@@ -63,12 +63,12 @@ class HomeCreateButtonContent(
                         prefs = prefs,
                         navController = navController
                     ),
-                    screenName = "home_to_create"
+                    tag = "home_to_create"
                 )
             }
             4 -> {
                 CreateButtonVariationFour(
-                    action = HomeCreateVariationFourAction(
+                    onClick = HomeToCreateVar4Action(
                         context = context,
                         mainAdsVM = mainAdsVM,
                         isVoiceKeyboardEnabled = isVoiceKeyboardEnabled,
@@ -77,35 +77,35 @@ class HomeCreateButtonContent(
                         prefs = prefs,
                         navController = navController
                     ),
-                    screenName = "home_to_create"
+                    tag = "home_to_create"
                 )
             }
             // Variation 5 logs under "home_to_create_var5" but otherwise follows the same flow as
             // the default branch.
             5 -> {
                 CreateButtonVariationFive(
-                    action = {
+                    onClick = {
                         Analytics.logger.logEvent("home_to_create_var5")
                         Analytics.logger.trackEvent("home_to_create_var5")
                         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
                             // Show interstitial ad first
                             InterstitialClassCompose.showInterstitial(
-                                activity = context as Activity,
-                                adItem = mainAdsVM.keyboardMainInterstitialAdItem(),
-                                adPlacement = "keyboard_main"
+                                context = context as Activity,
+                                adData = mainAdsVM.keyboardMainInterstitialAdItem(),
+                                activityName = "keyboard_main"
                             ) {
                                 // Then navigate to the create screen
-                                val selectedThemeId = appliedKeyboardTheme(prefs).toLong()
-                                val themeIsDefault = isDefaultThemeApplied(prefs)
+                                val selectedThemeId = readAppliedTheme(prefs).toLong()
+                                val themeIsDefault = readDefaultApplied(prefs)
 
                                 // Category is always 0 and isFromTile false, so the create screen
                                 // gets the home-screen entry plus the applied theme id and its
                                 // default flag.
                                 val route = NavScreens.CreateKeyboard.passValues(
-                                    categoryId = 0L,
-                                    isFromTile = false,
-                                    selectedThemeId = selectedThemeId.toInt(),
-                                    isDefaultTheme = themeIsDefault
+                                    id = 0L,
+                                    toLand = false,
+                                    prevId = selectedThemeId.toInt(),
+                                    defaultApplied = themeIsDefault
                                 )
                                 // Navigation happens only inside the interstitial callback, so the
                                 // create screen opens after the ad flow returns control, never
@@ -118,32 +118,32 @@ class HomeCreateButtonContent(
                             showEnableDialog.value = true
                         }
                     },
-                    screenName = "home_to_create"
+                    tag = "home_to_create"
                 )
             }
             else -> {
                 // The fallback covers variation 1 and any unexpected number, so an unknown value
                 // still renders a working button logged as "home_to_create_var1".
                 CreateButtonVariationOne(
-                    action = {
+                    onClick = {
                         Analytics.logger.logEvent("home_to_create_var1")
                         Analytics.logger.trackEvent("home_to_create_var1")
                         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {
                             // Show interstitial ad first
                             InterstitialClassCompose.showInterstitial(
-                                activity = context as Activity,
-                                adItem = mainAdsVM.keyboardMainInterstitialAdItem(),
-                                adPlacement = "keyboard_main"
+                                context = context as Activity,
+                                adData = mainAdsVM.keyboardMainInterstitialAdItem(),
+                                activityName = "keyboard_main"
                             ) {
                                 // Then navigate to the create screen
-                                val selectedThemeId = appliedKeyboardTheme(prefs).toLong()
-                                val themeIsDefault = isDefaultThemeApplied(prefs)
+                                val selectedThemeId = readAppliedTheme(prefs).toLong()
+                                val themeIsDefault = readDefaultApplied(prefs)
 
                                 val route = NavScreens.CreateKeyboard.passValues(
-                                    categoryId = 0L,
-                                    isFromTile = false,
-                                    selectedThemeId = selectedThemeId.toInt(),
-                                    isDefaultTheme = themeIsDefault
+                                    id = 0L,
+                                    toLand = false,
+                                    prevId = selectedThemeId.toInt(),
+                                    defaultApplied = themeIsDefault
                                 )
                                 navController.navigate(route)
                             }
@@ -151,7 +151,7 @@ class HomeCreateButtonContent(
                             showEnableDialog.value = true
                         }
                     },
-                    screenName = "home_to_create"
+                    tag = "home_to_create"
                 )
             }
         }

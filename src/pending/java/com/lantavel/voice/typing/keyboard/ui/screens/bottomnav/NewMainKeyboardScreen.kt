@@ -1,3 +1,7 @@
+// The lambda pieces beside this file hold the JVM names NewMainKeyboardScreenKt$NewMainKeyboardScreen$N$M,
+// so this facade takes another name to keep the compiler's own lambda classes apart from them.
+@file:JvmName("NewMainKeyboardTabKt")
+
 package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.animation.core.LinearOutSlowInEasing

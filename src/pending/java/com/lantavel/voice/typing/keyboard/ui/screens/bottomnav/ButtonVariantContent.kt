@@ -39,7 +39,7 @@ internal class ButtonVariantContent(
                 // Every branch passes the same "home_to_create" string, so it stays identical
                 // whichever variation is shown.
                 CreateButtonVariationOne(
-                    ButtonVariantOneAction(
+                    HomeToCreateVar1Action(
                         context, mainAdsVM,isVoiceKeyboardEnabled,isVoiceKeyboardSelected, showEnableDialog, prefs, navController
                     ),
                     "home_to_create",
@@ -48,7 +48,7 @@ internal class ButtonVariantContent(
 
             2 -> {
                 CreateButtonVariationTwo(
-                    ButtonVariantTwoAction(
+                    HomeToCreateVar2Action(
                         context, mainAdsVM,isVoiceKeyboardEnabled,isVoiceKeyboardSelected, showEnableDialog, prefs, navController
                     ),
                     "home_to_create",
@@ -57,7 +57,7 @@ internal class ButtonVariantContent(
 
             3 -> {
                 CreateButtonVariationThree(
-                    ButtonVariantThreeAction(
+                    HomeToCreateVar3Action(
                         context, mainAdsVM,isVoiceKeyboardEnabled,isVoiceKeyboardSelected, showEnableDialog, prefs, navController
                     ),
                     "home_to_create",
@@ -66,7 +66,7 @@ internal class ButtonVariantContent(
 
             4 -> {
                 CreateButtonVariationFour(
-                    ButtonVariantFourAction(
+                    HomeToCreateVar4Action(
                         context, mainAdsVM,isVoiceKeyboardEnabled,isVoiceKeyboardSelected, showEnableDialog, prefs, navController
                     ),
                     "home_to_create",
@@ -75,7 +75,7 @@ internal class ButtonVariantContent(
 
             5 -> {
                 CreateButtonVariationFive(
-                    ButtonVariantFiveAction(
+                    HomeToCreateVar5Action(
                         context, mainAdsVM,isVoiceKeyboardEnabled,isVoiceKeyboardSelected, showEnableDialog, prefs, navController
                     ),
                     "home_to_create",
@@ -86,7 +86,7 @@ internal class ButtonVariantContent(
                 // The fallback repeats case 1, so a button is always rendered even for an
                 // unexpected variation value.
                 CreateButtonVariationOne(
-                    ButtonVariantOneAction(
+                    HomeToCreateVar1Action(
                         context, mainAdsVM,isVoiceKeyboardEnabled,isVoiceKeyboardSelected, showEnableDialog, prefs, navController
                     ),
                     "home_to_create",

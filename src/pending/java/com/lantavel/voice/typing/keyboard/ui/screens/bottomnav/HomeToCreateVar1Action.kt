@@ -32,10 +32,10 @@ internal class HomeToCreateVar1Action(
             // The context must be an Activity, or the cast throws. This method never navigates;
             // only afterInterstitial does.
             InterstitialClassCompose.showInterstitial(
-                activity = context as Activity,
-                interstitialAdItem = mainAdsVM.keyboardMainInterstitialAdItem(),
-                key = "keyboard_main",
-                afterInterstitial = NavigateToCreateVar1Callback(prefs, navController)
+                context = context as Activity,
+                adData = mainAdsVM.keyboardMainInterstitialAdItem(),
+                activityName = "keyboard_main",
+                actionOnAdClosedListener = NavigateToCreateVar1Callback(prefs, navController)
             )
         } else {
             showEnableDialogState.value = true

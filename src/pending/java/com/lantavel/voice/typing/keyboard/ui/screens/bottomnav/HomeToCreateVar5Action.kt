@@ -32,10 +32,10 @@ internal class HomeToCreateVar5Action(
             // The context must be an Activity, or the cast throws. This method never navigates;
             // only afterInterstitial does.
             InterstitialClassCompose.showInterstitial(
-                activity = context as Activity,
-                interstitialAdItem = mainAdsVM.keyboardMainInterstitialAdItem(),
-                key = "keyboard_main",
-                afterInterstitial = NavigateToCreateVar5Callback(prefs, navController)
+                context = context as Activity,
+                adData = mainAdsVM.keyboardMainInterstitialAdItem(),
+                activityName = "keyboard_main",
+                actionOnAdClosedListener = NavigateToCreateVar5Callback(prefs, navController)
             )
         } else {
             showEnableDialogState.value = true

@@ -19,10 +19,10 @@ internal class NavigateToCreateVar3Callback(
         // The category id sent is always 0 and isSelected always false. For example, applied theme
         // 3 gives currentPosition 3.
         val currentScreenName = NavScreens.CreateKeyboard.passValues(
-            currentCategoryId = 0L,
-            isSelected = false,
-            currentPosition = currentCategoryId.toInt(),
-            isDefaultApplied = defaultTheme
+            id = 0L,
+            toLand = false,
+            prevId = currentCategoryId.toInt(),
+            defaultApplied = defaultTheme
         )
         navController.navigate(currentScreenName)
     }

@@ -41,7 +41,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lantavel.voice.typing.keyboard.data.getEnglishCodeKeysMatrix
+import com.lantavel.voice.typing.keyboard.data.EnglishKeysMatrixKt.getEnglishCodeKeysMatrix
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular
@@ -56,9 +56,9 @@ import dev.garroren.florisboard.ime.selectSmartBarKeyBg
 import dev.garroren.florisboard.ime.selectStickyKeysBackground
 import dev.garroren.florisboard.ime.selectStickyKeysFontColor
 import dev.garroren.florisboard.ime.selectTopBarBg
-import dev.garroren.florisboard.ime.smartbar.getAssignmentIcon
-import dev.garroren.florisboard.ime.smartbar.getEmojiEmoticonIcon
-import dev.garroren.florisboard.ime.smartbar.getLanguageIcon
+import androidx.compose.material.icons.automirrored.filled.Assignment
+import androidx.compose.material.icons.filled.EmojiEmotions
+import dev.garroren.florisboard.ime.smartbar.languageIcon
 import dev.garroren.florisboard.lib.observeAsState
 import coil.compose.rememberAsyncImagePainter
 import coil.compose.AsyncImage
@@ -87,12 +87,12 @@ fun PreviewThemeItem(
     }
     val keyFontColor = remember(newKeyboardBackground) {
         selectKeysFontColor(
-            keysFontColor = themeId
+            id = themeId
         )
     }
     val stickyKeyFontColor = remember(newKeyboardBackground) {
         selectStickyKeysFontColor(
-            stickyKeysFontColor = themeId
+            id = themeId
         )
     }
     // wrapContentSize plus matchParentSize backgrounds means the Column alone sets the preview's
@@ -163,7 +163,7 @@ fun PreviewThemeItem(
                     borderColor = Color.Transparent
                 )
                 CircleButton(
-                    icon = getEmojiEmoticonIcon(),
+                    icon = Icons.Default.EmojiEmotions,
                     bgColor = keyBgColor,
 
                     iconColor = keyFontColor,
@@ -178,7 +178,7 @@ fun PreviewThemeItem(
                     borderColor = Color.Transparent
                 )
                 CircleButton(
-                    icon = getAssignmentIcon(),
+                    icon = Icons.AutoMirrored.Filled.Assignment,
                     bgColor = keyBgColor,
 
                     iconColor = keyFontColor,
@@ -186,7 +186,7 @@ fun PreviewThemeItem(
                     borderColor = Color.Transparent
                 )
                 CircleButton(
-                    icon = getLanguageIcon(),
+                    icon = languageIcon,
 
                     bgColor = keyBgColor,
 
@@ -378,12 +378,12 @@ fun CustomizeThemeBgItem(
     }
     var keyFontColor = remember(keysFontColor) {
         selectKeysFontColor(
-            keysFontColor = keysFontColor
+            id = keysFontColor
         )
     }
     var stickyKeyFontColor = remember(stickyKeysFontColor) {
         selectStickyKeysFontColor(
-            stickyKeysFontColor = stickyKeysFontColor
+            id = stickyKeysFontColor
         )
     }
     val keysImageBG = config.keysImageBackground
@@ -434,8 +434,8 @@ fun CustomizeThemeBgItem(
     // The opacity is a key because selectSmartBarKeyBg takes it together with the colour code.
     var keysSmartbarBgColor: Color = remember(keysSmartbarBgOpacity, keysSmartbarBg) {
         selectSmartBarKeyBg(
-            topBarKeysBackgroundColor = keysSmartbarBg,
-            topBarKeysOpacity = keysSmartbarBgOpacity
+            id = keysSmartbarBg,
+            alpha = keysSmartbarBgOpacity
         )
     }
     // A custom hex replaces the computed colour and its opacity entirely; the alpha now comes from
@@ -449,7 +449,7 @@ fun CustomizeThemeBgItem(
     // The top-bar icon tint is resolved through the same lookup as key font colours.
     var smartbarIconTintColor: Color = remember(smartbarIconTint) {
         selectKeysFontColor(
-            keysFontColor = smartbarIconTint
+            id = smartbarIconTint
         )
     }
     if (smartbarIconCustomTint != "") {
@@ -459,7 +459,7 @@ fun CustomizeThemeBgItem(
     // stickyKeyBgColor is a KeyboardBackground for the "⌕" key. Both must take the same custom
     // override to stay in step.
     var stickyKeyRegularBg = remember(stickyKeysBackground) {
-        keysStickBg(keyStickBgColor = stickyKeysBackground)
+        keysStickBg(id = stickyKeysBackground)
     }
     if (stickyKeysCustomBackground != "") {
         stickyKeyRegularBg = Color(stickyKeysCustomBackground.toLong(16))
@@ -593,7 +593,7 @@ fun CustomizeThemeBgItem(
                     borderColor = Color.Transparent
                 )
                 CircleButton(
-                    icon = getEmojiEmoticonIcon(),
+                    icon = Icons.Default.EmojiEmotions,
                     bgColor = keysSmartbarBgColor,
 
                     iconColor = smartbarIconTintColor,
@@ -608,7 +608,7 @@ fun CustomizeThemeBgItem(
                     borderColor = Color.Transparent
                 )
                 CircleButton(
-                    icon = getAssignmentIcon(),
+                    icon = Icons.AutoMirrored.Filled.Assignment,
                     bgColor = keysSmartbarBgColor,
 
                     iconColor = smartbarIconTintColor,
@@ -616,7 +616,7 @@ fun CustomizeThemeBgItem(
                     borderColor = Color.Transparent
                 )
                 CircleButton(
-                    icon = getLanguageIcon(),
+                    icon = languageIcon,
 
                     bgColor = keysSmartbarBgColor,
 
@@ -947,10 +947,10 @@ fun SetThemePreviewItem(
     }
 
     var keyFontColor = remember(keysTextColor.value) {
-        selectKeysFontColor(keysFontColor = keysTextColor.value)
+        selectKeysFontColor(id = keysTextColor.value)
     }
     var stickyKeyFontColor = remember(stickyKeysTextColor.value) {
-        selectStickyKeysFontColor(stickyKeysFontColor = stickyKeysTextColor.value)
+        selectStickyKeysFontColor(id = stickyKeysTextColor.value)
     }
 
     // Overrides are assigned after the remember blocks. They replace only this composition's local
@@ -1005,7 +1005,7 @@ fun SetThemePreviewItem(
     val keysAlpha = keyboard.stickyKeysBackgroundOpacity.observeAsState()
     // Border colour codes share the font-colour lookup table.
     var newKeysBorderColorr = remember(newKeysBorderColor.value) {
-        selectKeysFontColor(keysFontColor = newKeysBorderColor.value)
+        selectKeysFontColor(id = newKeysBorderColor.value)
     }
     val keysBorderOp = keyboard.keyboardKeysBorder.observeAsState()
 
@@ -1026,8 +1026,8 @@ fun SetThemePreviewItem(
         smartbarKeysBackgroundAlpha.value
     ) {
         selectTopBarBg(
-            topBarKeysBackgroundColor = smartbarKeysBackgroundColor.value,
-            topBarKeysOpacity = smartbarKeysBackgroundAlpha.value
+            id = smartbarKeysBackgroundColor.value,
+            alpha = smartbarKeysBackgroundAlpha.value
         )
     }
     // A non-empty custom hex replaces both the colour and the opacity chosen above.
@@ -1048,8 +1048,8 @@ fun SetThemePreviewItem(
         keysSmartbarBorderOpacity.value
     ) {
         selectTopBarBg(
-            topBarKeysBackgroundColor = keysSmartbarBorderColorCode.value,
-            topBarKeysOpacity = keysSmartbarBorderOpacity.value
+            id = keysSmartbarBorderColorCode.value,
+            alpha = keysSmartbarBorderOpacity.value
         )
     }
     if (keysSmartbarBorderCustom.value != "") {
@@ -1065,15 +1065,15 @@ fun SetThemePreviewItem(
         keysSmartbarBg.value
     ) {
         selectSmartBarKeyBg(
-            topBarKeysBackgroundColor = keysSmartbarBg.value,
-            topBarKeysOpacity = keysSmartbarBgOpacity.value
+            id = keysSmartbarBg.value,
+            alpha = keysSmartbarBgOpacity.value
         )
     }
 
     val smartbarIconTrCode = smartbar.topBarIconColor.observeAsState()
     val smartbarIconCustomColor = smartbar.topBarCustomIconColor.observeAsState()
     var smartbarIconTintColor: Color = remember(smartbarIconTrCode.value) {
-        selectKeysFontColor(keysFontColor = smartbarIconTrCode.value)
+        selectKeysFontColor(id = smartbarIconTrCode.value)
     }
 
     // The custom top-bar key colour overrides the combined colour and opacity from
@@ -1089,7 +1089,7 @@ fun SetThemePreviewItem(
     // Colour form of the sticky background, used by the arrow and voice buttons. The custom
     // override below mirrors the one applied to stickyKeyBgColor.
     var stickyKeyRegularBg = remember(keysStickyBackground.value) {
-        keysStickBg(keyStickBgColor = keysStickyBackground.value)
+        keysStickBg(id = keysStickyBackground.value)
     }
     if (keysStickyCustomBackground.value != "") {
         stickyKeyRegularBg = Color(keysStickyCustomBackground.value.toLong(16))
@@ -1242,7 +1242,7 @@ fun SetThemePreviewItem(
                     keysAlphaVal = keysSmartbarBgOpacity.value
                 )
                 CircleButton(
-                    icon = getEmojiEmoticonIcon(),
+                    icon = Icons.Default.EmojiEmotions,
                     bgColor = keysSmartbarKeyBgColor,
                     iconColor = smartbarIconTintColor,
                     keysAlphaVal = keysSmartbarBgOpacity.value,
@@ -1256,14 +1256,14 @@ fun SetThemePreviewItem(
                     borderColor = keysSmartbarBorderColor
                 )
                 CircleButton(
-                    icon = getAssignmentIcon(),
+                    icon = Icons.AutoMirrored.Filled.Assignment,
                     bgColor = keysSmartbarKeyBgColor,
                     iconColor = smartbarIconTintColor,
                     keysAlphaVal = keysSmartbarBgOpacity.value,
                     borderColor = keysSmartbarBorderColor
                 )
                 CircleButton(
-                    icon = getLanguageIcon(),
+                    icon = languageIcon,
                     bgColor = keysSmartbarKeyBgColor,
                     iconColor = smartbarIconTintColor,
                     keysAlphaVal = keysSmartbarBgOpacity.value,

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import dev.garroren.florisboard.GradientColor
-import kotlin.jvm.functions.Function0
 
 /**
  * Click handler for one gradient preview cell, with the same lock rule as the solid grid.

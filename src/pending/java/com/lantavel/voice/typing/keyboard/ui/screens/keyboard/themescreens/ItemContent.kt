@@ -44,9 +44,9 @@ class ItemContent(
             // the click class; the tag and the lock test are the same.
             2 -> {
                 PreviewThemeVariationTwo(
-                    imageId = bgItem.id,
-                    bgClick =
-                        BackgroundClickTwo(
+                    backgroundId = bgItem.id,
+                    onClick =
+                        ImageBgClickTwo(
                             mainAdsVM,
                             bgItem,
                             premiumList,
@@ -76,9 +76,9 @@ class ItemContent(
 
             3 -> {
                 PreviewThemeVariationThree(
-                    imageId = bgItem.id,
-                    bgClick =
-                        BackgroundClickThree(
+                    backgroundId = bgItem.id,
+                    onClick =
+                        ImageBgClickOne(
                             mainAdsVM,
                             bgItem,
                             premiumList,
@@ -105,8 +105,8 @@ class ItemContent(
             else -> {
                 // The tag embeds the background id, e.g. id 7 gives "image_itm_7".
                 PreviewThemeVariationOne(
-                    imageId = bgItem.id,
-                    bgClick =
+                    backgroundId = bgItem.id,
+                    onClick =
                         BackgroundItemClick(
                             mainAdsVM,
                             bgItem,

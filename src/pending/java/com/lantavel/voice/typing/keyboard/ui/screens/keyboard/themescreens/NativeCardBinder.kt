@@ -42,10 +42,10 @@ class NativeCardBinder(
                             adType = adItem.adType,
                             isCache = adItem.isCache,
                         ),
-                    screenName = "set_theme_nat",
-                    viewToHide = it,
-                    backColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                    loadedCallBack = HideCardAction(it),
+                    activityName = "set_theme_nat",
+                    nativeAdContainer = it,
+                    adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                    onFailedToLoad = HideCardAction(it),
                 )
             }
         }

@@ -35,7 +35,7 @@ internal class PreviewThemeScreen4_1_2_1(private val prefs: AppPrefs,
         if(checkThemeId.intValue != 11111)
         {
             saveTheme(prefs, checkThemeId.intValue)
-            navController.navigate(NavScreens.CreateKeyboard.passValues(createThemeId = currentCreateThemeId.toInt(), defaultApplied = defaultThemeApplied))
+            navController.navigate(NavScreens.CreateKeyboard.passValues(prevId = currentCreateThemeId.toInt(), defaultApplied = defaultThemeApplied))
 
         }else{
             // With 11111 and a null filterConfig, nothing is saved and no navigation happens.
@@ -49,8 +49,8 @@ internal class PreviewThemeScreen4_1_2_1(private val prefs: AppPrefs,
                 navController.navigate(
                     NavScreens.CreateKeyboard.passValues(
                         configId,
-                        createThemeId = currentCreateThemeId.toInt(),
-                        isDefaultTheme = true,
+                        prevId = currentCreateThemeId.toInt(),
+                        isCustom = true,
                         defaultApplied = defaultThemeApplied
 
                         )

@@ -44,7 +44,7 @@ internal class PreviewThemeScreen4_1_2_2_2(private val lastTimeUserClicked: Ref.
                                 if(  checkThemeId.intValue != 11111)
                                 {
                                     saveTheme(prefs, checkThemeId.intValue)
-                                    navController.navigate(NavScreens.CreateKeyboard.passValues(createThemeId = currentCreateThemeId_2.toInt(), defaultApplied = defaultThemeApplied_2))
+                                    navController.navigate(NavScreens.CreateKeyboard.passValues(prevId = currentCreateThemeId_2.toInt(), defaultApplied = defaultThemeApplied_2))
 
                                 }else{
 
@@ -60,8 +60,8 @@ internal class PreviewThemeScreen4_1_2_2_2(private val lastTimeUserClicked: Ref.
                                         navController.navigate(
                                             NavScreens.CreateKeyboard.passValues(
                                                 configId,
-                                                createThemeId = currentCreateThemeId_2.toInt(),
-                                                isDefaultTheme = true,
+                                                prevId = currentCreateThemeId_2.toInt(),
+                                                isCustom = true,
                                                 defaultApplied = defaultThemeApplied_2
 
                                             )

@@ -38,6 +38,9 @@ import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeItem
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.CustomizeThemeBgItem
 import com.lantavel.voice.typing.keyboard.R
+import dev.garroren.florisboard.GradientColor
+import dev.garroren.florisboard.ImageBackground
+import dev.garroren.florisboard.SolidColor
 import dev.garroren.florisboard.app.AppPrefs
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -61,20 +64,17 @@ internal class ThemePreviewConstraintContent(
     private val lastTimeUserClicked: Ref.LongRef,
     private val context: Context,
     private val randomNumberDelegate: MutableIntState,
-    private val solidColorsDelegate: MutableState<List<KeyboardConfig>>,
-    private val premiumListDelegate: State<List<String>>,
+    private val solidColorsDelegate: MutableState<List<SolidColor>>,
+    private val premiumListDelegate: State<List<Long>>,
     private val selectedBgDelegate: MutableIntState,
     private val showPremiumDelegate: MutableState<Boolean>,
-    private val gradiantColorsDelegate: MutableState<List<KeyboardConfig>>,
-    private val imageBackgroundsDelegate: MutableState<List<KeyboardConfig>>,
+    private val gradiantColorsDelegate: MutableState<List<GradientColor>>,
+    private val imageBackgroundsDelegate: MutableState<List<ImageBackground>>,
     private val isScreenLoadedDelegate: MutableState<Boolean>,
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
-        composer: Composer,
-        i: Int,
-    ) {
+    operator fun invoke() {
         // Writing this state on every run lets ConstraintLayout see that the content recomposed,
         // so it measures again instead of reusing the old layout.
         contentTracker.value = Unit
@@ -85,8 +85,8 @@ internal class ThemePreviewConstraintContent(
         with(scope) {
             // The column is placed relative to adView, so both refs must come from the same
             // createRefs call.
-            val parentscreen = backgroundFromModel(mainAdsVM, Modifier.fillMaxSize()).padding(16.dp)
-                .constrainAs(rootLayout, ThemePreviewScreen4Lambda1111(adView))
+            val parentscreen = mainAdsVM.backgroundFromModel(Modifier.fillMaxSize()).padding(16.dp)
+                .constrainAs(rootLayout, PreviewThemeScreen4_1_1_1(adView))
             Column(
                 modifier = parentscreen,
                 verticalArrangement = Arrangement.Top,
@@ -110,9 +110,9 @@ internal class ThemePreviewConstraintContent(
                     )
                     val firstBaseline = RoundedCornerShape(30.dp)
                     val start2 = Modifier.fillMaxWidth().height(50.dp)
-                    val previewTheme = ComposableSingletonsPreviewTheme.INSTANCE.lambda3
+                    val previewTheme = previewThemeKeyboardButtonContent
                     Button(
-                        onClick = ThemePreviewScreen4Lambda1211(
+                        onClick = PreviewThemeScreen4_1_2_1(
                             prefs,
                             navController,
                             filterConfig,
@@ -140,9 +140,9 @@ internal class ThemePreviewConstraintContent(
                         // Weight 1f on both buttons gives each half of the width left after the
                         // 16dp gap.
                         val then2 = Modifier.weight(1f).height(50.dp)
-                        val previewTheme2 = ComposableSingletonsPreviewTheme.INSTANCE.lambda4
+                        val previewTheme2 = previewThemeWhiteButtonContent
                         Button(
-                            onClick = ThemePreviewScreen4Lambda1221(
+                            onClick = PreviewThemeScreen4_1_2_2_1(
                                 lastTimeUserClicked,
                                 context,
                                 mainAdsVM,
@@ -162,9 +162,9 @@ internal class ThemePreviewConstraintContent(
                         )
                         val firstBaseline3 = RoundedCornerShape(30.dp)
                         val then3 = Modifier.weight(1f).height(50.dp)
-                        val previewTheme3 = ComposableSingletonsPreviewTheme.INSTANCE.lambda5
+                        val previewTheme3 = previewThemeBlackButtonContent
                         Button(
-                            onClick = ThemePreviewScreen4Lambda1222(
+                            onClick = PreviewThemeScreen4_1_2_2_2(
                                 lastTimeUserClicked,
                                 prefs,
                                 navController,
@@ -199,7 +199,7 @@ internal class ThemePreviewConstraintContent(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        content = ThemePreviewScreen4Lambda1123(
+                        content = ThemePreviewSolidGrid(
                             solidColorsDelegate,
                             mainAdsVM,
                             prefs,
@@ -215,7 +215,7 @@ internal class ThemePreviewConstraintContent(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        content = ThemePreviewScreen4Lambda1124(
+                        content = ThemePreviewGridContent(
                             this@ThemePreviewConstraintContent.gradiantColorsDelegate,
                             this@ThemePreviewConstraintContent.mainAdsVM,
                             this@ThemePreviewConstraintContent.prefs,
@@ -231,7 +231,7 @@ internal class ThemePreviewConstraintContent(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        content = ThemePreviewScreen4Lambda1125(
+                        content = ThemeGridContent(
                             this@ThemePreviewConstraintContent.imageBackgroundsDelegate,
                             this@ThemePreviewConstraintContent.mainAdsVM,
                             this@ThemePreviewConstraintContent.prefs,
@@ -246,9 +246,9 @@ internal class ThemePreviewConstraintContent(
             // The factory builds the ad view once. The update block runs again when the state it
             // reads changes, such as isScreenLoaded.
             AndroidView(
-                factory = ThemePreviewScreen4Lambda114(),
-                modifier = Modifier.fillMaxWidth().constrainAs(adView, ThemePreviewScreen4Lambda113()),
-                update = ThemePreviewScreen4Lambda115(
+                factory = MaterialCardFactory,
+                modifier = Modifier.fillMaxWidth().constrainAs(adView, ConstrainAsBlock),
+                update = NativeCardBinder(
                     mainAdsVM,
                     isScreenLoadedDelegate,
                     context

@@ -45,17 +45,17 @@ internal class ThemePreviewGridContent(
                             // 0 and 1, falls to variation one.
                             2 -> {
                                 PreviewThemeVariationTwo(
-                                    bgItem = item.id, onClickSetBg = BgItemClick(mainAdsVM, item, premiumList,selectedBg,showPremium,checkThemeId),
-                                    prefs = prefs, displayedTabUniqueTag = "grad_itm_${item.id}",
-                                    isLock = mainAdsVM.premiumThemesList().contains(item.id.toLong()) && !(premiumList.value.contains(item.id.toLong())) && !(mainAdsVM.isUserSubscribed().value))
+                                    backgroundId = item.id, onClick = GradientItemClick(mainAdsVM, item, premiumList,selectedBg,showPremium,checkThemeId),
+                                    prefs = prefs, tag = "grad_itm_${item.id}",
+                                    isPremium = mainAdsVM.premiumThemesList().contains(item.id.toLong()) && !(premiumList.value.contains(item.id.toLong())) && !(mainAdsVM.isUserSubscribed().value))
                             }
                             3 -> {
                                 // An item is locked only when its id is in the premium themes
                                 // list, is absent from premiumList and the user is not subscribed.
                                 // isLock and the click check use this same rule.
                                 PreviewThemeVariationThree(
-                                    bgItem = item.id,
-                                     onClickSetBg = {
+                                    backgroundId = item.id,
+                                     onClick = {
                                          Analytics.logger.logEvent("in_preview_grd_itm_clicked")
                                          Analytics.logger.trackEvent("in_preview_grd_itm_clicked")
                                          if (
@@ -74,16 +74,16 @@ internal class ThemePreviewGridContent(
                                          }
                                      },
                                     prefs = prefs,
-                                    displayedTabUniqueTag = "grad_itm_${item.id}",
-                                    isLock = mainAdsVM.premiumThemesList()
+                                    tag = "grad_itm_${item.id}",
+                                    isPremium = mainAdsVM.premiumThemesList()
                                         .contains(item.id.toLong()) && !(premiumList.value.contains(
                                         item.id.toLong())) && !(mainAdsVM.isUserSubscribed().value)
                                 )
                             }
                             else -> {
                                 PreviewThemeVariationOne(
-                                    bgItem = item.id,
-                                     onClickSetBg = {
+                                    backgroundId = item.id,
+                                     onClick = {
                                          Analytics.logger.logEvent("in_preview_grd_itm_clicked")
                                          Analytics.logger.trackEvent("in_preview_grd_itm_clicked")
                                          if (
@@ -98,8 +98,8 @@ internal class ThemePreviewGridContent(
                                          }
                                      },
                                     prefs = prefs,
-                                    displayedTabUniqueTag = "grad_itm_${item.id}",
-                                    isLock = mainAdsVM.premiumThemesList().contains(item.id.toLong())
+                                    tag = "grad_itm_${item.id}",
+                                    isPremium = mainAdsVM.premiumThemesList().contains(item.id.toLong())
                                             && !(premiumList.value.contains(item.id.toLong())) && !(mainAdsVM.isUserSubscribed().value)
                                     )
                             }

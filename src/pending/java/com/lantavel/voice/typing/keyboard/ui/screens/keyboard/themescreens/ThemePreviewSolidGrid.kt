@@ -11,7 +11,6 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariati
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeVariationTwo
 import dev.garroren.florisboard.SolidColor
 import dev.garroren.florisboard.app.AppPrefs
-import kotlin.jvm.functions.Function1
 
 /**
  * Grid content for the solid-colour previews: one cell per solidColors entry, using the same lock
@@ -39,7 +38,7 @@ internal class ThemePreviewSolidGrid(
                 // does. The badge is evaluated at composition, while onClick re-reads the lists at
                 // tap time.
                 2 -> PreviewThemeVariationTwo(
-                    id = solidColorItem.id,
+                    backgroundId = solidColorItem.id,
                     onClick = {
                         "in_preview_sld_itm_clicked".apply {
                             // The same event name goes to both loggers before the lock check, so
@@ -63,14 +62,14 @@ internal class ThemePreviewSolidGrid(
                         }
                     },
                     prefs = prefs,
-                    tagName = "solid_itm_${solidColorItem.id}",
-                    isPremiumTheme = (mainAdsVM.premiumThemesList()
+                    tag = "solid_itm_${solidColorItem.id}",
+                    isPremium = (mainAdsVM.premiumThemesList()
                         .contains((solidColorItem.id).toLong()) && !premiumList.value.contains(
                         (solidColorItem.id).toLong()
                     ) && !mainAdsVM.isUserSubscribed().value)
                 )
                 3 -> PreviewThemeVariationThree(
-                    id = solidColorItem.id,
+                    backgroundId = solidColorItem.id,
                     onClick = {
                         "in_preview_sld_itm_clicked".apply {
                             Analytics.logger.logEvent(this)
@@ -88,14 +87,14 @@ internal class ThemePreviewSolidGrid(
                         }
                     },
                     prefs = prefs,
-                    tagName = "solid_itm_${solidColorItem.id}",
-                    isPremiumTheme = (mainAdsVM.premiumThemesList()
+                    tag = "solid_itm_${solidColorItem.id}",
+                    isPremium = (mainAdsVM.premiumThemesList()
                         .contains((solidColorItem.id).toLong()) && !premiumList.value.contains(
                         (solidColorItem.id).toLong()
                     ) && !mainAdsVM.isUserSubscribed().value)
                 )
                 else -> PreviewThemeVariationOne(
-                    id = solidColorItem.id,
+                    backgroundId = solidColorItem.id,
                     onClick = {
                         "in_preview_sld_itm_clicked".apply {
                             Analytics.logger.logEvent(this)
@@ -113,8 +112,8 @@ internal class ThemePreviewSolidGrid(
                         }
                     },
                     prefs = prefs,
-                    tagName = "solid_itm_${solidColorItem.id}",
-                    isPremiumTheme = (mainAdsVM.premiumThemesList()
+                    tag = "solid_itm_${solidColorItem.id}",
+                    isPremium = (mainAdsVM.premiumThemesList()
                         .contains((solidColorItem.id).toLong()) && !premiumList.value.contains(
                         (solidColorItem.id).toLong()
                     ) && !mainAdsVM.isUserSubscribed().value)

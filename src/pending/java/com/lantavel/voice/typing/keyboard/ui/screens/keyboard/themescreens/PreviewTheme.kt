@@ -53,6 +53,7 @@ import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -74,17 +75,22 @@ fun ThemePreviewScreen(
 
     // This starts at themeId only until the launched effect sets the real preview id, which may be
     // random.
-    var randomNumber by remember { mutableIntStateOf(themeId) }
-    var isScreenLoaded by remember { mutableStateOf(true) }
+    val randomNumberState = remember { mutableIntStateOf(themeId) }
+    var randomNumber by randomNumberState
+    val isScreenLoadedState = remember { mutableStateOf(true) }
     val checkThemeIdState = remember { mutableIntStateOf(themeId) }
     var checkThemeId by checkThemeIdState // Track selected item
     // The initial empty list lets the screen compose before the LiveData emits its first value.
     val allKeyboardsLiveDataList = keyboardConfigModel.configs.observeAsState(initial = emptyList())
-    var solidColors by remember { mutableStateOf(listOf<SolidColor>()) }
-    var gradiantColors by remember { mutableStateOf(listOf<GradientColor>()) }
-    var imageBackgrounds by remember { mutableStateOf(listOf<ImageBackground>()) }
-    var lastTimeUserClicked = 0L
-    val premiumList by premiumViewModel.premiumListLiveData.observeAsState(initial = emptyList())
+    val solidColorsState = remember { mutableStateOf(listOf<SolidColor>()) }
+    var solidColors by solidColorsState
+    val gradiantColorsState = remember { mutableStateOf(listOf<GradientColor>()) }
+    var gradiantColors by gradiantColorsState
+    val imageBackgroundsState = remember { mutableStateOf(listOf<ImageBackground>()) }
+    var imageBackgrounds by imageBackgroundsState
+    val lastTimeUserClicked = Ref.LongRef()
+    val premiumListState = premiumViewModel.premiumListLiveData.observeAsState(initial = emptyList())
+    val premiumList by premiumListState
     // 11111 marks that no locked background is pending. Dismissing the dialog, or a passed reward,
     // puts it back to this value.
     val selectedBgState = remember { mutableIntStateOf(11111) }
@@ -146,7 +152,7 @@ fun ThemePreviewScreen(
                     },
                     navigationIcon = {
                         IconButton(onClick = {
-                            lastTimeUserClicked = System.currentTimeMillis()
+                            lastTimeUserClicked.element = System.currentTimeMillis()
                             navController.popBackStack()
                         }) {
                             Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -154,6 +160,7 @@ fun ThemePreviewScreen(
                     },
                     actions = {
                         Row {
+                            PreviewThemeScreen3_1_2(mainAdsVM, context, prefs, filterConfig, configId, navController, checkThemeIdState)(this)
                             // The premium screen opens only when the network check passes.
                             // Otherwise a short toast asks the user to check the connection.
                             IconButton(onClick = {
@@ -183,6 +190,8 @@ fun ThemePreviewScreen(
                     .padding(innerPadding)
             )
         ) {
+            // The preview, its buttons, the background grid and the ad card.
+            ThemePreviewConstraintContent(remember { mutableStateOf(Unit) }, this, {}, mainAdsVM, filterConfig, checkThemeIdState, prefs, navController, configId, lastTimeUserClicked, context, randomNumberState, solidColorsState, premiumListState, selectedBgState, showPremiumState, gradiantColorsState, imageBackgroundsState, isScreenLoadedState)()
             val backgroundsRef = createRef()
             LazyColumn(
                 modifier = Modifier.constrainAs(backgroundsRef) {

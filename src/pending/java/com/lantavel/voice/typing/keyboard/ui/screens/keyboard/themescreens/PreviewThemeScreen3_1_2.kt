@@ -55,7 +55,7 @@ internal class PreviewThemeScreen3_1_2(private val mainAdsVM: MainAdsViewViewMod
                     .background(color = primaryColor, shape = RoundedCornerShape(30f))
                     .delayClick(
                         "apply_theme",
-                        PreviewThemeScreen3_1_2_1(
+                        ThemePreviewSetThemeAction(
                             context,
                             mainAdsVM,
                             prefs,

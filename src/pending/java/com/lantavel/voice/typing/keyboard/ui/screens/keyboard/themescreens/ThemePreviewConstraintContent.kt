@@ -42,8 +42,6 @@ import dev.garroren.florisboard.GradientColor
 import dev.garroren.florisboard.ImageBackground
 import dev.garroren.florisboard.SolidColor
 import dev.garroren.florisboard.app.AppPrefs
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**

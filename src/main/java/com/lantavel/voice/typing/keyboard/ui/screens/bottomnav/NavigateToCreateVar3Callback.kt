@@ -9,20 +9,20 @@ import dev.garroren.florisboard.app.AppPrefs
 /**
  * Passed as afterInterstitial. It opens CreateKeyboard with the applied theme as its position.
  */
-internal class NavigateToCreateVar2Callback(
+internal class NavigateToCreateVar3Callback(
     private val prefs: AppPrefs,
     private val navController: NavHostController
 ) : (Boolean) -> Unit {
     override fun invoke(isSelected: Boolean) {
-        val currentCategoryId = readAppliedTheme(prefs).toLong()
-        val defaultTheme = readDefaultApplied(prefs)
+        var currentCategoryId = readAppliedTheme(prefs).toLong()
+        var defaultTheme = readDefaultApplied(prefs)
         // The category id sent is always 0 and isSelected always false. For example, applied theme
         // 3 gives currentPosition 3.
         val currentScreenName = NavScreens.CreateKeyboard.passValues(
-            currentCategoryId = 0L,
-            isSelected = false,
-            currentPosition = currentCategoryId.toInt(),
-            isDefaultApplied = defaultTheme
+            id = 0L,
+            toLand = false,
+            prevId = currentCategoryId.toInt(),
+            defaultApplied = defaultTheme
         )
         navController.navigate(currentScreenName)
     }

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.runtime.State
 
-internal class `NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$1`(
+internal class NewMainKeyboardScreenVoiceEnabled(
     private val isVoiceKeyboardEnabled: State<Boolean>
 ) : () -> Boolean {
     /**

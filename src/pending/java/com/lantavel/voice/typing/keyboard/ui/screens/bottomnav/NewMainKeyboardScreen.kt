@@ -89,13 +89,13 @@ fun NewMainKeyboardScreen(
     LaunchedEffect(Unit) {
         mainAdsVM.getRemoteValues()
         if (isFromCustom) {
-            `NewMainKeyboardScreenKt$NewMainKeyboardScreen$1$1`(subPagerState, subPagerTabs, onCategoryOpened)(this)
+            NewMainKeyboardScreenPagerMovedAction(subPagerState, subPagerTabs, onCategoryOpened)(this)
         }
     }
     // Waits until the keyboard gets enabled, then returns to the app
     LaunchedEffect(isVoiceKeyboardEnabled.value) {
         `NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$invokeSuspend$$inlined$filter$1`(
-            snapshotFlow(`NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$1`(isVoiceKeyboardEnabled))
+            snapshotFlow(NewMainKeyboardScreenVoiceEnabled(isVoiceKeyboardEnabled))
         ).first()
         bringAppToForeground(context)
     }

@@ -30,9 +30,10 @@ import org.robolectric.shadows.ShadowChoreographer
 internal object AppWindow {
 
     fun launch(settingsKey: String? = null): ActivityController<MainActivity> {
-        // Frames come only as the clock moves (settle), so endless animations cannot keep the
-        // looper busy for ever.
+        // Frames come only as the clock moves (settle), one each 16 ms, so endless animations
+        // cannot keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
         providers.orEmpty().forEach { info ->
@@ -43,19 +44,26 @@ internal object AppWindow {
         settingsKey?.let { intent.putExtra("settings_key", it) }
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<MainActivity>
-        return Robolectric.buildActivity(activityClass, intent).setup()
+        return Robolectric.buildActivity(activityClass, intent).setup().also { window = it.get() }
     }
 
-    /** Runs the main looper and its clock in 100 ms steps until [done] holds or [maxMillis] pass. */
+    private var window: Activity? = null
+
+    /**
+     * Runs the main looper and its clock in 100 ms steps until [done] holds or [maxMillis] pass.
+     * Nothing draws here, and Compose measures and places (and so composes the content of lazy
+     * lists, Scaffold and pagers) only when the window draws, so each step measures and places the
+     * launched window's Compose content as a frame would.
+     */
     fun settle(maxMillis: Long, done: () -> Boolean = { false }): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
         var waited = 0L
-        while (waited < maxMillis) {
-            if (done()) return true
+        while (true) {
+            window?.let { activity -> composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() } }
+            if (done() || waited >= maxMillis) return done()
             looper.idleFor(Duration.ofMillis(100))
             waited += 100
         }
-        return done()
     }
 
     /** The texts that the window's Compose content shows now. */

@@ -275,8 +275,6 @@ object InterstitialClassCompose {
         // Unlike the non-splash path, the flags stay set after show(); only the dismiss or failure
         // callbacks clear them.
         if (admobInterstitialAd != null) {
-            admobInterstitialAd?.show(activity)
-
             admobInterstitialAd?.fullScreenContentCallback =
                 object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
@@ -310,6 +308,7 @@ object InterstitialClassCompose {
                         Analytics.logger.trackEvent("${adError.code} :  ${adError.message}")
                     }
                 }
+            admobInterstitialAd?.show(activity)
         } else {
             if (mActionOnAdClosedListener != null) {
                 mActionOnAdClosedListener?.let {

@@ -22,7 +22,10 @@ import dev.garroren.florisboard.app.AppPrefs
  * 139-143 language); holders without a number fill the places that have none, each by its motion.
  */
 
-/** A destination body as `composable` takes it. */
+/**
+ * A destination body as `composable` takes it. Each holder is called from such a lambda: a class
+ * that implements a composable function type has no invoke that the NavHost can call at run time.
+ */
 internal typealias NavContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 // Splash
@@ -39,7 +42,7 @@ internal val premiumExitTransition = ExitUpward7
 internal val premiumPopEnterTransition = SetupNavGraphLambda1_8
 internal val premiumPopExitTransition = SetupNavGraph1_9
 internal fun premiumContent(navController: NavHostController, mainAdsViewViewModel: MainAdsViewViewModel): NavContent =
-    SetupNavGraphPremiumScreen(navController, mainAdsViewViewModel)
+    { SetupNavGraphPremiumScreen(navController, mainAdsViewViewModel)(this, it) }
 
 // Landing
 internal val landingFromCreateArgument = SetupNavGraphBoolArgument11
@@ -58,7 +61,7 @@ internal val setThemeExitTransition = SetupNavGraph1_20
 internal val setThemePopEnterTransition = SetupNavGraph1_21
 internal val setThemePopExitTransition = SetupNavGraph1_22
 internal fun setThemeContent(navController: NavHostController, prefs: AppPrefs, mainAdsViewViewModel: MainAdsViewViewModel, keyboardConfigModel: KeyboardConfigViewModel, premiumViewModel: PremiumViewModel, rewardedAd: RewardedAdsImplementation): NavContent =
-    SetupNavGraph1_23(navController, prefs, mainAdsViewViewModel, keyboardConfigModel, premiumViewModel, rewardedAd)
+    { SetupNavGraph1_23(navController, prefs, mainAdsViewViewModel, keyboardConfigModel, premiumViewModel, rewardedAd)(this, it) }
 
 // Home
 internal val homeFromCustomArgument = SetupNavGraph1_24
@@ -67,7 +70,7 @@ internal val homeExitTransition = SetupNavGraph1_26
 internal val homePopEnterTransition = SetupNavGraph1_27
 internal val homePopExitTransition = SetupNavGraph1_28
 internal fun homeContent(activity: Activity, navController: NavHostController, prefs: AppPrefs, extraValues: String?, mainAdsViewViewModel: MainAdsViewViewModel, keyboardConfigModel: KeyboardConfigViewModel, premiumViewModel: PremiumViewModel, rewardedAd: RewardedAdsImplementation): NavContent =
-    SetupNavGraph1_29(activity, navController, prefs, extraValues, mainAdsViewViewModel, keyboardConfigModel, premiumViewModel, rewardedAd)
+    { SetupNavGraph1_29(activity, navController, prefs, extraValues, mainAdsViewViewModel, keyboardConfigModel, premiumViewModel, rewardedAd)(this, it) }
 
 // Onboarding language
 internal val onBoardingLanguageEnterTransition = SetupNavEnter30
@@ -133,7 +136,7 @@ internal val dictionaryExitTransition = ExitHorizontal68
 internal val dictionaryPopEnterTransition = EnterFromLeft69
 internal val dictionaryPopExitTransition = ExitToRight70
 internal fun dictionaryContent(navController: NavHostController, mainAdsViewViewModel: MainAdsViewViewModel, dictionaryViewModel: DictionaryViewModel): NavContent =
-    DictionaryRoute71(navController, mainAdsViewViewModel, dictionaryViewModel)
+    { DictionaryRoute71(navController, mainAdsViewViewModel, dictionaryViewModel)(this, it) }
 
 // Translator language
 internal val translatorLanguageIdArgument = StringArgDefault72
@@ -143,7 +146,7 @@ internal val translatorLanguageExitTransition = ExitToLeft75
 internal val translatorLanguagePopEnterTransition = EnterFromLeft76
 internal val translatorLanguagePopExitTransition = ExitToRight77
 internal fun translatorLanguageContent(navController: NavHostController, prefs: AppPrefs, mainAdsViewViewModel: MainAdsViewViewModel): NavContent =
-    TranslatorLanguageRoute78(navController, prefs, mainAdsViewViewModel)
+    { TranslatorLanguageRoute78(navController, prefs, mainAdsViewViewModel)(this, it) }
 
 // Keyboard enable screen
 internal val keyboardEnableScreenShowAdArgument = BoolArgDefaultFalse79
@@ -161,7 +164,7 @@ internal val keyboardEnableScreenInAppExitTransition = SetupNavGraphLambda1_87
 internal val keyboardEnableScreenInAppPopEnterTransition = SetupNavGraphLambda1_88
 internal val keyboardEnableScreenInAppPopExitTransition = SetupNavGraphLambda1_89
 internal fun keyboardEnableScreenInAppContent(navController: NavHostController, mainAdsViewViewModel: MainAdsViewViewModel): NavContent =
-    SetupNavGraph1_90(navController, mainAdsViewViewModel)
+    { SetupNavGraph1_90(navController, mainAdsViewViewModel)(this, it) }
 
 // Create keyboard
 internal val createKeyboardIdArgument = SetupNavGraph1_91
@@ -170,7 +173,7 @@ internal val createKeyboardPrevIdArgument = SetupNavGraph1_93
 internal val createKeyboardIsCustomArgument = SetupNavGraph1_94
 internal val createKeyboardDefaultAppliedArgument = SetupNavGraph1_95
 internal fun createKeyboardContent(navController: NavHostController, prefs: AppPrefs, keyboardConfigModel: KeyboardConfigViewModel, mainAdsViewViewModel: MainAdsViewViewModel): NavContent =
-    SetupNavGraph1_96(navController, prefs, keyboardConfigModel, mainAdsViewViewModel)
+    { SetupNavGraph1_96(navController, prefs, keyboardConfigModel, mainAdsViewViewModel)(this, it) }
 
 // New set theme
 internal val newSetThemeIdArgument = SetupNavGraph1_97
@@ -179,7 +182,7 @@ internal val newSetThemePrevIdArgument = SetupNavGraph1_99
 internal val newSetThemeIsCustomArgument = SetupNavGraphBoolArgFalse
 internal val newSetThemeDefaultAppliedArgument = SetupNavGraphBoolArgTrue
 internal fun newSetThemeContent(navController: NavHostController, prefs: AppPrefs, keyboardConfigModel: KeyboardConfigViewModel, mainAdsViewViewModel: MainAdsViewViewModel): NavContent =
-    SetupNavGraphSetThemeScreen(navController, prefs, keyboardConfigModel, mainAdsViewViewModel)
+    { SetupNavGraphSetThemeScreen(navController, prefs, keyboardConfigModel, mainAdsViewViewModel)(this, it) }
 
 // Create keyboard: camera
 internal val createKeyboardCameraEnterTransition = EnterRight300
@@ -187,7 +190,7 @@ internal val createKeyboardCameraExitTransition = ExitLeft300
 internal val createKeyboardCameraPopEnterTransition = EnterLeft300
 internal val createKeyboardCameraPopExitTransition = ExitRight300
 internal fun createKeyboardCameraContent(navController: NavHostController, prefs: AppPrefs): NavContent =
-    SetupNavGraphCameraBackground(navController, prefs)
+    { SetupNavGraphCameraBackground(navController, prefs)(this, it) }
 
 // Keyboard image cropper
 internal val keyboardImageCropperEnterTransition = SetupNavGraphSlideInEnterAlt
@@ -195,7 +198,7 @@ internal val keyboardImageCropperExitTransition = SetupNavGraphExit109
 internal val keyboardImageCropperPopEnterTransition = SetupNavGraphEnter110
 internal val keyboardImageCropperPopExitTransition = SetupNavGraphExit111
 internal fun keyboardImageCropperContent(prefs: AppPrefs, navController: NavHostController): NavContent =
-    SetupNavGraphContent112(prefs, navController)
+    { SetupNavGraphContent112(prefs, navController)(this, it) }
 
 // Keyboard: my languages
 internal val keyboardMyLanguagesEnterTransition = SetupNavGraphEnter113
@@ -203,7 +206,7 @@ internal val keyboardMyLanguagesExitTransition = SetupNavGraphExit114
 internal val keyboardMyLanguagesPopEnterTransition = SetupNavGraphEnter115
 internal val keyboardMyLanguagesPopExitTransition = SetupNavGraphExit116
 internal fun keyboardMyLanguagesContent(navController: NavHostController, keyboardLanguagesViewModel: KeyboardLanguagesViewModel, mainAdsViewViewModel: MainAdsViewViewModel): NavContent =
-    SetupNavGraphContent117(navController, keyboardLanguagesViewModel, mainAdsViewViewModel)
+    { SetupNavGraphContent117(navController, keyboardLanguagesViewModel, mainAdsViewViewModel)(this, it) }
 
 // Keyboard themes
 internal val keyboardThemesFromCreateArgument = SetupNavGraphBoolArgument118
@@ -212,7 +215,7 @@ internal val keyboardThemesExitTransition = SetupNavGraph120
 internal val keyboardThemesPopEnterTransition = SetupNavGraph121
 internal val keyboardThemesPopExitTransition = SetupNavGraph122
 internal fun keyboardThemesContent(navController: NavHostController, prefs: AppPrefs, mainAdsViewViewModel: MainAdsViewViewModel, keyboardConfigModel: KeyboardConfigViewModel): NavContent =
-    SetupNavGraph123(navController, prefs, mainAdsViewViewModel, keyboardConfigModel)
+    { SetupNavGraph123(navController, prefs, mainAdsViewViewModel, keyboardConfigModel)(this, it) }
 
 // Keyboard backgrounds
 internal val keyboardBackgroundsEnterTransition = SetupNavGraph124
@@ -220,7 +223,7 @@ internal val keyboardBackgroundsExitTransition = SetupNavGraph125
 internal val keyboardBackgroundsPopEnterTransition = SetupNavGraph126
 internal val keyboardBackgroundsPopExitTransition = SetupNavGraph127
 internal fun keyboardBackgroundsContent(navController: NavHostController, prefs: AppPrefs, mainAdsViewViewModel: MainAdsViewViewModel): NavContent =
-    SetupNavGraph128(navController, prefs, mainAdsViewViewModel)
+    { SetupNavGraph128(navController, prefs, mainAdsViewViewModel)(this, it) }
 
 // Key styles
 internal val keyStylesEnterTransition = SetupNavGraph129

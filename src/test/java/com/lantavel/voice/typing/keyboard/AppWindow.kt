@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -73,6 +74,21 @@ internal object AppWindow {
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             }
         }
+
+    /**
+     * Clicks what shows [text]: the first clickable node whose merged texts (a button with its
+     * label) or content description hold it, as a tap would. False when nothing shows it.
+     */
+    fun click(activity: Activity, text: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text })
+            } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
         (if (view is ViewRootForTest) listOf(view) else emptyList()) +

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
-import com.google.android.material.card.MaterialCardView
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ads.showBannerAd
 
@@ -22,7 +21,7 @@ internal fun MainAdsViewViewModel.loadBannerAd(context: Context, adContainer: Fr
  * when no ad comes (MyCreateKeyboardScreenCardLoader). The screen calls this once per entry.
  */
 internal fun MainAdsViewViewModel.showCreateKeyboardNativeAd(context: Context, adContainer: FrameLayout) {
-    val card = MaterialCardView(context)
+    val card = MyCreateKeyboardScreenCardInflater(context)
     adContainer.addView(card)
     MyCreateKeyboardScreenCardLoader(this, mutableStateOf(true), context)(card)
 }

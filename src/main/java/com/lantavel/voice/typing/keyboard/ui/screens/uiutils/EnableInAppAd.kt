@@ -3,7 +3,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.uiutils
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
-import com.google.android.material.card.MaterialCardView
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 /**
@@ -11,7 +10,7 @@ import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
  * hidden when no ad comes (EnableInAppBottomSheetCardLoader). The sheet calls this once per showing.
  */
 internal fun MainAdsViewViewModel.attachAdView(context: Context, adContainer: FrameLayout) {
-    val card = MaterialCardView(context)
+    val card = EnableInAppBottomSheetCardFactory(context)
     adContainer.addView(card)
     EnableInAppBottomSheetCardLoader(this, mutableStateOf(true), context)(card)
 }

@@ -53,7 +53,7 @@ fun ConstraintLayoutScope.landingScreenConstraints(
         // The banner keeps one layout under right-to-left locales; tabs and pager do not.
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Ltr,
-            content = LandingButtonLambda(mainAdsVM, context, navController, translationX),
+            content = { LandingButtonLambda(mainAdsVM, context, navController, translationX)() },
         )
         ScrollableTabRow(
             selectedTabIndex = subPagerState.currentPage,
@@ -62,9 +62,9 @@ fun ConstraintLayoutScope.landingScreenConstraints(
                 .padding(start = 16.dp, top = 5.dp, end = 16.dp),
             containerColor = Color.Transparent,
             edgePadding = 0.dp,
-            indicator = TabIndicatorLambda(subPagerState),
+            indicator = { TabIndicatorLambda(subPagerState)(it) },
             divider = landingScreenEmptyContent,
-            tabs = TabsLambda(subPagerTabs, subPagerState, coroutineScope, isVisible),
+            tabs = { TabsLambda(subPagerTabs, subPagerState, coroutineScope, isVisible)() },
         )
         HorizontalPager(
             state = subPagerState,
@@ -73,7 +73,7 @@ fun ConstraintLayoutScope.landingScreenConstraints(
                 snapAnimationSpec = tween(300, 0, LinearOutSlowInEasing),
                 snapPositionalThreshold = 0.1f,
             ),
-            pageContent = LandingScreenPagerItem(this, isVisible),
+            pageContent = { page -> LandingScreenPagerItem(this@Column, isVisible)(this, page) },
         )
     }
     AndroidView(

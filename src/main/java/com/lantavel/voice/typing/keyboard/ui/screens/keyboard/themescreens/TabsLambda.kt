@@ -25,7 +25,7 @@ class TabsLambda(
             Tab(
                 selected = subPagerState.currentPage == index,
                 onClick = TabClickAction(coroutineScope, subPagerState, index, isVisible),
-                text = TabTitleLambda(subPagerState, index, title),
+                text = { TabTitleLambda(subPagerState, index, title)() },
                 selectedContentColor = primaryColor,
                 unselectedContentColor = secondaryTextColor
             )

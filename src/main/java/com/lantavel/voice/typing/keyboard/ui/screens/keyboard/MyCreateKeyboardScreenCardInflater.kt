@@ -14,8 +14,9 @@ internal object MyCreateKeyboardScreenCardInflater : (Context) -> MaterialCardVi
     override fun invoke(
         context: Context
     ): MaterialCardView {
-        return context.createFrameLayout().inflateLayout(
-            context, R.layout.bottom_sheet_native, false
+        return inflateLayout(
+            context, R.layout.bottom_sheet_native, createFrameLayout(context, context, "context"), false,
+            "null cannot be cast to non-null type com.google.android.material.card.MaterialCardView"
         ) as MaterialCardView
     }
 }

@@ -59,9 +59,13 @@ class KeyboardLookAppTest {
 
     private fun clickables() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    /** Waits until [text] shows, then clicks it once. */
+    private fun clickWhenShown(activity: MainActivity, text: String) {
+        assertTrue(settle(3_000) { text in AppWindow.texts(activity) })
+        assertTrue(AppWindow.click(activity, text))
+    }
 
-    private fun dump(tag: String) = clickables().forEach { println("DUMP $tag ${it.boundsInRoot} ${texts(it)} ${it.config.getOrNull(SemanticsProperties.ContentDescription)}") }
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -159,13 +163,11 @@ class KeyboardLookAppTest {
         val activity = start("create_keyboard?id=0&toLand=false&prevId=0&isCustom=false&defaultApplied=true")
 
         // Another sound on the sound tab makes a change, and Save stores the keyboard with it.
-        assertTrue(settle(3_000) { AppWindow.click(activity, "Suggestion bar advance") })
-        assertTrue(settle(2_000) { AppWindow.click(activity, "Splash") })
-        assertTrue(settle(2_000) { AppWindow.click(activity, "Save") })
+        clickWhenShown(activity, "Suggestion bar advance")
+        clickWhenShown(activity, "Splash")
+        clickWhenShown(activity, "Save")
         val dao = KeyboardConfigAppDatabase.getDatabase(activity.application).keyboardConfigDao()
         assertTrue(settle(3_000) { runBlocking { dao.getAllConfigs() }.isNotEmpty() })
-        settle(1_000)
-        println("CONFIGS " + runBlocking { dao.getAllConfigs() }.map { it.id to it.audioSound })
         val saved = runBlocking { dao.getAllConfigs() }.single()
         assertEquals(3, saved.audioSound)
         assertEquals(activity.prefs.keyboard.keyboardKeysShape.get(), saved.keyboardKeysShape)
@@ -176,7 +178,7 @@ class KeyboardLookAppTest {
     fun pickedBackgroundColourIsStored() {
         val activity = start("create_keyboard?id=0&toLand=false&prevId=0&isCustom=false&defaultApplied=true")
         val before = activity.prefs.keyboard.customColorBackground.get()
-        assertTrue(settle(3_000) { AppWindow.click(activity, "Colour") })
+        clickWhenShown(activity, "Colour")
         assertTrue(settle(1_000) { clickables().any { "Create" in texts(it) } })
         clickables().first { "Create" in texts(it) }.click()
         assertTrue(settle(1_000) { activity.prefs.keyboard.customColorBackground.get() != before })
@@ -187,7 +189,7 @@ class KeyboardLookAppTest {
     @Config(instrumentedPackages = ["look.keys"])
     fun keyShapeIsStored() {
         val activity = start("create_keyboard?id=0&toLand=false&prevId=0&isCustom=false&defaultApplied=true")
-        assertTrue(settle(3_000) { AppWindow.click(activity, "Advance") })
+        clickWhenShown(activity, "Advance")
         // The row of key shapes: "no shape" first, then the shapes with their corners.
         val shapes = { clickables().filter { it.boundsInRoot.top > 200 && it.boundsInRoot.bottom < 290 }.sortedBy { it.boundsInRoot.left } }
         assertTrue(settle(1_000) { shapes().size == 5 })

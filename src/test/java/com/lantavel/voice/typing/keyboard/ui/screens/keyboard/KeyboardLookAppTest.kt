@@ -160,7 +160,9 @@ class KeyboardLookAppTest {
     @Test
     @Config(instrumentedPackages = ["look.create"])
     fun customKeyboardIsSavedAndListed() {
-        val activity = start("create_keyboard?id=0&toLand=false&prevId=0&isCustom=false&defaultApplied=true")
+        val activity = start("home_screen?fromCustom=false")
+        clickWhenShown(activity, "Custom")
+        clickWhenShown(activity, "Create now")
 
         // Another sound on the sound tab makes a change, and Save stores the keyboard with it.
         clickWhenShown(activity, "Suggestion bar advance")
@@ -171,6 +173,11 @@ class KeyboardLookAppTest {
         val saved = runBlocking { dao.getAllConfigs() }.single()
         assertEquals(3, saved.audioSound)
         assertEquals(activity.prefs.keyboard.keyboardKeysShape.get(), saved.keyboardKeysShape)
+
+        // Back on the gallery's custom tab, it is listed in place of the empty-list prompt.
+        assertTrue(settle(3_000) { AppWindow.texts(activity).let { "Custom" in it && "Save" !in it } })
+        clickWhenShown(activity, "Custom")
+        assertTrue(settle(2_000) { AppWindow.texts(activity).let { "Q" in it && "No keyboard yet" !in it } })
     }
 
     @Test

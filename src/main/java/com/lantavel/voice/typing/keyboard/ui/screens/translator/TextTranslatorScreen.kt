@@ -32,6 +32,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.TextField
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
@@ -121,22 +124,28 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
     // Only the text survives a configuration change or process restore. Selection and composition
     // are rebuilt as a fresh TextFieldValue, and restore expects the single saved entry to be that
     // String.
-    var textToTranslate by rememberSaveable(
+    val textToTranslateState = rememberSaveable(
         stateSaver = listSaver(
             save = { listOf(it.text) },
             restore = { TextFieldValue(it[0] as String) }
         )
     ) { mutableStateOf(TextFieldValue("")) }
+    var textToTranslate by textToTranslateState
 
-    var translatedText by remember { mutableStateOf("") }
-    var tempTextToTranslate by remember { mutableStateOf("") }
-    var isLoading by remember { mutableStateOf(false) }
+    val translatedTextState = remember { mutableStateOf("") }
+    var translatedText by translatedTextState
+    val tempTextToTranslateState = remember { mutableStateOf("") }
+    var tempTextToTranslate by tempTextToTranslateState
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
     var isSpeaking by remember { mutableStateOf(false) }
     var showNoInternetDialog by remember { mutableStateOf(false) }
     var isScreenLoaded by remember {  mutableStateOf(true) }
 
-    val speakerLanguage by prefs.keyboard.translatorSourceLanguage.observeAsState()
-    val wantedLanguage by prefs.keyboard.translatorTargetLanguage.observeAsState()
+    val speakerLanguageState = prefs.keyboard.translatorSourceLanguage.observeAsState()
+    val speakerLanguage by speakerLanguageState
+    val wantedLanguageState = prefs.keyboard.translatorTargetLanguage.observeAsState()
+    val wantedLanguage by wantedLanguageState
     val voiceInputValue by prefs.keyboard.isVoiceInputCalled.observeAsState()
     val clipEmptyStatus = stringResource(R.string.clip_empty)
     // The keyboard counts as open whenever the IME inset has a non-zero bottom.
@@ -417,11 +426,24 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                         showNoInternetDialog = true
                     }
                 }
-                // Records the text that was submitted. The button shows "translated" only while
-                // the input still equals it.
-                val onTranslateClick: () -> Unit = {
-                    keyboardController?.hide()
-                    tempTextToTranslate = textToTranslate.text
+                // Translates, or clears an unchanged translated text. The button shows
+                // "translated" only while the input still equals the text last translated.
+                val onTranslateClick: () -> Unit = TranslateButtonClick(
+                    speechAssistantManager, keyboardController, context, mainAdsVM, translatedTextState,
+                    tempTextToTranslateState, textToTranslateState, speakerLanguageState, wantedLanguageState,
+                    scope, isLoadingState, scrollState
+                )
+                // The text to translate and its translation, above the buttons
+                val translatorFields: @Composable (Modifier) -> Unit = { fieldsModifier ->
+                    Column(fieldsModifier.verticalScroll(scrollState)) {
+                        TextField(
+                            value = textToTranslate,
+                            onValueChange = { textToTranslate = it },
+                            modifier = Modifier.fillMaxWidth(),
+                            placeholder = { Text(text = stringResource(R.string.enter_text)) }
+                        )
+                        Text(text = translatedText, color = primaryColor, modifier = Modifier.padding(12.dp))
+                    }
                 }
                 // Remote config picks the layout. Only the "top" variant adds its own imePadding
                 // inside the Scaffold's.
@@ -433,6 +455,7 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                             .imePadding()
                     ) {
                         val buttonsRef = createRef()
+                        translatorFields(Modifier.constrainAs(createRef()) { top.linkTo(parent.top) })
                         Box(modifier = Modifier.constrainAs(buttonsRef) { bottom.linkTo(parent.bottom) }) {
                             TextTranslateLayoutOne(
                                 mainAdsVM,
@@ -453,6 +476,7 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                             .padding(16.dp)
                     ) {
                         val buttonsRef = createRef()
+                        translatorFields(Modifier.constrainAs(createRef()) { top.linkTo(parent.top) })
                         Box(modifier = Modifier.constrainAs(buttonsRef) { bottom.linkTo(parent.bottom) }) {
                             TextTranslateLayoutTwo(
                                 mainAdsVM,

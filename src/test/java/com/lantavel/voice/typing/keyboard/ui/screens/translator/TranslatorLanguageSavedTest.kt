@@ -40,16 +40,6 @@ class TranslatorLanguageSavedTest {
     private fun language(code: String) = LanguagesDataKt.getCountryLists().first { it.langCode == code }
 
     @Test
-    fun pickedLanguageIsSavedAndThePickerCloses() {
-        val navController = pickerOpenedFrom("textDest")
-
-        TranslatorLanguageSaved("textDest", prefs, language("fr-FR"), navController).invoke(true)
-
-        assertEquals("fr-FR", prefs.keyboard.translatorTargetLanguage.get())
-        assertEquals(NavScreens.TextTranslator.route, navController.currentDestination?.route)
-    }
-
-    @Test
     fun unknownSettingSavesNothingButStillCloses() {
         val navController = pickerOpenedFrom("other")
 

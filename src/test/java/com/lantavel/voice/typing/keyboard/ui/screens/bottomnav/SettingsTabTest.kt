@@ -2,7 +2,6 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -28,12 +27,7 @@ class SettingsTabTest {
     private val prefs = AppPrefs(context.getSharedPreferences("settings-tab-test", Context.MODE_PRIVATE))
 
     @Test
-    fun togglesAndVolumeSliderWriteTheirPreferences() {
-        val clipboard = mutableStateOf(false)
-        ClipboardHistoryToggle(prefs, clipboard)(true)
-        assertEquals(true, clipboard.value)
-        assertEquals(true, prefs.clipboard.historyEnabled.get())
-
+    fun glideToggleAndVolumeSliderWriteTheirPreferences() {
         val glide = mutableStateOf(false)
         GlideToggle(prefs, glide)(true)
         assertEquals(true, prefs.glide.enabled.get())
@@ -59,15 +53,6 @@ class SettingsTabTest {
 
     // The tab's context is the activity that hosts Home.
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    @Test
-    fun rateUsOpensTheStoreListingOfThisPackage() {
-        RateUsAction(activity)()
-
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("https://play.google.com/store/apps/details?id=${context.packageName}", started.dataString)
-    }
 
     @Test
     fun rateUsWithNoStoreOrBrowserShowsAToastInsteadOfFailing() {

@@ -82,7 +82,7 @@ class HomeTabsTest {
 
     @Test
     @Config(instrumentedPackages = ["home.share"])
-    fun shareAndRateOpenTheStoreLinkOfThisPackage() {
+    fun shareAndRateOpenTheStoreLinkOfThisPackageAndFeedbackAnEmailApp() {
         val activity = openHome()
         val storeLink = "https://play.google.com/store/apps/details?id=${activity.packageName}"
         assertTrue(AppWindow.click(activity, "Settings"))
@@ -103,5 +103,12 @@ class HomeTabsTest {
         val rate = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
         assertEquals(storeLink, rate.dataString)
+
+        // Feedback opens an e-mail app on the feedback address.
+        assertTrue(AppWindow.click(activity, "Feedback"))
+        AppWindow.settle(200)
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:feedback@app.example", mail.dataString)
     }
 }

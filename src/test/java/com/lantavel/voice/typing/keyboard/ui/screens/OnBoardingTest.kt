@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.LayoutDirection
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import com.lantavel.voice.typing.keyboard.AppWindow
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +69,25 @@ class OnBoardingTest {
         assertTrue(AppWindow.click(activity, "Next"))
         val enable = activity.getString(R.string.enable_voice_keyboard)
         assertTrue(AppWindow.texts(activity).toString(), AppWindow.settle(10_000) { enable in AppWindow.texts(activity) })
+        assertTrue(prefs.advanced.onboardingCompleted.get())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["onboarding.skip"])
+    fun skipGoesStraightHomeWhenTheKeyboardIsAlreadyEnabledAndSelected() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val ours = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
+        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, ours)
+        Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, ours)
+        val activity = AppWindow.launch("onboarding_screen?showAd=false").get()
+        assertTrue(AppWindow.settle(10_000) { "Skip" in AppWindow.texts(activity) })
+
+        assertTrue(AppWindow.click(activity, "Skip"))
+        val settingsTab = activity.getString(R.string.settings)
+        val enable = activity.getString(R.string.enable_voice_keyboard)
+        assertTrue(AppWindow.settle(10_000) { AppWindow.texts(activity).let { settingsTab in it && "Skip" !in it } })
+        assertFalse(enable in AppWindow.texts(activity))
+        val prefs by florisPreferenceModel()
         assertTrue(prefs.advanced.onboardingCompleted.get())
     }
 

@@ -35,6 +35,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.TextField
+import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.SelectTextTranslatorLanguages
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
@@ -433,9 +434,10 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                     tempTextToTranslateState, textToTranslateState, speakerLanguageState, wantedLanguageState,
                     scope, isLoadingState, scrollState
                 )
-                // The text to translate and its translation, above the buttons
+                // The languages, the text to translate and its translation, above the buttons
                 val translatorFields: @Composable (Modifier) -> Unit = { fieldsModifier ->
                     Column(fieldsModifier.verticalScroll(scrollState)) {
+                        SelectTextTranslatorLanguages(prefs, navController)
                         TextField(
                             value = textToTranslate,
                             onValueChange = { textToTranslate = it },

@@ -36,13 +36,13 @@ class ConstraintLayoutMeasurePolicy(
             map,
             this.optimizationLevel
         )
-        // Read here so that a toggle from ConstraintLayoutRemeasure schedules another measure
+        // Read here so that a toggle from KeyboardLanguagesConstraintRemeasure schedules another measure
         // pass.
         this.remeasureRequesterState.value
         return this.layout(
             layoutSize.width,
             layoutSize.height,
-            placementBlock = ConstraintLayoutPlacement(
+            placementBlock = KeyboardLanguagesConstraintPlacement(
                 measurer,
                 list,
                 map

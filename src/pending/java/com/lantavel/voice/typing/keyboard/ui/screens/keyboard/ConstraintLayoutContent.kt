@@ -190,7 +190,7 @@ internal class ConstraintLayoutContent(
         // Keyed only on scope and channel. start and end are read through their state holders each
         // time the setter runs, not copied here.
         val setRefs: () -> Unit = remember(scope, channel) {
-            ConstraintRefSetter(
+            ConstraintLayoutIdCapture(
                 scope = scope,
                 start = start,
                 end = end,

@@ -68,7 +68,7 @@ internal class TranslateButtonClick(
                             context as Activity,
                             mainAdsVM.textTranslatorInterstitialAdItem(),
                             "text_translator",
-                            callback = TranslateLoadingCallback(
+                            actionOnAdClosedListener = TranslateLoadingCallback(
                                 coroutineScope = coroutineScope,
                                 isLoading = isLoading,
                                 textToTranslate = textToTranslate,

@@ -27,18 +27,18 @@ internal class NativeAdLoader(
                 if (this.isEnable) {
                     // context must be an Activity, or the cast throws ClassCastException.
                     NativeClassCompose.loadNativeAd(
-                        activity = context as Activity,
-                        nativeAdItem = ComposeNativeAdItem(
+                        context = context as Activity,
+                        adItem = ComposeNativeAdItem(
                             admobId = this.admobId,
                             isEnable = true,
                             ctaBtnColor = this.ctaBtnColor,
                             adType = this.adType,
                             isCache = this.isCache,
                         ),
-                        adsPlace = "keyboard_all_language_nat",
-                        adContainer = view,
-                        bgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                        onAdLoadFailed = {
+                        activityName = "keyboard_all_language_nat",
+                        nativeAdContainer = view,
+                        adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                        onFailedToLoad = {
                             view.visibility = View.GONE
                         }
                     )

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * Each id is deleted separately. With an empty set nothing is deleted, but the selection is still
  * cleared and edit mode still ends.
  */
-private fun deleteSelectedItems(selectedItems: Set<Long>, setSelectedItems: (Set<Long>) -> Unit, keyboardConfigModel: KeyboardConfigViewModel, isEditingTheme: MutableState<Boolean>) {
+internal fun deleteSelectedItems(selectedItems: Set<Long>, setSelectedItems: (Set<Long>) -> Unit, keyboardConfigModel: KeyboardConfigViewModel, isEditingTheme: MutableState<Boolean>) {
     selectedItems.forEach { itemId ->
         keyboardConfigModel.deleteConfig(itemId)
     }

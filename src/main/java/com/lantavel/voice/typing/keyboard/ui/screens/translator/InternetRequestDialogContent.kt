@@ -18,7 +18,7 @@ internal fun InternetRequestDialogContent(
     showInternetDialog: MutableState<Boolean>
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     InternetRequestDialog(
-        onRequestPermission = InternetSettingsAction(getResultInternetLauncher, showInternetDialog),
-        onDismiss = remember { DismissInternetDialogAction(showInternetDialog) }
+        requestPermission = InternetSettingsAction(getResultInternetLauncher, showInternetDialog),
+        denyAccess = remember { DismissInternetDialogAction(showInternetDialog) }
     )
 }

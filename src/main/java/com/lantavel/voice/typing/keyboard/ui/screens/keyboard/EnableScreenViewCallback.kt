@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.card.MaterialCardView
 import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeNativeAdItem
@@ -31,10 +32,10 @@ class EnableScreenViewCallback(private val mainAdsVM: MainAdsViewViewModel, priv
         // the ad is loaded directly.
         if (item.preLoad) {
             NativeClassCompose.preLoadedAdShimmerNativeAd(context as Activity, "enable_screen_nat", item, view, Color.parseColor(mainAdsVM.nativeAdBgColor()), EnableScreenShimmerDone)
-            val nativeAdState = NativeClassCompose.nativeAdState
+            val nativeAdState = NativeClassCompose.getNativeAdState()
             // Each pass here adds a new observer. The flag guard above limits this to once per
             // loaded signal.
-            nativeAdState.observe(lifecycle, EnableScreenAdMapCallback(item, context, view, mainAdsVM, requestSend))
+            EnableScreenAdMapCallback(item, context, view, mainAdsVM, requestSend).let { callback -> nativeAdState.observe(lifecycle) { callback(it as Map<String, NativeAd>) } }
         } else {
             // isEnable is forced to true because the disabled case already returned above.
             NativeClassCompose.loadNativeAd(context as Activity, ComposeNativeAdItem(admobId = item.admobId, isEnable = true, ctaBtnColor = item.ctaBtnColor, adType = item.adType), "enable_screen_nat", view, Color.parseColor(mainAdsVM.nativeAdBgColor()), EnableScreenHideCard(view))

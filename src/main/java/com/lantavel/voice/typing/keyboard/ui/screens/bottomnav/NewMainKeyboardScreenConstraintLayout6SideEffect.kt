@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
  */
 internal class NewMainKeyboardScreenConstraintLayout6SideEffect(private val scope: ConstraintLayoutScope,private val start: MutableState<RawConstraintSet?>,private val end: MutableState<RawConstraintSet?>,private val channel: Channel<RawConstraintSet>) : () -> Unit {
     override fun invoke() {
-                val newConstraints = RawConstraintSet(scope.constraints.copy())
+                val newConstraints = RawConstraintSet(scope.containerObject.clone())
                 // Once both snapshots exist, later changes go through the channel
                 if (start.value != null && end.value != null)
                     // This send does not suspend, so a full or closed channel silently drops the

@@ -17,11 +17,11 @@ class AdInflateCallback(private val context: Context,private val item: PreLoadNa
     override fun invoke(reuBack: NativeAd) {
         NativeClassCompose.preLoadedAdInflateNativeAd(
             context = context as Activity,
-            myNativeAd = reuBack,
-            screenPlacement = "enable_screen_nat",
-            item = item,
-            view = view,
-            nativeAdBg = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-            onAdLoadedPostBack = NoOpAction3)
+            nativeAd = reuBack,
+            activityName = "enable_screen_nat",
+            preAdItem = item,
+            nativeAdContainer = view,
+            adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+            onAdFailed = NoOpAction3)
     }
 }

@@ -25,7 +25,7 @@ internal class TranslateTextCoroutine(
     private val translatedTextDelegate: MutableState<String>,
     private val scrollState: ScrollState,
     private val textToTranslateTempDelegate: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The input and language codes are read when this runs, not when the button was tapped.
      */

@@ -1,7 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.runtime.MutableIntState
-import app.callbacks.DebugLog
+import android.util.Log
 
 class DownloadProgressCallback(
     private val downloadingProgress: MutableIntState
@@ -9,6 +9,6 @@ class DownloadProgressCallback(
     override fun invoke(progress: Int) {
         // DownloadCompleteCallback reads this value and acts only once it equals 100.
         downloadingProgress.intValue = progress
-        DebugLog.log(downloadingProgress.intValue, "KeyboardBackgrounds: ", "checkProgress____")
+        Log.d("checkProgress____", "KeyboardBackgrounds: " + downloadingProgress.intValue)
     }
 }

@@ -61,7 +61,7 @@ class CreateButtonVariationTwoContent(private val contentTracker: MutableState<A
             Icon(painter = painterResource(id = R.drawable.ic_move_actions),
                 contentDescription = null, modifier = Modifier
                     .size(12.dp)
-                    .constrainAs(icRef, CreateButtonVariationTwoIconPosition),
+                    .constrainAs(icRef, CreateButtonVariationTwoIconPosition::invoke),
                 tint = Color.White)
         }
         // Runs only after a composition is applied, so the value reflects the constraints just set

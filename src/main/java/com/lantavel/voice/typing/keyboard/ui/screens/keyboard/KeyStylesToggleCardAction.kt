@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 class KeyStylesToggleCardAction(private val  activeCard :  MutableState<ActiveCardKeyStyle> ) : () -> Unit {
     // region Card Toggle Logic
     override fun invoke( ) {
-        // Applies the infix toggleCard to the shared card state, with CARD1 as its argument.
-        activeCard toggleCard ActiveCardKeyStyle.CARD1
+        // Applies toggleCard to the shared card state, with CARD1 as its argument.
+        toggleCard(activeCard, ActiveCardKeyStyle.CARD1)
     }
 }
 // endregion

@@ -93,9 +93,9 @@ class TranslateButtonClick(
                     coroutineScope.launch(Dispatchers.IO) {
 
                         val translation = LanguageTranslator.translate(
-                            text = textTranslateModel.textToTranslate.text,
-                            sourceLanguageCode = sourceLanguageCodeDelegate.value,
-                            targetLanguageCode = targetLanguageCodeDelegate.value
+                            inputText = textTranslateModel.textToTranslate.text,
+                            sourceLang = sourceLanguageCodeDelegate.value,
+                            targetLang = targetLanguageCodeDelegate.value
                         )
 
                         // Compose state writes and hiding the keyboard happen on the main thread,

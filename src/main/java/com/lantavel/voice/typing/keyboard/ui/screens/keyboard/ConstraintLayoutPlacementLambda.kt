@@ -13,6 +13,6 @@ class ConstraintLayoutPlacementLambda(
 	override fun invoke(place: Placeable.PlacementScope) {
 		// Runs in the placement phase, after measuring has filled placeableMap; all placing is
 		// handed to measurer.
-		with(measurer) { with(place) { measurables.performLayout(placeableMap, 	) } }
+		with(measurer) { place.performLayout(measurables, placeableMap) }
 	}
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
@@ -18,11 +18,11 @@ class ConstraintMeasurePolicy (
     private val optimizationLevel : Int,
     private val remeasureRequesterState :  MutableState<Unit>
 ) : MeasurePolicy {
-    override fun measure_3p2s80s(
-        measureScope: MeasureScope,
+    override fun MeasureScope.measure(
         measurables: List<Measurable>,
-        constraints: Long
+        constraints: Constraints
     ): MeasureResult {
+        val measureScope = this
         // measurer.performMeasure fills this map and it is then handed to the placement action. Measuring and
         // placing therefore share one set of placeables.
         val map = LinkedHashMap<Measurable, Placeable>()
@@ -38,8 +38,8 @@ class ConstraintMeasurePolicy (
         )
         // Read after measuring so that any later write to this state requests another measure.
         remeasureRequesterState.value
-        val width = IntSize.getWidth_impl(size)
-        val height = IntSize.getHeight_impl(size)
+        val width = size.width
+        val height = size.height
         // No alignment lines are reported. The width and height are unpacked from the IntSize that
         // measurer.performMeasure returns.
         return measureScope.layout(

@@ -64,17 +64,17 @@ fun KeyboardBackgrounds(
     context.adjustFontScale()
     val coroutineScope = rememberCoroutineScope()
     val lifecycle = LocalLifecycleOwner.current
-    var showButton by remember { mutableStateOf(false) }
+    val showButton = remember { mutableStateOf(false) }
     // True only while the soft keyboard is on screen, because the IME bottom inset is zero when it
     // is hidden.
     val checkUi = WindowInsets.ime.getBottom(density = LocalDensity.current) > 0
     val currentIME = LocalSoftwareKeyboardController.current
-    var imagesList by remember { mutableStateOf<List<ImageItem>>(emptyList()) }
+    val imagesList = remember { mutableStateOf<List<ImageItem>>(emptyList()) }
     val downloadProgress = remember { mutableStateMapOf<String, Boolean>() }
     var isApplyed by remember { mutableStateOf(false) }
-    var isNetworkAvailable by remember { mutableStateOf(false) }
-    var imageLoadState by remember { mutableStateOf<ImageLoadState>(ImageLoadState.Loading) }
-    var isAnyDownloading by remember { mutableStateOf(false) }
+    val isNetworkAvailable = remember { mutableStateOf(false) }
+    val imageLoadState = remember { mutableStateOf<ImageLoadState>(ImageLoadState.Loading) }
+    val isAnyDownloading = remember { mutableStateOf(false) }
     var shouldShowRequestPermissionRationale by remember { mutableStateOf(true) }
     // Values at screen entry, used to detect and revert unsaved changes
     val intSelectedBg = remember { prefs.keyboard.newKeyboardBackground.get() }
@@ -85,14 +85,16 @@ fun KeyboardBackgrounds(
     // Live values from prefs. They recompose on every change and are compared against the entry
     // values above.
     val newSelectedBg by prefs.keyboard.newKeyboardBackground.observeAsState()
-    val newCustomBackground by prefs.keyboard.customBackground.observeAsState()
+    val newCustomBackground = prefs.keyboard.customBackground.observeAsState()
     val newCustomColorBackground by prefs.keyboard.customColorBackground.observeAsState()
     val newBackgroundOpacity by prefs.keyboard.keyboardBackgroundOpacity.observeAsState()
     val newBackgroundBlurPos by prefs.keyboard.keyboardBackgroundBlur.observeAsState()
-    var showRequestDialog by remember { mutableStateOf(false) }
-    var showRationaleDialog by remember { mutableStateOf(false) }
-    var showAd by remember { mutableStateOf(true) }
-    var cameraPermissionState by remember {
+    val showRequestDialog = remember { mutableStateOf(false) }
+    val showRationaleDialog = remember { mutableStateOf(false) }
+    val showAd = remember { mutableStateOf(true) }
+    val isScreenLoaded = remember { mutableStateOf(false) }
+    val showColorPicker = remember { mutableStateOf(false) }
+    val cameraPermissionState = remember {
         mutableIntStateOf(
             ContextCompat.checkSelfPermission(
                 context,
@@ -105,11 +107,11 @@ fun KeyboardBackgrounds(
     // permission can still be asked for again, a toast explains the denial. Otherwise the
     // rationale dialog is shown. In every case showAd is reset to true and the request dialog is
     // closed.
-    val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
+    val requestPermissionLauncher =
         rememberLauncherForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            showAd = true
+            showAd.value = true
             val deniedPermissions = permissions.filter { !it.value }
             if (deniedPermissions.keys.isEmpty()) {
                 navController.navigate(NavScreens.CreateKeyboardCamera.route)
@@ -130,15 +132,15 @@ fun KeyboardBackgrounds(
                         context.getString(R.string.permission_denied_dsc),
                         Toast.LENGTH_LONG
                     ).show()
-                    showRequestDialog = false
+                    showRequestDialog.value = false
                 } else {
-                    showRationaleDialog = true
+                    showRationaleDialog.value = true
                 }
             }
 
             // Runs after either branch, so the request dialog never stays open after a result
             // arrives.
-            showRequestDialog = false
+            showRequestDialog.value = false
         }
 
     val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
@@ -163,12 +165,12 @@ fun KeyboardBackgrounds(
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_STOP -> {
-                    showRequestDialog = false
-                    showRationaleDialog = false
+                    showRequestDialog.value = false
+                    showRationaleDialog.value = false
                 }
 
                 Lifecycle.Event.ON_RESUME -> {
-                    cameraPermissionState =
+                    cameraPermissionState.intValue =
                         ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 }
 
@@ -178,8 +180,8 @@ fun KeyboardBackgrounds(
         lifecycle.lifecycle.addObserver(observer)
         onDispose {
             lifecycle.lifecycle.removeObserver(observer)
-            showRequestDialog = false
-            showRationaleDialog = false
+            showRequestDialog.value = false
+            showRationaleDialog.value = false
         }
     }
 
@@ -188,7 +190,7 @@ fun KeyboardBackgrounds(
     val hasChanges = remember {
         derivedStateOf {
             intSelectedBg != newSelectedBg ||
-                    intCustomBackground != newCustomBackground ||
+                    intCustomBackground != newCustomBackground.value ||
                     intCustomColorBackground != newCustomColorBackground ||
                     intBackgroundOpacity != newBackgroundOpacity ||
                     intBackgroundBlurPos != newBackgroundBlurPos
@@ -205,17 +207,17 @@ fun KeyboardBackgrounds(
     }
 
     NetworkObserver { isConnected ->
-        isNetworkAvailable = isConnected
+        isNetworkAvailable.value = isConnected
         // Going offline also clears the downloading flag so no download stays marked as running.
         if (!isConnected) {
-            isAnyDownloading = false
+            isAnyDownloading.value = false
         }
     }
 
     // Loads the image list once, off the main thread.
     LaunchedEffect(Unit) {
         coroutineScope.launch(Dispatchers.IO) {
-            imagesList = mainAdsVM.backgroundImages() ?: emptyList()
+            imagesList.value = mainAdsVM.backgroundImages() ?: emptyList()
         }
     }
 
@@ -224,16 +226,16 @@ fun KeyboardBackgrounds(
     BackHandler(enabled = hasChanges.value) {
         coroutineScope.launch {
             if (hasChanges.value) {
-                showButton = true
+                showButton.value = true
             }
         }
     }
 
-    var photoPickerShown by remember { mutableStateOf(false) }
+    val photoPickerShown = remember { mutableStateOf(false) }
 
     val singlePhotoPickerLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.PickVisualMedia()) { uri ->
-            photoPickerShown = false
+            photoPickerShown.value = false
             // A null uri means the picker was cancelled, so nothing is stored.
             if (uri != null) {
                 // The picked uri is held in a temporary pref so the cropper screen can read it.
@@ -254,14 +256,14 @@ fun KeyboardBackgrounds(
 
                     },
                     actions = {
-
+                        SaveBackgroundButton(hasChanges, context, mainAdsVM, navController, showButton)
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
                 )
             }
         },
         bottomBar = {
-            if (checkUi && newCustomBackground != "") {
+            if (checkUi && newCustomBackground.value != "") {
                 // Sliders appear only while the keyboard is showing and a custom background is
                 // set.
                 BackgroundSliders(prefs)
@@ -280,7 +282,13 @@ fun KeyboardBackgrounds(
         },
         floatingActionButtonPosition = FabPosition.End
     ) { innerPadding ->
-
+        KeyboardBackgrounds10(
+            mainAdsVM, isScreenLoaded, context, checkUi, singlePhotoPickerLauncher, photoPickerShown,
+            navController, cameraPermissionState, showRequestDialog, showColorPicker, isNetworkAvailable,
+            prefs, newCustomBackground, imagesList, downloadProgress, coroutineScope, isAnyDownloading,
+            imageLoadState, requestPermissionLauncher, showAd, showRationaleDialog, showButton,
+            restoreInitialValues
+        )(innerPadding)
     }
 
 

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import android.Manifest
 import android.net.Uri
 import android.os.Build
 import android.widget.FrameLayout
@@ -31,9 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,19 +38,19 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSet
-import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.ComposeHelpers
+import androidx.compose.foundation.layout.width
+import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
+import com.lantavel.voice.typing.keyboard.ads.clipRounded
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.CameraPermissionAction
+import com.lantavel.voice.typing.keyboard.utlis.downloadImage
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.enums.ImageLoadState
@@ -70,21 +67,10 @@ import dev.garroren.florisboard.app.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
-import kotlinx.coroutines.channels.Channel
 
-class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableState<Unit>, private val compositionSource: Ref<CompositionSource>, private val scope: ConstraintLayoutScope, private val channel: Channel<ConstraintSet>, private val start: MutableState<ConstraintSet?>, private val end: MutableState<ConstraintSet?>, private val mainAdsVM: MainAdsViewViewModel, private val isScreenLoaded: MutableState<Boolean>, private val context: android.content.Context, private val checkUi: Boolean, private val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>, private val photoPickerShown: MutableState<Boolean>, private val navController: NavHostController, private val cameraPermissionState: MutableIntState, private val showRequestDialog: MutableState<Boolean>, private val showColorPicker: MutableState<Boolean>, private val isNetworkAvailable: MutableState<Boolean>, private val prefs: AppPrefs, private val newCustomBackground: State<String>, private val imagesList: MutableState<List<ImageItem>>, private val downloadStatusMap: SnapshotStateMap<String, Boolean>, private val coroutineScope: CoroutineScope, private val isAnyDownloading: MutableState<Boolean>, private val imageLoadState: MutableState<ImageLoadState>) {
+class KeyboardBackgroundsConstraintContent(private val scope: ConstraintLayoutScope, private val mainAdsVM: MainAdsViewViewModel, private val isScreenLoaded: MutableState<Boolean>, private val context: android.content.Context, private val checkUi: Boolean, private val singlePhotoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>, private val photoPickerShown: MutableState<Boolean>, private val navController: NavHostController, private val cameraPermissionState: MutableIntState, private val showRequestDialog: MutableState<Boolean>, private val showColorPicker: MutableState<Boolean>, private val isNetworkAvailable: MutableState<Boolean>, private val prefs: AppPrefs, private val newCustomBackground: State<String>, private val imagesList: MutableState<List<ImageItem>>, private val downloadStatusMap: SnapshotStateMap<String, Boolean>, private val coroutineScope: CoroutineScope, private val isAnyDownloading: MutableState<Boolean>, private val imageLoadState: MutableState<ImageLoadState>) {
     @Composable
     operator fun invoke() {
-        // Written on every composition of this content, so anything reading contentTracker sees
-        // that the content ran again.
-        contentTracker.value = Unit
-        // Only moves from Unknown to Content. Any other value already recorded is left alone.
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
-        // Clears refs and constraints from the previous pass, so createRefs() below rebuilds both
-        // references on every composition.
-        scope.reset()
         scope.apply {
             val (ref_ConstLayFolderScreen, ref_constSheetFolderScreen) = createRefs()
 
@@ -117,12 +103,8 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                     Card(
                         modifier =
 
-                        ComposeHelpers
-                            .clipRounded(
-                                Modifier
-                                    .height(80.dp)
-                        ,10f
-                            ).delayClick(tag = "background_img_pckr") {
+                        Modifier
+                                    .height(80.dp).clipRounded(10f).delayClick(tag = "background_img_pckr") {
                                 // photoPickerShown true asks for images only. False lets the
                                 // picker offer images and videos.
                                 singlePhotoPickerLauncher.launch(
@@ -146,7 +128,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                             }
                         }
                     )
-                    ComposeHelpers.addHeightSpacer(16f, Modifier, currentComposer, 6)
+                    addHeightSpacer(16f, Modifier)
                     //image camera color option row
                     Row(
                         modifier = Modifier
@@ -157,22 +139,14 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                         verticalAlignment = Alignment.Top,
                     ) {
                         Card(
-                            modifier = ComposeHelpers.clipRounded(
-                                Modifier
+                            modifier = Modifier
                                     .height(94.dp)
-                                    .weight(1f)
-                            ,10f
-                                ).clickable {
+                                    .weight(1f).clipRounded(10f).clickable {
 
                                     // Only the CAMERA permission is checked here. The result goes
                                     // to cameraPermissionState, and showRequestDialog controls the
                                     // prompt.
-                                    checkPermissionsWithDialog(
-                                        navController = navController,
-                                        permissions = arrayListOf(Manifest.permission.CAMERA),
-                                        permissionState = cameraPermissionState,
-                                        showDialog = showRequestDialog,
-                                    )
+                                    CameraPermissionAction(null, context, navController, cameraPermissionState, showRequestDialog)()
 
 
                                 },
@@ -189,12 +163,9 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
 
 
                         Card(
-                            modifier = ComposeHelpers.clipRoundedWithGroup(
-                                10f
-                                ,Modifier
+                            modifier = Modifier
                                     .height(94.dp)
-                                    .weight(1f), currentComposer, 1382455052
-                            ).delayClick(tag = "background_img_clr"){
+                                    .weight(1f).clipRounded(10f).delayClick(tag = "background_img_clr"){
                                 // Only raises the flag. The picker is shown by whatever observes
                                 // showColorPicker.
                                 showColorPicker.value = true
@@ -227,7 +198,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                         fontFamily = robotoMedium,
                     )
 
-                    ComposeHelpers.addHeightSpacer(16f, Modifier, currentComposer, 6)
+                    addHeightSpacer(16f, Modifier)
 
                     // Offline, the grid lists files already stored locally. Online, it lists
                     // imagesList, whose items may still need downloading.
@@ -268,16 +239,16 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                     // equals newCustomBackground.
                                     rowFiles.forEach { file ->
                                         ItemsDownloaded(
-                                            boxModifier = Modifier
+                                            modifier = Modifier
                                                 .weight(1f)
                                                 .padding(
                                                     vertical = 8.dp
                                                 ),
                                             onClick = {
-                                                prefs.keyboard.newCustomBackground.set(file.toString())
+                                                prefs.keyboard.customBackground.set(file.toString())
                                             },
-                                            isSelected = file.toString() == newCustomBackground.value,
-                                            file = file
+                                            selected = file.toString() == newCustomBackground.value,
+                                            imageFilePath = file
                                         )
                                     }
                                     // Every item has weight 1. A two-item row adds a weight-1
@@ -290,7 +261,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                     // spacer, 1 : 2, so the single item takes about a third of the
                                     // width.
                                     if (rowFiles.size == 1) {
-                                        androidx.compose.foundation.text.input.internal.h_2.u(8f, Modifier, currentComposer, 6)
+                                        Spacer(modifier = Modifier.width(8.dp))
                                         Spacer(modifier = Modifier.weight(2f))
                                     }
 
@@ -338,14 +309,14 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                             mutableIntStateOf(0)
                                         }
                                         ItemsFirebasePlaceHolder(
-                                            boxModifier = Modifier
+                                            modifier = Modifier
                                                 .weight(1f)
                                                 .padding(
                                                     vertical = 8.dp
                                                 ),
                                             onClick = {
                                                 if (file.exists()) {
-                                                    prefs.keyboard.newCustomBackground.set(file.toString())
+                                                    prefs.keyboard.customBackground.set(file.toString())
                                                 } else if (!isDownloading && !isAnyDownloading.value && isNetworkAvailable.value) {
                                                     coroutineScope.launch {
                                                         // Set inside the coroutine before the download, so
@@ -356,7 +327,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                                         // The result of downloadBackground is kept for the
                                                         // item. Progress values are passed through
                                                         // unchanged.
-                                                        isDownleadFinish.value = downloadBackground(context, imageData, file) { progress ->
+                                                        isDownleadFinish.value = downloadImage(context, imageData.background_url, file) { progress ->
                                                             isDownloadingProgress.intValue = progress
                                                         }
                                                         // Both flags are cleared only after
@@ -366,16 +337,16 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                                     }
                                                 }
                                             },
-                                            background_url = imageData,
-                                            isSelected = newCustomBackground.value == file.toString(),
-                                            isDownloading = isDownloading || file.exists(),
-                                            isDownleadFinish = isDownleadFinish.value,
-                                            file = if (file.exists()) file else null,
-                                            onLoadStateChange = { loadState ->
+                                            image = imageData,
+                                            selected = newCustomBackground.value == file.toString(),
+                                            downloaded = isDownleadFinish.value || file.exists(),
+                                            downloading = isDownloading,
+                                            imageFilePath = if (file.exists()) file else null,
+                                            isLoading = { loadState ->
                                                 imageLoadState.value = loadState
                                             },
                                             isAnyDownloading = isAnyDownloading.value,
-                                            isDownloadingProgress = isDownloadingProgress.intValue
+                                            downloadingProgress = isDownloadingProgress.intValue
                                         )
 
                                     }
@@ -388,7 +359,7 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                                 // With one item, a weight-2 spacer fills the remaining two
                                 // columns.
                                 if (imageDataList.size == 1) {
-                                    androidx.compose.foundation.text.input.internal.h_2.u(8f, Modifier, currentComposer, 6)
+                                    Spacer(modifier = Modifier.width(8.dp))
                                     Spacer(modifier = Modifier.weight(2f))
                                 }
                             }
@@ -431,22 +402,6 @@ class KeyboardBackgroundsConstraintContent(private val contentTracker: MutableSt
                 }
 
 
-        }
-        // Runs after each successful composition. The constraints just built are wrapped from a
-        // clone of scope.containerObject, which scope.reset() clears at the start of the next
-        // pass.
-        SideEffect {
-            val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
-            // On the first pass start and end get the same set, so there is nothing to transition
-            // between. After that, new sets go through the channel instead.
-            if (start.value == null || end.value == null) {
-                start.value = newConstraintSet
-                end.value = newConstraintSet
-            } else {
-                // trySend never suspends inside SideEffect. If the channel cannot take the set,
-                // the call returns a failure result and this set is not delivered.
-                channel.trySend(newConstraintSet)
-            }
         }
     }
 }

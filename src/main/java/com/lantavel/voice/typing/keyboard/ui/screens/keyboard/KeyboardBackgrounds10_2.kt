@@ -21,15 +21,15 @@ class KeyboardBackgrounds10_2(
         // neither stays shown behind the system prompt. Dismissing only hides the dialog and
         // leaves showAd as it was.
         RequestPermissionsDialog(
-            title = stringResource(id = R.string.authorization_needed),
-            desc = stringResource(id = R.string.request_camera_permision_desc),
-            image = R.drawable.camera_permission,
-            onConfirm = {
+            permissionName = stringResource(id = R.string.authorization_needed),
+            permissionDesc = stringResource(id = R.string.request_camera_permision_desc),
+            permissionIcon = R.drawable.camera_permission,
+            requestPermission = {
                 showRequestDialog.value = false
                 showAd.value = false
                 requestPermissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             },
-            onDismiss = {
+            denyAccess = {
                 showRequestDialog.value = false
             }
         )

@@ -25,8 +25,8 @@ internal fun SaveBackgroundAction(
 
     InterstitialClassCompose.showInterstitial(
         context as Activity,
-        interstitialItem = mainAdsVM.keyboardBackgroundInterstitialAdItem(),
-        screenName = "keyboard_background",
-        onAdCompleted = AfterAdDismissAction(navController, showButton)
+        adData = mainAdsVM.keyboardBackgroundInterstitialAdItem(),
+        activityName = "keyboard_background",
+        actionOnAdClosedListener = AfterAdDismissAction(navController, showButton)
     )
 }

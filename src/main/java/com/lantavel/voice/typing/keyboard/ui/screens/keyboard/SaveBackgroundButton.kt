@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.lantavel.voice.typing.keyboard.ads.clipRounded
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
@@ -46,10 +47,7 @@ fun RowScope.SaveBackgroundButton(
                 .height(32.dp)
                 .widthIn(min = 90.dp)
                 .padding(end = 16.dp)
-                .applyBackground(
-                    40f,
-                    PrimaryColor
-                )
+                .background(PrimaryColor, RoundedCornerShape(40.dp))
                 .clipRounded(
                     40f
                 )

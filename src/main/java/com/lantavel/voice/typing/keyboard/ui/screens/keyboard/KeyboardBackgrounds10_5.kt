@@ -17,15 +17,15 @@ class KeyboardBackgrounds10_5(
         // Only confirm resets values, and it does so before popping, so the screen left behind is
         // restored. Dismiss and neutral just hide the dialog and keep current values.
         ConfirmationDialog(
-            onDismiss = {
+            onDismissDialog = {
                 showButton.value = false
             },
-            onConfirm = {
+            discardReq = {
                 restoreInitialValues()
                 showButton.value = false
                 navController.popBackStack()
             },
-            onNeutral = {
+            keepEditing = {
                 showButton.value = false
             }
         )

@@ -60,6 +60,7 @@ import com.lantavel.voice.typing.keyboard.ads.backgroundFromModel
 import com.lantavel.voice.typing.keyboard.ads.dataclasses.ImageItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+import com.lantavel.voice.typing.keyboard.ui.screens.keyboard.createboard.CreateKeyboardKeys
 import com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor as HomeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.primaryColor as PrimaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
@@ -447,6 +448,7 @@ fun KeyStylesScreen(
                     .padding(top = innerPadding.calculateTopPadding())
             )
         ) {
+            CreateKeyboardKeys(prefs, mainAdsVM)
         }
     }
 

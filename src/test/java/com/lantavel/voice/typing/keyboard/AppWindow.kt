@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -49,6 +50,16 @@ internal object AppWindow {
     }
 
     private var window: Activity? = null
+
+    /** This app's keyboard, as the system settings name an input method. */
+    const val KEYBOARD_ID = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
+
+    /** Marks this app's keyboard enabled and selected in the system settings, as the user does there. */
+    fun enableAndSelectKeyboard() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, KEYBOARD_ID)
+        Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, KEYBOARD_ID)
+    }
 
     /**
      * Runs the main looper and its clock in 100 ms steps until [done] holds or [maxMillis] pass.

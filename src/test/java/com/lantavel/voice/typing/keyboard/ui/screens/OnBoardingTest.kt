@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.LayoutDirection
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import com.lantavel.voice.typing.keyboard.AppWindow
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,10 +73,7 @@ class OnBoardingTest {
     @Test
     @Config(instrumentedPackages = ["onboarding.skip"])
     fun skipGoesStraightHomeWhenTheKeyboardIsAlreadyEnabledAndSelected() {
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        val ours = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
-        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, ours)
-        Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, ours)
+        AppWindow.enableAndSelectKeyboard()
         val activity = AppWindow.launch("onboarding_screen?showAd=false").get()
         assertTrue(AppWindow.settle(10_000) { "Skip" in AppWindow.texts(activity) })
 

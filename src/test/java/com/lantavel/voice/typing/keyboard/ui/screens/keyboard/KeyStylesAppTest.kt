@@ -1,6 +1,5 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The key-styles screen from the app's start, with the keyboard enabled and chosen. */
@@ -38,10 +36,7 @@ class KeyStylesAppTest {
 
     /** Starts the key-styles screen, waits for its shape tiles and picks the roundest shape. */
     private fun startAndPickRoundestShape(): MainActivity {
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        val ours = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
-        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, ours)
-        Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, ours)
+        AppWindow.enableAndSelectKeyboard()
         val activity = AppWindow.launch("key_styles").get()
 
         // The shape tiles each show a sample "a", from square to the roundest corners.

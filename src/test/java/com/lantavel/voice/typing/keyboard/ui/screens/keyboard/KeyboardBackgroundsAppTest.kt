@@ -1,6 +1,5 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,10 +27,7 @@ import org.robolectric.annotation.Config
 class KeyboardBackgroundsAppTest {
 
     private fun start(route: String): MainActivity {
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        val ours = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
-        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, ours)
-        Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, ours)
+        AppWindow.enableAndSelectKeyboard()
         return AppWindow.launch(route).get()
     }
 

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class KeyboardEnableScreenTest {
-    private val ours = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
+    private val ours = AppWindow.KEYBOARD_ID
 
     @Test
     @Config(instrumentedPackages = ["enable.screen"])

@@ -1,7 +1,6 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +30,7 @@ class KeyboardLanguagesTest {
     @Config(application = MyApplication::class, instrumentedPackages = ["keyboard.languages"])
     fun anAddedLanguageShowsInTheListAndTheKeyboardAndRemovingItTakesItOut() {
         // The screen sends the user to the enable screen while the keyboard is off.
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        val ours = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
-        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, ours)
-        Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, ours)
+        AppWindow.enableAndSelectKeyboard()
         val activity = AppWindow.launch("keyboard_MyLanguages").get()
         val subtypes = activity.application.subtypeManager().value.subtypesFlow
         fun texts() = AppWindow.texts(activity)

@@ -93,13 +93,13 @@ fun NewMainKeyboardScreen(
     LaunchedEffect(Unit) {
         mainAdsVM.getRemoteValues()
         if (isFromCustom) {
-            NewMainKeyboardScreenPagerMovedAction(subPagerState, subPagerTabs, onCategoryOpened)(this)
+            `NewMainKeyboardScreenKt$NewMainKeyboardScreen$1$1`(subPagerState, subPagerTabs, onCategoryOpened)(this)
         }
     }
     // Waits until the keyboard gets enabled, then returns to the app
     LaunchedEffect(isVoiceKeyboardEnabled.value) {
         `NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$invokeSuspend$$inlined$filter$1`(
-            snapshotFlow(NewMainKeyboardScreenVoiceEnabled(isVoiceKeyboardEnabled))
+            snapshotFlow(`NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$1`(isVoiceKeyboardEnabled))
         ).first()
         bringAppToForeground(context)
     }

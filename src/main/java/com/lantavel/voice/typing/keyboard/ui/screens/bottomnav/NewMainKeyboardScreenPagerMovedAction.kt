@@ -3,7 +3,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
-internal class NewMainKeyboardScreenPagerMovedAction(
+internal class `NewMainKeyboardScreenKt$NewMainKeyboardScreen$1$1`(
     private val subPagerState: PagerState,
     private val subPagerTabs: List<String>,
     private val onPagerMoved: () -> Unit

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.bottomnav
 
 import androidx.compose.runtime.State
 
-internal class NewMainKeyboardScreenVoiceEnabled(
+internal class `NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$1`(
     private val isVoiceKeyboardEnabled: State<Boolean>
 ) : () -> Boolean {
     /**

@@ -101,7 +101,8 @@ internal object AppWindow {
         return true
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> =
+    /** The Compose roots in [view]'s tree (an activity's window, or another window's root view). */
+    fun composeRoots(view: View): List<ViewRootForTest> =
         (if (view is ViewRootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }
                 ?: emptyList())

@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
@@ -18,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.lantavel.voice.typing.keyboard.AppWindow
 import com.lantavel.voice.typing.keyboard.modules.FlorisAppInitializer
 import dev.garroren.florisboard.FlorisImeService
 import dev.garroren.florisboard.app.florisPreferenceModel
@@ -67,23 +67,13 @@ class LanguageScreenDialogTest {
     /** The rows that the open windows show, by their text, each with its click action. */
     private fun rows(): Map<String, () -> Boolean> {
         val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.map { global.getRootView(it) }.flatMap { root ->
-            val owner = (root as? ViewGroup)?.let { findRoot(it) } ?: return@flatMap emptyList()
-            owner.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { node ->
+        return global.viewRootNames.flatMap { AppWindow.composeRoots(global.getRootView(it)) }.flatMap { root ->
+            root.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { node ->
                 val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: return@mapNotNull null
                 val click = node.config.getOrNull(SemanticsActions.OnClick)?.action ?: return@mapNotNull null
                 text to click
             }
         }.toMap()
-    }
-
-    private fun findRoot(group: ViewGroup): RootForTest? {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child is RootForTest) return child
-            if (child is ViewGroup) findRoot(child)?.let { return it }
-        }
-        return null
     }
 
     @Test

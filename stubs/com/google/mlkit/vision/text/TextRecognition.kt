@@ -1,13 +1,18 @@
-// Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition): no served package
-// reads text from an image without a model, so this recognizer reads none. process() always
-// succeeds with an empty Text and logs that no text was read.
+// Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition): its reader is
+// Android-native code that cannot load on the JVM, so process() hands the image to Debian's
+// tesseract-ocr (`tesseract <png> stdout`) on a thread of its own and completes with the text it
+// read, trimmed; the task fails when tesseract cannot be run or fails.
 package com.google.mlkit.vision.text
 
-import android.util.Log
+import android.graphics.Bitmap
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
 
 object TextRecognition {
     @JvmStatic
@@ -15,10 +20,19 @@ object TextRecognition {
 }
 
 class TextRecognizer internal constructor() {
-    fun process(image: InputImage): Task<Text> {
-        Log.i("TextRecognition", "No text recognizer in this build: no text read from the ${image.width}x${image.height} image")
-        return Tasks.forResult(Text(""))
-    }
+    fun process(image: InputImage): Task<Text> = Tasks.call(Executor { Thread(it).start() }, Callable {
+        val png = File.createTempFile("text-recognition", ".png")
+        try {
+            png.outputStream().use { image.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val tesseract = ProcessBuilder("tesseract", png.path, "stdout")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            val read = tesseract.inputStream.bufferedReader().readText()
+            if (tesseract.waitFor() != 0) throw IOException("tesseract exited with ${tesseract.exitValue()}")
+            Text(read.trim())
+        } finally {
+            png.delete()
+        }
+    })
 }
 
 class Text(val text: String)

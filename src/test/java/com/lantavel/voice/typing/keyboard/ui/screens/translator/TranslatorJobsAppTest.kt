@@ -7,7 +7,9 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -20,10 +22,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import android.view.ViewGroup
 import com.lantavel.voice.typing.keyboard.AppWindow
+import com.lantavel.voice.typing.keyboard.MainActivity
 import com.lantavel.voice.typing.keyboard.R
+import com.lantavel.voice.typing.keyboard.viewmodel.TextTranslateModel
 import dev.garroren.florisboard.app.florisPreferenceModel
 import java.io.File
 import localservices.LocalServices
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -143,6 +149,30 @@ class TranslatorJobsAppTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+        val activity = pickAndConfirm(photo)
+        val message = activity.getString(R.string.copied_translated_note)
+        assertTrue(AppWindow.settle(5_000) { ShadowToast.getTextOfLatestToast() == message })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(instrumentedPackages = ["translator.photo.words"])
+    fun photoWordsAreReadAsTheTextToTranslate() {
+        val photo = File(app.cacheDir, "words.png")
+        photo.outputStream().use {
+            val bitmap = Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            Canvas(bitmap).drawText("Hello friend", 40f, 130f, Paint().apply { textSize = 80f })
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val activity = pickAndConfirm(photo)
+
+        val model = ViewModelProvider(activity)[TextTranslateModel::class.java]
+        assertTrue(waitFor { model.textToTranslate.text == "Hello friend" })
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    /** Picks [photo] from the gallery on the capture screen and confirms it. */
+    private fun pickAndConfirm(photo: File): MainActivity {
         val activity = AppWindow.launch("photo_translator_capture").get()
         AppWindow.settle(2_000)
 
@@ -158,8 +188,7 @@ class TranslatorJobsAppTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
         assertTrue(AppWindow.settle(5_000) { AppWindow.click(activity, "Confirm") })
-        val message = activity.getString(R.string.copied_translated_note)
-        assertTrue(AppWindow.settle(5_000) { ShadowToast.getTextOfLatestToast() == message })
+        return activity
     }
 
     @Test

@@ -43,7 +43,12 @@ class PhotoUtilsTest {
         // translator shows its note instead of translating.
         var read: String? = "unset"
         photoViewModel.photoBitmap.value.translateBitmap { read = it }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The reader answers from a thread of its own, through the main looper.
+        val deadline = System.currentTimeMillis() + 15_000
+        while (read == "unset" && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertTrue(read.isNullOrBlank())
     }
 }

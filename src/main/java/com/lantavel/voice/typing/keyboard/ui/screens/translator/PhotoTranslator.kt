@@ -57,7 +57,6 @@ import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.clipboardManager
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.neweditings.translate.SpeechAssistantManager
-import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -82,16 +81,23 @@ fun PhotoTranslator(
 
     val scope = rememberCoroutineScope()
 
-    var translatedText by remember { mutableStateOf("") }
-    var tempText by remember { mutableStateOf("") }
+    val translatedTextState = remember { mutableStateOf("") }
+    var translatedText by translatedTextState
+    val tempTextState = remember { mutableStateOf("") }
+    val tempText by tempTextState
 
-    var isProcessing by remember { mutableStateOf(false) }
+    val isProcessingState = remember { mutableStateOf(false) }
+    val isProcessing by isProcessingState
     var isSpeaking by remember { mutableStateOf(false) }
 
     var isScreenLoaded by remember { mutableStateOf(true) }
 
-    val sourceLang by prefs.keyboard.translatorSourceLanguage.observeAsState()
-    val targetLang by prefs.keyboard.translatorTargetLanguage.observeAsState()
+    val sourceLang = prefs.keyboard.translatorSourceLanguage.observeAsState()
+    val targetLang = prefs.keyboard.translatorTargetLanguage.observeAsState()
+    val translateClick = PhotoTranslatorClickAction(
+        textTranslateModel, context, mainAdsVM, prefs, navController, translatedTextState, tempTextState,
+        sourceLang, targetLang, scope, isProcessingState, keyboardController
+    )
 
     val photoBitmap by photoViewModel.photoBitmap.collectAsState()
 
@@ -229,20 +235,10 @@ fun PhotoTranslator(
                         Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = null)
                     }
                     Button(
-                        onClick = {
-                            keyboardController?.hide()
-                            isProcessing = true
-                            scope.launch {
-                                // Storing the current text as tempText means the check above stops
-                                // clearing translatedText until textToTranslate changes again.
-                                tempText = textTranslateModel.textToTranslate.text
-                                isProcessing = false
-                            }
-                        },
+                        onClick = translateClick,
                         colors = ButtonDefaults.buttonColors(containerColor = buttonColor)
                     ) {
-                        // The spinner replaces the icon while isProcessing is true and disappears
-                        // when the launched block resets it.
+                        // The spinner replaces the icon while the translation runs.
                         if (isProcessing) CircularProgressIndicator() else Icon(imageVector = Icons.Filled.Done, contentDescription = null)
                     }
                 }
@@ -272,16 +268,7 @@ fun PhotoTranslator(
                         Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = null)
                     }
                     Button(
-                        onClick = {
-                            keyboardController?.hide()
-                            isProcessing = true
-                            scope.launch {
-                                // Same as the top layout: this marks the current text as handled,
-                                // so translatedText survives recomposition until the text changes.
-                                tempText = textTranslateModel.textToTranslate.text
-                                isProcessing = false
-                            }
-                        },
+                        onClick = translateClick,
                         colors = ButtonDefaults.buttonColors(containerColor = buttonColor)
                     ) {
                         if (isProcessing) CircularProgressIndicator() else Icon(imageVector = Icons.Filled.Done, contentDescription = null)

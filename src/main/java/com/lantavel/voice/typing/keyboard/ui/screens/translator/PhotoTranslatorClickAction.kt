@@ -49,10 +49,10 @@ class PhotoTranslatorClickAction(
                 // The cast throws ClassCastException unless context is an Activity; the
                 // translation work is passed to the ad flow as its callback.
                 InterstitialClassCompose.showInterstitial(
-                    activity = context as Activity,
-                    interstitialAdItems = mainAdsVM.cameraTranslatorInterstitialAdItem(),
-                    uniqueIdForAd = "camera_translator",
-                    callback = PhotoTranslatorTranslateCallback(
+                    context = context as Activity,
+                    adData = mainAdsVM.cameraTranslatorInterstitialAdItem(),
+                    activityName = "camera_translator",
+                    actionOnAdClosedListener = PhotoTranslatorTranslateCallback(
                         textTranslateModel = textTranslateModel,
                         coroutineScope = coroutineScope,
                         isLoading = isLoading,

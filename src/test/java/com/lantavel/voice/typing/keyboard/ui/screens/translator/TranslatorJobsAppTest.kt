@@ -7,7 +7,9 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -28,10 +30,7 @@ import com.lantavel.voice.typing.keyboard.MainActivity
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.viewmodel.TextTranslateModel
 import dev.garroren.florisboard.app.florisPreferenceModel
-import java.awt.Font
-import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 import localservices.LocalServices
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -155,18 +155,15 @@ class TranslatorJobsAppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(instrumentedPackages = ["translator.photo.words"])
     fun photoWordsAreReadAndTheirTranslationShown() {
-        // Printed words, drawn with java.awt so that the picked file decodes on every host.
-        val image = BufferedImage(800, 200, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = java.awt.Color.WHITE
-            fillRect(0, 0, 800, 200)
-            color = java.awt.Color.BLACK
-            font = Font(Font.SANS_SERIF, Font.PLAIN, 80)
-            drawString("Hello friend", 40, 130)
+        val photo = File(app.cacheDir, "words.png")
+        photo.outputStream().use {
+            val bitmap = Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            Canvas(bitmap).drawText("Hello friend", 40f, 130f, Paint().apply { textSize = 80f })
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val photo = File(app.cacheDir, "words.png").also { ImageIO.write(image, "png", it) }
         val activity = pickAndConfirm(photo)
 
         val model = ViewModelProvider(activity)[TextTranslateModel::class.java]

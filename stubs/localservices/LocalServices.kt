@@ -4,7 +4,9 @@
 // voicekeyboard.translate.url (LanguageTranslator), voicekeyboard.dictionary.url
 // (AppModule.provideRetrofit) and voicekeyboard.images.url (ConstantsKt.baseUrlGDrive). Without these properties the code
 // uses the real URLs. GiphyEndpoint stands in for the GIPHY API of the keyboard's GIF panel
-// (voicekeyboard.giphy.url for RetrofitClients, voicekeyboard.giphy.emoji.url for EmojiRetrofitClients). The tests and the start command call start().
+// (voicekeyboard.giphy.url for RetrofitClients, voicekeyboard.giphy.emoji.url for EmojiRetrofitClients). The Remote Config
+// server's values are those of remote_config.json beside this file (voicekeyboard.remoteconfig.url, read by the
+// FirebaseRemoteConfig stand-in's fetch). The tests and the start command call start().
 package localservices
 
 import com.sun.net.httpserver.HttpExchange
@@ -18,6 +20,7 @@ object LocalServices {
     const val IMAGES_URL_PROPERTY = "voicekeyboard.images.url"
     const val GIPHY_URL_PROPERTY = "voicekeyboard.giphy.url"
     const val GIPHY_EMOJI_URL_PROPERTY = "voicekeyboard.giphy.emoji.url"
+    const val REMOTE_CONFIG_URL_PROPERTY = "voicekeyboard.remoteconfig.url"
 
     private var server: HttpServer? = null
 
@@ -30,6 +33,7 @@ object LocalServices {
         http.createContext("/api/v2/entries/") { guarded(it, DictionaryEndpoint::handle) }
         http.createContext("/uc") { guarded(it, DriveImageEndpoint::handle) }
         http.createContext("/giphy/") { guarded(it, GiphyEndpoint::handle) }
+        http.createContext("/remoteconfig") { guarded(it) { e -> respond(e, 200, LocalServices::class.java.getResource("remote_config.json")!!.readText()) } }
         // The server's dispatcher thread takes its daemon flag from the thread that starts it, so
         // it is started from a daemon thread and does not keep the JVM alive.
         Thread { http.start() }.apply { isDaemon = true; start(); join() }
@@ -39,6 +43,7 @@ object LocalServices {
         System.setProperty(IMAGES_URL_PROPERTY, "$base/uc?export=view&id=")
         System.setProperty(GIPHY_URL_PROPERTY, "$base/giphy/v1/")
         System.setProperty(GIPHY_EMOJI_URL_PROPERTY, "$base/giphy/v2/")
+        System.setProperty(REMOTE_CONFIG_URL_PROPERTY, "$base/remoteconfig")
         server = http
     }
 
@@ -52,6 +57,7 @@ object LocalServices {
         System.clearProperty(IMAGES_URL_PROPERTY)
         System.clearProperty(GIPHY_URL_PROPERTY)
         System.clearProperty(GIPHY_EMOJI_URL_PROPERTY)
+        System.clearProperty(REMOTE_CONFIG_URL_PROPERTY)
     }
 
     private fun guarded(exchange: HttpExchange, handler: (HttpExchange) -> Unit) {

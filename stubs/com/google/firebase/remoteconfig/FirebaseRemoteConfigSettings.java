@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which the registry does
-// not serve: it keeps the defaults it is given and answers from them; a fetch completes with
-// nothing new, so activating changes nothing.
+// not serve: it keeps the defaults it is given; a fetch reads the values of the local replacement of
+// the server (localservices.LocalServices), and once they are activated they win over the defaults.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

@@ -1,5 +1,8 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.lantavel.voice.typing.keyboard.AppWindow
 import com.lantavel.voice.typing.keyboard.MainActivity
 import java.io.File
+import localservices.LocalServices
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The keyboard-backgrounds job from the app's start, with the keyboard enabled and chosen in the
@@ -61,5 +67,41 @@ class KeyboardBackgroundsAppTest {
         assertTrue(AppWindow.settle(3_000) { "Gallery" !in AppWindow.texts(activity) })
 
         assertEquals(stored.toString(), activity.prefs.keyboard.customBackground.get())
+    }
+
+    @After
+    fun stopServices() = LocalServices.stop()
+
+    @Test
+    @Config(instrumentedPackages = ["bg.remote"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun remoteBackgroundIsListedDownloadedAndSaved() {
+        LocalServices.start()
+        // Online: the system's connectivity broadcast is sticky, so the screen's receiver hears it.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val activity = start("keyboard_backgrounds")
+        // The three images of the remote config (the floating keyboard button comes after them).
+        assertTrue(AppWindow.settle(5_000) { "Gallery" in AppWindow.texts(activity) && tiles(activity).size == 4 })
+
+        // The tiles load their images as they are drawn and take taps once loaded: a tap then
+        // downloads the image from the image service into the app's files, the tile showing its
+        // progress (a text) meanwhile. Both run on the app's own threads, so each step gives them
+        // real time too.
+        AppWindow.writePng(activity, File.createTempFile("backgrounds", ".png").apply { deleteOnExit() })
+        val file = File(activity.filesDir, "images/background/uc?export=view&id=meadow_bg")
+        assertTrue(AppWindow.settle(30_000) {
+            Thread.sleep(10)
+            val downloaded = file.exists() && tiles(activity).size == 4
+            if (!downloaded) tiles(activity).first().config[SemanticsActions.OnClick].action!!.invoke()
+            downloaded
+        })
+        assertEquals(96, file.inputStream().use { BitmapFactory.decodeStream(it) }.width)
+
+        // A tap on the downloaded image picks it; saving keeps it as the keyboard's background.
+        tiles(activity).first().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppWindow.settle(2_000) { "Save" in AppWindow.texts(activity) })
+        assertTrue(AppWindow.click(activity, "Save"))
+        assertTrue(AppWindow.settle(3_000) { "Gallery" !in AppWindow.texts(activity) })
+        assertEquals(file.toString(), activity.prefs.keyboard.customBackground.get())
     }
 }

@@ -353,7 +353,7 @@ fun NewSplashScreen(
     }
 }
 
-private fun navigateToNext(
+internal fun navigateToNext(
     context: Context,
     navController: NavHostController,
     mainAdsVM: MainAdsViewViewModel,

@@ -45,7 +45,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
+import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import com.lantavel.voice.typing.keyboard.ads.applyBorder
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.black10Percent
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
@@ -83,8 +84,8 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
         with(scope) {
             // Top container with the language selector and both text fields
             Column(
-                modifier = ComposeAdHelpersKt.applyBorder(
-                    20f, ComposeAdHelpersKt.applyBackground(20f, Modifier.fillMaxWidth(), Color.White),
+                modifier = applyBorder(
+                    20f, applyBackground(20f, Modifier.fillMaxWidth(), Color.White),
                     1.dp, black10Percent
                 )
                     .padding(bottom = 12.dp)
@@ -131,7 +132,7 @@ class MainTranslatorScreenConstraintContent(private val contentTracker: MutableS
                 // Paste chip; the 36dp height and wrapContentWidth let the chip size itself to the
                 // icon and label.
                 Box(
-                    modifier = ComposeAdHelpersKt.applyBackground(
+                    modifier = applyBackground(
                         30f, Modifier
                             .padding(start = 12.dp)
                             .wrapContentWidth()

@@ -14,7 +14,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
-import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
+import com.lantavel.voice.typing.keyboard.ads.rememberDensityHolder
+import com.lantavel.voice.typing.keyboard.ads.rememberLayoutScope
+import com.lantavel.voice.typing.keyboard.ads.rememberMutableState
+import com.lantavel.voice.typing.keyboard.ads.rememberScopeHolder
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -69,13 +72,13 @@ class ConstraintLayoutBodyLambda(
 		// between them must keep this order, or a value lands in the wrong cast.
 		val rememberedMeasurer = composer.rememberedValue()
 		val measurer = (if (rememberedMeasurer == Composer.Empty) {
-			ComposeAdHelpersKt.rememberDensityHolder(density, composer)
+			rememberDensityHolder(density, composer)
 		} else {
 			rememberedMeasurer
 		}) as Measurer2
 		val rememberedScope = composer.rememberedValue()
 		val innerScope = (if (rememberedScope == Composer.Empty) {
-			ComposeAdHelpersKt.rememberLayoutScope(composer)
+			rememberLayoutScope(composer)
 		} else {
 			rememberedScope
 		}) as ConstraintLayoutScope
@@ -83,13 +86,13 @@ class ConstraintLayoutBodyLambda(
 			androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(value = false) }
 		val rememberedConstraintSet = composer.rememberedValue()
 		val constraintSet = (if (rememberedConstraintSet == Composer.Empty) {
-			ComposeAdHelpersKt.rememberScopeHolder(innerScope, composer)
+			rememberScopeHolder(innerScope, composer)
 		} else {
 			rememberedConstraintSet
 		}) as ConstraintSetForInlineDsl
 		val rememberedTracker = composer.rememberedValue()
 		val contentTracker2 = (if (rememberedTracker == Composer.Empty) {
-			ComposeAdHelpersKt.rememberMutableState(Unit, composer)
+			rememberMutableState(Unit, composer)
 		} else {
 			rememberedTracker
 		}) as androidx.compose.runtime.MutableState<Unit>

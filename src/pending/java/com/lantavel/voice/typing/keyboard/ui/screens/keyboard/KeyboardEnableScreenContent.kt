@@ -39,7 +39,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lantavel.voice.typing.keyboard.R
-import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
+import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
+import com.lantavel.voice.typing.keyboard.ads.applyBackground
+import com.lantavel.voice.typing.keyboard.ads.applyBorder
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium as RobotoMedium
 import com.lantavel.voice.typing.keyboard.theme.robotoRegular as RobotoRegular
 import com.lantavel.voice.typing.keyboard.theme.textColor as TextColor
@@ -90,9 +92,9 @@ class KeyboardEnableScreenContent(
             // The 16 dp inner padding sits inside the scroll. The outer padding adds 16 dp on
             // start, end and top only, because the trailing Spacer supplies the bottom gap.
             Column(
-                modifier = ComposeAdHelpersKt.applyBorder(
+                modifier = applyBorder(
                     30f,
-                    ComposeAdHelpersKt.applyBackground(
+                    applyBackground(
                         30f,
                         with(scope) { Modifier.fillMaxWidth().constrainAs(titleAndContent) {
                             // The negative margin puts the card's top 60 dp above the background's
@@ -121,14 +123,14 @@ class KeyboardEnableScreenContent(
                     fontWeight = FontWeight.SemiBold,
                     fontSize = 16.sp
                 )
-                ComposeAdHelpersKt.addHeightSpacer(12f, Modifier, currentComposer, 6)
+                addHeightSpacer(12f, Modifier, currentComposer, 6)
                 Text(
                     text = stringResource(R.string.enable_voice_typing_as_your_default_keyboard),
                     color = TextColor,
                     fontFamily = RobotoMedium,
                     fontSize = 16.sp
                 )
-                ComposeAdHelpersKt.addHeightSpacer(8f, Modifier, currentComposer, 6)
+                addHeightSpacer(8f, Modifier, currentComposer, 6)
                 Text(text = stringResource(
                     R.string.note_that_enabling_voice_keyboard_will_store_a_copy_of_content_that_you_type
                 ), color = TextColor,
@@ -136,14 +138,14 @@ class KeyboardEnableScreenContent(
                     fontSize = 14.sp,
                     modifier = Modifier.fillMaxWidth()
                 )
-                ComposeAdHelpersKt.addHeightSpacer(10f, Modifier, currentComposer, 6)
+                addHeightSpacer(10f, Modifier, currentComposer, 6)
                 // Step one opens the system input method settings. Once the keyboard is enabled,
                 // the button is disabled and drawn at scale 1.
                 TextButton(
                     onClick = {
                         context.startActivity(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS))
                     },
-                    modifier = ComposeAdHelpersKt.applyBackground(
+                    modifier = applyBackground(
                         40f,
                         Modifier
                             .fillMaxWidth()
@@ -165,14 +167,14 @@ class KeyboardEnableScreenContent(
                     }
                 )
 
-                ComposeAdHelpersKt.addHeightSpacer(12f, Modifier, currentComposer, 6)
+                addHeightSpacer(12f, Modifier, currentComposer, 6)
                 Text(
                     text = stringResource(R.string.to_start_typing),
                     color = TextColor,
                     fontFamily = RobotoMedium,
                     fontSize = 16.sp
                 )
-                ComposeAdHelpersKt.addHeightSpacer(10f, Modifier, currentComposer, 6)
+                addHeightSpacer(10f, Modifier, currentComposer, 6)
                 Text(
                     text = stringResource(R.string.to_enable_voice_typing_as_your_default_keyboard),
                     color = TextColor,
@@ -180,7 +182,7 @@ class KeyboardEnableScreenContent(
                     fontSize = 14.sp,
                     modifier = Modifier.fillMaxWidth()
                 )
-                ComposeAdHelpersKt.addHeightSpacer(12f, Modifier, currentComposer, 6)
+                addHeightSpacer(12f, Modifier, currentComposer, 6)
                 // Step two is usable only when the keyboard is enabled but not yet selected, and
                 // the same condition drives the scale. At most one of the two buttons scales at a
                 // time, and neither does once the keyboard is both enabled and selected.
@@ -190,7 +192,7 @@ class KeyboardEnableScreenContent(
                             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imeManager.showInputMethodPicker()
                     },
-                    modifier = ComposeAdHelpersKt.applyBackground(
+                    modifier = applyBackground(
                         40f,
                         Modifier
                             .fillMaxWidth()

@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.navigation.NavHostController
-import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
+import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
@@ -133,7 +133,7 @@ class TranslatorConstraintContent(
                 colors = colors
             )
             // Leaves a 12 dp gap between the search field and the results card.
-            ComposeAdHelpersKt.addHeightSpacer(12f, Modifier)
+            addHeightSpacer(12f, Modifier)
             var cardModifierBox: Modifier
             // An empty list gets a card that fills the remaining space; otherwise the card wraps
             // the height of its results.

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import com.lantavel.voice.typing.keyboard.ads.ComposeAdHelpersKt
+import com.lantavel.voice.typing.keyboard.ads.applyBackground
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.theme.primaryColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
@@ -52,10 +52,10 @@ internal class OnBoardingLanguageTopBarButton(
     // The button is 32dp tall and at least 90dp wide, with 16dp kept clear at its end inside the
     // bar.
     Box(
-      modifier = ComposeAdHelpersKt.applyBackground(
-        40,
+      modifier = applyBackground(
+        40f,
         Modifier.height(32.dp).widthIn(min = 90.dp).padding(end = 16.dp),
-        primaryColor,
+        primaryColor.value.toLong(),
       ).clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,

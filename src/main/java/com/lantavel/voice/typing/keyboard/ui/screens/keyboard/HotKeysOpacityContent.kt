@@ -23,7 +23,7 @@ class HotKeysOpacityContent(
     private val hotKeysBackgroundOpacity: MutableFloatState,
     private val prefs: AppPrefs,
     private val showHotKeys: State<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The name invoke is fixed by the function type, so the Compose naming lint is suppressed.
@@ -46,9 +46,9 @@ class HotKeysOpacityContent(
                     prefs = prefs,
                     hotKeysBackgroundOpacity = hotKeysBackgroundOpacity
                 ),
-                max = 10,
+                steps = 10,
                 valueRange = 0.1f..1f,
-                enabled = showHotKeys.value,
+                isEnable = showHotKeys.value,
             )
         }
     }

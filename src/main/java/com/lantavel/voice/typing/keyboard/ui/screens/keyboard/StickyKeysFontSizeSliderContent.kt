@@ -20,7 +20,7 @@ import dev.garroren.florisboard.app.AppPrefs
 class StickyKeysFontSizeSliderContent(
     private val stickyKeysFontSize: MutableFloatState,
     private val prefs: AppPrefs,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(thisCard: ColumnScope) {
         Box(
@@ -30,14 +30,14 @@ class StickyKeysFontSizeSliderContent(
             // Each change updates local state so the slider redraws at once, and also writes the
             // preference. The range is 14f to 28f, and the unnamed true is passed positionally.
             NewCustomSlider(
-                label = stringResource(R.string.ks_sticky_font_size_label),
-                value = stickyKeysFontSize.floatValue,
+                title = stringResource(R.string.ks_sticky_font_size_label),
+                initialValue = stickyKeysFontSize.floatValue,
                 onValueChange = {
                     stickyKeysFontSize.floatValue = it
                     prefs.keyboard.stickyKeysFontSize.set(it)
                 },
-                customSteps = 5,
-                range = 14f..28f,
+                steps = 5,
+                valueRange = 14f..28f,
                 true,
             )
         }

@@ -25,12 +25,12 @@ import com.lantavel.voice.typing.keyboard.theme.newHomeScreenTitleColor
 import com.lantavel.voice.typing.keyboard.theme.robotoMedium
 
 /**
- * Card body for the dictionary entry. The icon is a drawable resource id held in state, so
- * changing dictionaryIconState.intValue swaps the icon on recomposition.
+ * Card body for the camera entry. The icon is a drawable resource id held in state, so changing
+ * cameraIconState.intValue swaps the icon on recomposition.
  */
-private class DictionaryCardContent(
-    private val dictionaryIconState: MutableIntState
-) : @Composable ColumnScope.() -> Unit {
+private class CameraCardContent(
+    private val cameraIconState: MutableIntState
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // The row fills the whole card, and the 16 dp horizontal padding keeps the icon and label
@@ -46,7 +46,7 @@ private class DictionaryCardContent(
             // content colour.
             Icon(
                 modifier = Modifier.size(36.dp),
-                painter = painterResource(dictionaryIconState.intValue),
+                painter = painterResource(cameraIconState.intValue),
                 contentDescription = null,
                 tint = Color.Unspecified
             )
@@ -54,7 +54,7 @@ private class DictionaryCardContent(
             // Limited to one line with an ellipsis, so a long translated label never wraps and
             // never grows the card.
             Text(
-                text = stringResource(id = R.string.Dictionary),
+                text = stringResource(id = R.string.translate_through_camera),
                 color = newHomeScreenTitleColor,
                 fontSize = 16.sp,
                 fontFamily = robotoMedium,

@@ -62,8 +62,8 @@ internal fun translateButtonAction(
                     // The cast requires context to be an Activity. Otherwise it throws.
                     InterstitialClassCompose.showInterstitial(
                         context = context as Activity,
-                        mAddItem = mainAdsVM.textTranslatorInterstitialAdItem(),
-                        actionName = "text_translator",
+                        adData = mainAdsVM.textTranslatorInterstitialAdItem(),
+                        activityName = "text_translator",
                     ) {
                         // Loading is set only in the ad callback, so the spinner appears once the
                         // ad flow is done.

@@ -17,9 +17,9 @@ internal class TranslationButtonConstraints(private val translationBtn: Constrai
         constrainScope.start.linkTo(constrainScope.parent.start)
         constrainScope.end.linkTo(constrainScope.parent.end)
         // Bottom sits 16dp above the translation button
-        addLayerAndCreate(
+        addAndBindItem(
             constrainScope,
-            addAndBindItem(constrainScope.bottom, translationBtn.top, 16.dp, 4, "spread"),
+            addLayerAndCreate(constrainScope.bottom, translationBtn.top, 16f, 4, "spread"),
             "parent",
         )
     }

@@ -27,7 +27,7 @@ internal class MicPermissionDialogContent(
             stringResource(R.string.mic_permission),
             stringResource(R.string.mic_allow_body),
             R.drawable.mic_permission,
-            onAllow = {
+            requestPermission = {
                 showRequestDialog.value = false
                 showAd.value = false
                 try {
@@ -38,7 +38,7 @@ internal class MicPermissionDialogContent(
                     Log.e("PermissionError", "Error launching permission request", e)
                 }
             },
-            onCancel = {
+            denyAccess = {
                 showRequestDialog.value = false
             }
         )

@@ -29,15 +29,15 @@ internal fun ColumnScope.KeyStylesPopupTextSizeSlider(
         // Values are limited to 14f..28f. A new callback is built on each recomposition, and every
         // change updates both popupTextSize and the saved pref.
         NewCustomSlider(
-            text = stringResource(R.string.popup_text_size),
-            value = popupTextSize.floatValue,
+            title = stringResource(R.string.popup_text_size),
+            initialValue = popupTextSize.floatValue,
             onValueChange = KeyStylesPopupTextSizeChanged(
                 prefs = prefs,
                 popupTextSize = popupTextSize
             ),
             steps = 5,
             valueRange = 14f..28f,
-            showProgress = true
+            isEnable = true
         )
 
     }

@@ -33,11 +33,11 @@ internal class CreateKeyboardTopBarOpacityContent(
             // ====  Slider for adjusting top bar key border opacity (0.1 → 1.0) ====
             SliderForFloats(
                 title = stringResource(R.string.adjust_top_bar_opacity),
-                value = topBarKeyBorderOpacity.floatValue,
-                onChange = CreateKeyboardTopBarOpacityChange(prefs, topBarKeyBorderOpacity),
+                initialValue = topBarKeyBorderOpacity.floatValue,
+                onValueChange = CreateKeyboardTopBarOpacityChange(prefs, topBarKeyBorderOpacity),
                 steps = 10,
                 valueRange = 0.1f..1f,
-                isPercentage = true
+                isEnable = true
             )
         }
     }

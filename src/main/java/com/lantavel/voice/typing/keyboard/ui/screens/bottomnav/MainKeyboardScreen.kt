@@ -316,7 +316,7 @@ fun MainKeyboardScreen(
     if (showRationaleDialog && !hasRequestedNotificationPermission && !showUpdateDialog &&
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     ) {
-        PermissionRequestBottomSheet(onAllow = {
+        PermissionRequestBottomSheet(onDismissReq = {
             prefs.advanced.hasRequestedNotificationPermission.set(true)
             Log.d("checkLog___", "NewHomeScreen: called3")
             showRationaleDialog = false
@@ -333,7 +333,7 @@ fun MainKeyboardScreen(
             }
             context.startActivity(intent)
         }, title = stringResource(R.string.permission_title),
-            message = stringResource(R.string.permission_message),
+            desc = stringResource(R.string.permission_message),
             icon = R.drawable.notif_permission
         )
     }

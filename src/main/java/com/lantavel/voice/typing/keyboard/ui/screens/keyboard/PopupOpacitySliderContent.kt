@@ -29,11 +29,11 @@ internal fun ColumnScope.PopupOpacitySliderContent(
         // and the stored opacity stay in step.
         SliderForFloats(
             title = stringResource(R.string.popup_opacity),
-            value = popupBackColorOpacity.value,
+            initialValue = popupBackColorOpacity.value,
             onValueChange = {
                 popupBackColorOpacity.value = it
                 prefs.keyboard.popupBackColorOpacity.set(it)
-            }, showLabel = true,
+            }, isEnable = true,
             steps = 10,
             valueRange = 0.1f..1f
         )

@@ -44,10 +44,10 @@ class GlideTrailCard constructor(
             horizontalAlignment = Alignment.Start,
         ) {
             KeyStylesItemCard(
-                id = R.drawable.ic_glide_trail,
-                title = R.string.glide_trail_title,
-                isSelected = activeCard.value == ActiveCardKeyStyle.CARD13,
-                labelForTracking = "glide_clr",
+                cardIcon = R.drawable.ic_glide_trail,
+                rowTitle = R.string.glide_trail_title,
+                isRowShown = activeCard.value == ActiveCardKeyStyle.CARD13,
+                tag = "glide_clr",
                 onClick = { toggleCard(activeCard, ActiveCardKeyStyle.CARD13) }
             )
             // The divider sits in a plain if, so it appears and vanishes at once while the color

@@ -51,8 +51,8 @@ fun ColumnScope.KeyboardStylesCardOld(activeCard: MutableState<ActiveCardKeyStyl
         // Remembered so the same callback instance is kept across recompositions.
         val cardOpenChange1 = remember { { toggleCard(activeCard, ActiveCardKeyStyle.CARD11) } }
         KeyStylesItemCard(
-            painterResource = R.drawable.style_card_11,
-            title = R.string.change_keyboard,
+            cardIcon = R.drawable.style_card_11,
+            rowTitle = R.string.change_keyboard,
             activeCard.value == ActiveCardKeyStyle.CARD11,
             "lng_pop_bg",
             cardOpenChange1,
@@ -103,14 +103,14 @@ fun ColumnScope.KeyboardStylesCardOld(activeCard: MutableState<ActiveCardKeyStyl
                                 // zero. Each change updates the local state and the pref together,
                                 // so the slider redraws without waiting for the pref.
                                 SliderForFloats(
-                                    leftText = stringResource(id = R.string.opacity),
-                                    currentValue = selectionPopupBackColorOpacity.floatValue,
+                                    title = stringResource(id = R.string.opacity),
+                                    initialValue = selectionPopupBackColorOpacity.floatValue,
                                     onValueChange = {
                                         selectionPopupBackColorOpacity.floatValue = it
                                         prefs.keyboard.selectionPopupBackColorOpacity.set(it)                                    },
                                     steps = 10,
-                                    range = 0.1f..1f,
-                                    unselectable = true
+                                    valueRange = 0.1f..1f,
+                                    isEnable = true
                                 )
                             }
                         }

@@ -30,10 +30,10 @@ internal class MainSettingsNativeAdLoader(
             if (main_settings_nat.isEnable) NativeClassCompose.loadNativeAd(
                 context as Activity,
                 ComposeNativeAdItem(
-                    adId = main_settings_nat.admobId,
-                    isMetaThenGoogle = true,
-                    buttonColor = main_settings_nat.ctaBtnColor,
-                    nativeAdType = main_settings_nat.adType,
+                    admobId = main_settings_nat.admobId,
+                    isEnable = true,
+                    ctaBtnColor = main_settings_nat.ctaBtnColor,
+                    adType = main_settings_nat.adType,
                     isCache = main_settings_nat.isCache
                 ),
                 "main_settings_nat",

@@ -41,15 +41,15 @@ internal class AdCardUpdateAction(
                     context as Activity,
                     ComposeNativeAdItem(
                         admobId = screenBanners.admobId,
-                        showAd = true,
+                        isEnable = true,
                         ctaBtnColor = screenBanners.ctaBtnColor,
                         adType = screenBanners.adType,
                         isCache = screenBanners.isCache,
                     ),
                     "text_translator_nat",
-                    adsContainer = view,
+                    nativeAdContainer = view,
                     Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                    failure = {
+                    onFailedToLoad = {
                         view.visibility=View.GONE
                     }
                 )

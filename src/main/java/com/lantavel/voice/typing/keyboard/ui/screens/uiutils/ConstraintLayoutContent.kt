@@ -71,22 +71,22 @@ class ConstraintLayoutContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 KeyBox(
-                    bgColor = buttonBackground,
+                    bg = buttonBackground,
                     text = "Q",
                     textColor = textColor
                 )
                 KeyBox(
-                    bgColor = buttonBackground,
+                    bg = buttonBackground,
                     text = "W",
                     textColor = textColor
                 )
                 KeyBox(
-                    bgColor = buttonBackground,
+                    bg = buttonBackground,
                     text = "E",
                     textColor = textColor
                 )
                 KeyBox(
-                    bgColor = buttonBackground,
+                    bg = buttonBackground,
                     text = "R",
                     textColor = textColor
                 )
@@ -106,11 +106,11 @@ class ConstraintLayoutContent(
                 // spacer and the 12dp dot.
                 Box(
                     modifier = applyBackground(
-                        20,
+                        20f,
                         Modifier
                             .fillMaxWidth(0.7f)
                             .height(13.dp),
-                        buttonBackground
+                        buttonBackground.value.toLong()
                     )
                 )
 

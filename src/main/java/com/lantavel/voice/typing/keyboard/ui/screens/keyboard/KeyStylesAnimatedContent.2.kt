@@ -41,21 +41,21 @@ fun AnimatedVisibilityScope.KeyStylesAnimatedContent(
         // only to prefs. Picking a preset clears the custom color string, so no stale custom value
         // stays stored beside the index.
         ColorsRow(
-            currentColorIndex = keysFontColor.value,
-            onColorSelected = { colorIndex ->
+            selectedColor = keysFontColor.value,
+            fontColorId = { colorIndex ->
                 prefs.keyboard.keysFontColor.set(colorIndex)
                 prefs.keyboard.keysFontColorCustom.set("")
             },
-            onCustomColorSelected = { customColor ->
+            fontColorCode = { customColor ->
                 // 99999 marks that the custom color string is in use
                 prefs.keyboard.keysFontColor.set(99999)
                 prefs.keyboard.keysFontColorCustom.set(customColor)
             },
-            showColorPicker = { shouldShow ->
+            colorPickerShown = { shouldShow ->
                 showColorPicker.value = shouldShow
             }
         )
-        addPaddingSpacer(8, Modifier)
+        addPaddingSpacer(8f, Modifier)
         Card(
             modifier = Modifier.height(50.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White)
@@ -65,15 +65,15 @@ fun AnimatedVisibilityScope.KeyStylesAnimatedContent(
                 // Each change updates keysFontSize as well as the pref, so the slider's shown
                 // value follows the drag. Sizes stay within 14 to 28.
                 NewCustomSlider(
-                    name = stringResource(R.string.font_keys),
-                    value = keysFontSize.floatValue,
+                    title = stringResource(R.string.font_keys),
+                    initialValue = keysFontSize.floatValue,
                     onValueChange = { size ->
                         keysFontSize.floatValue = size
                         prefs.keyboard.keysFontSize.set(size)
                     },
-                    interval = 5,
+                    steps = 5,
                     valueRange = 14f..28f,
-                    displayValue = true
+                    isEnable = true
                 )
             }
         }

@@ -21,10 +21,10 @@ internal fun RequestPermissionsDialogContent(
     showAd: MutableState<Boolean>
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     RequestPermissionsDialog(
-        title = stringResource(R.string.requestionText),
-        messageRequestPermission = stringResource(R.string.messageRequest2),
-        drawableImage = R.drawable.mic_permission,
-        onRequestPermission = RequestPermissionAction(requestPermissionLauncher, showRequestDialog, showAd),
-        onDismiss = remember { DismissRequestDialogAction(showRequestDialog) }
+        permissionName = stringResource(R.string.requestionText),
+        permissionDesc = stringResource(R.string.messageRequest2),
+        permissionIcon = R.drawable.mic_permission,
+        requestPermission = RequestPermissionAction(requestPermissionLauncher, showRequestDialog, showAd),
+        denyAccess = remember { DismissRequestDialogAction(showRequestDialog) }
     )
 }

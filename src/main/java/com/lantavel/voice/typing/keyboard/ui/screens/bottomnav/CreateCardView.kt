@@ -15,8 +15,8 @@ private fun createCardView(): Context.() -> MaterialCardView {
     // caller must add it. The layout's root must be a MaterialCardView.
     return remember {
         {
-            val frameLayout = createFrameLayout(this)
-            inflateLayout(R.layout.layout_native_card, frameLayout, false) as MaterialCardView
+            val frameLayout = createFrameLayout(this, this, "context")
+            inflateLayout(this, R.layout.layout_native_card, frameLayout, false, "null cannot be cast to non-null type com.google.android.material.card.MaterialCardView") as MaterialCardView
         }
     }
 }

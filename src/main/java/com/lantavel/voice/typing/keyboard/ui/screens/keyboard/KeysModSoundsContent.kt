@@ -62,7 +62,7 @@ class KeysModSoundsContent(
         val check = refs.createRef()
         Box(
             modifier = with(scope) {
-                applyBackground(10, Modifier.size(44.dp), icoBgColor).constrainAs(
+                applyBackground(10f, Modifier.size(44.dp), icoBgColor).constrainAs(
                 icon,
                 KeysModSoundsBoxConstraints
             ) },

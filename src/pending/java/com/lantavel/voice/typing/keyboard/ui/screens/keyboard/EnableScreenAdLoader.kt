@@ -50,7 +50,7 @@ class EnableScreenAdLoader(
                     NativeClassCompose.nativeAdState.observe(
                         lifecycleOwner,
                         Observer(
-                            NativeAdMapCallback(
+                            EnableScreenAdMapCallback(
                                 item, context, view, mainAdsVM, requestSend
                             )
                         )

@@ -32,6 +32,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
+import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ThemeVariationTwoEndConstraint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
@@ -130,7 +131,7 @@ class ThemesConstraintContent(
             modifier = with(this.scope) {
                 Modifier.fillMaxWidth().constrainAs(
                     createRef2,
-                    ConstrainScopeLinker
+                    ThemeVariationTwoEndConstraint
                 )
             },
             update = ThemesCardLoader(

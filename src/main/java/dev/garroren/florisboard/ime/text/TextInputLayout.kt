@@ -243,7 +243,6 @@ fun TextInputLayout(modifier: Modifier = Modifier, pref: AppPrefs) {
                         else -> {}
                     }
                 }
-            }
             // The space button takes the sticky-key font size, font color and background. The
             // space preference is passed as dynamicBarBackground instead.
             TextKeyboardLayout(
@@ -257,6 +256,7 @@ fun TextInputLayout(modifier: Modifier = Modifier, pref: AppPrefs) {
                 newHotKeysBackground = hotKey,
                 newSpaceButtonBackground = spaceButton
             )
+            }
         }
     }
 }

@@ -7,13 +7,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import dev.garroren.florisboard.FlorisImeService
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -59,6 +64,23 @@ internal object AppWindow {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, KEYBOARD_ID)
         Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, KEYBOARD_ID)
+    }
+
+    /**
+     * Starts the keyboard for [field] as Android does (the input method service from the manifest,
+     * bound to the field's input connection) and shows its input view in a window of its own
+     * (Robolectric has no window token for an input method window). Returns the input view.
+     */
+    fun startKeyboard(field: EditText): View {
+        val service = Robolectric.buildService(FlorisImeService::class.java).create().get()
+        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }
+        (service.onCreateInputMethodInterface() as InputMethod).startInput(field.onCreateInputConnection(info), info)
+        val view = service.onCreateInputView()
+        service.setInputView(view)
+        service.onStartInputView(info, false)
+        (view.parent as? ViewGroup)?.removeView(view)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        return view
     }
 
     /**

@@ -1,20 +1,26 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
 import com.lantavel.voice.typing.keyboard.AppWindow
 import com.lantavel.voice.typing.keyboard.MainActivity
 import com.lantavel.voice.typing.keyboard.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dev.garroren.florisboard.newSolidBackgrounds
 import dev.garroren.florisboard.ComposeAdsTinyDB
+import dev.garroren.florisboard.ime.text.keyboard.TextKeyboard
+import dev.garroren.florisboard.keyboardManager
 import org.junit.Assert.assertFalse
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigAppDatabase
 import kotlinx.coroutines.runBlocking
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -80,6 +87,21 @@ class KeyboardLookAppTest {
         themeCards()[index % 2].click()
     }
 
+    /** The keyboard started for a text field, drawn: the colour between its keys q and w. */
+    private fun colourBetweenKeys(): Int {
+        val app = RuntimeEnvironment.getApplication()
+        val view = AppWindow.startKeyboard(EditText(app))
+        AppWindow.settle(500)
+        val keys = (app.keyboardManager().value.activeEvaluator.value.keyboard as TextKeyboard).keys().asSequence().toList()
+        val q = keys.first { it.data.code == 'q'.code }.visibleBounds
+        val w = keys.first { it.data.code == 'w'.code }.visibleBounds
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // The keys sit at the bottom of the input view.
+        val keysTop = view.height - app.resources.displayMetrics.density * 216f
+        return bitmap.getPixel(((q.right + w.left) / 2).toInt(), (keysTop + q.top + q.height / 2).toInt())
+    }
+
     private fun premiumIds() = FirebaseRemoteConfig.getInstance().getString("premium_theme_list").split(",").map { it.toInt() }
 
     @Test
@@ -99,6 +121,7 @@ class KeyboardLookAppTest {
 
     @Test
     @Config(instrumentedPackages = ["look.gallery"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun themeTappedInTheGalleryIsApplied() {
         val activity = start("home_screen?fromCustom=false")
         assertTrue(AppWindow.settle(5_000) { themeCards().isNotEmpty() })
@@ -109,6 +132,7 @@ class KeyboardLookAppTest {
         assertTrue(AppWindow.settle(3_000) { "Default themes" in AppWindow.texts(activity) })
         assertEquals(id.toLong(), activity.prefs.keyboard.appliedTheme.get())
         assertEquals(id, activity.prefs.keyboard.newKeyboardBackground.get())
+        assertEquals(newSolidBackgrounds[index].color.toArgb(), colourBetweenKeys())
     }
 
     @Test
@@ -178,6 +202,7 @@ class KeyboardLookAppTest {
 
     @Test
     @Config(instrumentedPackages = ["look.background"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedBackgroundColourIsStored() {
         val activity = start("create_keyboard?id=0&toLand=false&prevId=0&isCustom=false&defaultApplied=true")
         val before = activity.prefs.keyboard.customColorBackground.get()
@@ -186,6 +211,7 @@ class KeyboardLookAppTest {
         clickables().first { "Create" in texts(it) }.click()
         assertTrue(settle(1_000) { activity.prefs.keyboard.customColorBackground.get() != before })
         assertTrue(Regex("[0-9A-F]{8}").matches(activity.prefs.keyboard.customColorBackground.get()))
+        assertEquals(activity.prefs.keyboard.customColorBackground.get().toLong(16).toInt(), colourBetweenKeys())
     }
 
     @Test

@@ -133,6 +133,14 @@ class KeyboardLookAppTest {
         assertEquals(id.toLong(), activity.prefs.keyboard.appliedTheme.get())
         assertEquals(id, activity.prefs.keyboard.newKeyboardBackground.get())
         assertEquals(newSolidBackgrounds[index].color.toArgb(), colourBetweenKeys())
+
+        // The set-theme screen shows its first tab page under the tabs; a change there brings Apply.
+        val colour = { clickables().firstOrNull { texts(it) == listOf("Colour") } }
+        assertTrue(settle(2_000) { (colour()?.boundsInRoot?.height ?: 0f) > 0f })
+        colour()!!.click()
+        assertTrue(settle(1_000) { clickables().any { "Create" in texts(it) } })
+        clickables().first { "Create" in texts(it) }.click()
+        assertTrue(settle(2_000) { "Apply" in AppWindow.texts(activity) })
     }
 
     @Test

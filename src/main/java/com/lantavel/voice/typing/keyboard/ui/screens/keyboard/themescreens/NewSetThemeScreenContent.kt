@@ -160,8 +160,8 @@ class NewSetThemeScreenContent(
                     )
                 }
             }
-            // The pager is placed between the tabs and the button. The button reference exists
-            // even when the apply Box below is not composed.
+            // The pager is placed between the tabs and the button. The apply Box below is always
+            // composed, empty (0 high) without changes, so the button reference has its place.
             val pagerConstraints = remember(tabs, button) { TopbarButtonConstraintBlock(tabs, button) }
             // User swiping is off, so pages change only through pagerState, such as from the tab
             // selection handlers.
@@ -173,7 +173,6 @@ class NewSetThemeScreenContent(
                 TabPageContent(navController, prefs, mainAdsVM)(this, page)
             }
             // The apply button is shown only while hasChanges is true.
-            if (hasChanges.value) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -182,6 +181,7 @@ class NewSetThemeScreenContent(
                         .padding(horizontal = 16.dp),
                     contentAlignment = Alignment.Center
                 ) {
+                    if (hasChanges.value) {
                     // Background and clip both use a radius of 40f, so the filled shape and the
                     // touch area have matching corners.
                     Box(
@@ -211,8 +211,8 @@ class NewSetThemeScreenContent(
                             fontFamily = RobotoMedium
                         )
                     }
+                    }
                 }
-            }
         }
     }
 }

@@ -148,6 +148,13 @@ fun KeyboardBackgrounds(
 
     LaunchedEffect(Unit) {
         mainAdsVM.getRemoteValues()
+        // A background coming back from the cropper becomes the custom background, as on the
+        // create screen (CreateKeyboardBackground).
+        if (prefs.keyboard.tempCustomBackgroundHolder.get() != "") {
+            prefs.keyboard.customBackground.set(prefs.keyboard.tempCustomBackgroundHolder.get())
+            prefs.keyboard.newKeyboardBackground.set(9999)
+            prefs.keyboard.customColorBackground.set("")
+        }
     }
 
     // Re-runs only when the selection state changes. The enabled flag is read at that moment, and

@@ -1,5 +1,10 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The keyboard-backgrounds job from the app's start, with the keyboard enabled and chosen in the
@@ -61,5 +68,37 @@ class KeyboardBackgroundsAppTest {
         assertTrue(AppWindow.settle(3_000) { "Gallery" !in AppWindow.texts(activity) })
 
         assertEquals(stored.toString(), activity.prefs.keyboard.customBackground.get())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["bg.photo"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoPickedAndCroppedIsSaved() {
+        val activity = start("keyboard_backgrounds")
+        assertTrue(AppWindow.settle(5_000) { "Gallery" in AppWindow.texts(activity) })
+        val before = activity.prefs.keyboard.customBackground.get()
+
+        // The gallery tile opens the photo picker; the user picks a photo.
+        val photo = File(activity.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(AppWindow.click(activity, "Gallery"))
+        AppWindow.settle(300)
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        // On the cropper, the right-hand icon of the bottom bar accepts the photo once it is on
+        // show (before that the screen's !! throws on the tap); cropping runs on other threads.
+        assertTrue(AppWindow.settle(3_000) { AppWindow.texts(activity) == listOf("Crop image") })
+        val accept = { tiles(activity).sortedBy { -it.boundsInRoot.top }.take(2).maxBy { it.boundsInRoot.left } }
+        var accepted = false
+        assertTrue(AppWindow.settle(5_000) { Thread.sleep(20); accepted = accepted || runCatching { accept().config[SemanticsActions.OnClick].action!!.invoke() }.isSuccess; accepted })
+
+        // Back on the backgrounds screen the cropped photo is the background, and Save keeps it.
+        assertTrue(AppWindow.settle(5_000) { Thread.sleep(20); "Save" in AppWindow.texts(activity) })
+        val cropped = activity.prefs.keyboard.customBackground.get()
+        assertTrue(cropped != before && cropped == activity.prefs.keyboard.tempCustomBackgroundHolder.get())
+        assertTrue(AppWindow.click(activity, "Save"))
+        assertTrue(AppWindow.settle(3_000) { "Gallery" !in AppWindow.texts(activity) })
+        assertEquals(cropped, activity.prefs.keyboard.customBackground.get())
     }
 }

@@ -612,13 +612,17 @@ fun MyCreateKeyboardScreen(
                                     // The choice between update and insert uses the list as last
                                     // observed. A config that is not yet in it is inserted under
                                     // configId.
+                                    val count = configs.size
                                     if (configs.any { it.id == configId }) {
                                         keyboardConfigModel.updateConfig(keyboardConfig)
                                     } else {
                                         keyboardConfigModel.saveNewValues(keyboardConfig)
                                     }
                                     applyThemes(keyboardConfig, prefs)
-                                    prefs.keyboard.appliedTheme.set(configId)
+                                    // A new keyboard (configId 0) gets its id from the database:
+                                    // the reloaded list, ordered by id, ends with the added row.
+                                    prefs.keyboard.appliedTheme.set(if (configId != 0L) configId else snapshotFlow { configs }.first { it.size > count }.last().id)
+                                    prefs.keyboard.defaultApplied.set(false)
                                     navController.popBackStack()
                                 }
                             }) {

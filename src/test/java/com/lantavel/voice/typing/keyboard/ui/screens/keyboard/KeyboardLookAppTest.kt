@@ -202,8 +202,11 @@ class KeyboardLookAppTest {
         assertEquals(3, saved.audioSound)
         assertEquals(activity.prefs.keyboard.keyboardKeysShape.get(), saved.keyboardKeysShape)
 
-        // Back on the gallery's custom tab, it is listed in place of the empty-list prompt.
+        // Back on Home, it is the applied keyboard, under its new id.
         assertTrue(settle(3_000) { AppWindow.texts(activity).let { "Custom" in it && "Save" !in it } })
+        assertEquals(saved.id, activity.prefs.keyboard.appliedTheme.get())
+        assertEquals(false, activity.prefs.keyboard.defaultApplied.get())
+        // On the gallery's custom tab, it is listed in place of the empty-list prompt.
         clickWhenShown(activity, "Custom")
         assertTrue(settle(2_000) { AppWindow.texts(activity).let { "Q" in it && "No keyboard yet" !in it } })
     }

@@ -1,7 +1,6 @@
 package dev.garroren.florisboard
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.AudioManager
@@ -13,7 +12,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
-import com.lantavel.voice.typing.keyboard.modules.FlorisAppInitializer
 import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.ime.ImeUiMode
 import dev.garroren.florisboard.ime.input.RecordingAudioManager
@@ -34,13 +32,13 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [RecordingAudioManager::class], qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(shadows = [RecordingAudioManager::class], qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 /**
  * It also writes target/keyboard.png, the keyboard's start picture.
  */
 class FlorisImeServiceTest {
-    private val app = RuntimeEnvironment.getApplication().also { FlorisAppInitializer.initialize(it) }
+    private val app = RuntimeEnvironment.getApplication()
     private val prefs by florisPreferenceModel()
     private val keyboardManager by app.keyboardManager()
     private val field = EditText(app)

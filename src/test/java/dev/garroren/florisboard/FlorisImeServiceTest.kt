@@ -12,15 +12,23 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.bumptech.glide.integration.compose.DisplayedDrawableKey
+import com.lantavel.voice.typing.keyboard.AppWindow
 import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.ime.ImeUiMode
 import dev.garroren.florisboard.ime.input.RecordingAudioManager
 import dev.garroren.florisboard.ime.text.keyboard.TextKey
 import dev.garroren.florisboard.ime.text.keyboard.TextKeyData
 import dev.garroren.florisboard.ime.text.keyboard.TextKeyboard
+import localservices.LocalServices
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -38,14 +47,27 @@ import java.io.File
  * It also writes target/keyboard.png, the keyboard's start picture.
  */
 class FlorisImeServiceTest {
+    companion object {
+        // RetrofitClients keeps the GIPHY URL it first read, so one server serves the whole class.
+        @JvmStatic
+        @BeforeClass
+        fun startServices() = LocalServices.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServices() = LocalServices.stop()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val prefs by florisPreferenceModel()
     private val keyboardManager by app.keyboardManager()
     private val field = EditText(app)
     private lateinit var service: FlorisImeService
     private lateinit var view: View
+    private lateinit var activity: Activity
 
     private fun start() {
+        AppWindow.createProviders()
         ShadowLooper.idleMainLooper()
         service = Robolectric.buildService(FlorisImeService::class.java).create().get()
         val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }
@@ -55,7 +77,8 @@ class FlorisImeServiceTest {
         service.setInputView(view)
         service.onStartInputView(info, false)
         (view.parent as? ViewGroup)?.removeView(view)
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setContentView(view) }
+        AppWindow.window = activity
         layout()
     }
 
@@ -79,12 +102,20 @@ class FlorisImeServiceTest {
         val key = keys().first { it.data.code == code }
         val x = key.touchBounds.left + key.touchBounds.width / 2f
         val y = keysTop() + key.touchBounds.top + key.touchBounds.height / 2f
+        press(x, y)
+    }
+
+    /** A finger on the input view at [x], [y]. */
+    private fun press(x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
             ShadowLooper.idleMainLooper()
         }
     }
+
+    /** The nodes that the input view's Compose content shows now, merged as a tap sees them. */
+    private fun nodes() = AppWindow.composeRoots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     @Test
     fun showsItsInputViewForATextField() {
@@ -139,5 +170,28 @@ class FlorisImeServiceTest {
         start()
         tap('a'.code)
         assertEquals(AudioManager.FX_KEYPRESS_STANDARD, RecordingAudioManager.played.single().first)
+    }
+
+    // The next tests each start in a process of their own (a sandbox of their own): the app keeps
+    // the keyboard's FlorisApplication for the process, and they change its state.
+    @Test
+    @Config(instrumentedPackages = ["keyboard.gifs"])
+    fun mediaShowsTrendingGifsSearchesThemAndATapPicksOne() {
+        start()
+        assertTrue(AppWindow.click(activity, "MEDIA"))
+        val gifs = { nodes().filter { DisplayedDrawableKey in it.config } }
+        assertTrue(AppWindow.waitFor { gifs().size == 5 })
+        // The keywords search GIPHY: "sad" holds one GIF of the catalogue, "angry" none.
+        assertTrue(AppWindow.click(activity, "Sad"))
+        assertTrue(AppWindow.waitFor { gifs().size == 1 })
+        val center = gifs().single().boundsInRoot.center
+        press(center.x, center.y)
+        assertTrue(AppWindow.waitFor { ShadowLog.getLogsForTag("checkGif____").isNotEmpty() })
+        val file = File(app.filesDir, "giphyss").listFiles()!!.single()
+        // The GIF of "Sad cat", of its colour 1E88E5, offered through the app's provider.
+        assertEquals(listOf(0x1E, 0x88, 0xE5), file.readBytes().copyOfRange(13, 16).map { it.toInt() and 0xFF })
+        assertTrue(ShadowLog.getLogsForTag("checkGif____").single().msg.contains("content://${app.packageName}.provider/giphyss/${file.name}"))
+        assertTrue(AppWindow.click(activity, "Angry"))
+        assertTrue(AppWindow.waitFor { gifs().isEmpty() && "Trending" in AppWindow.texts(activity) })
     }
 }

@@ -36,12 +36,8 @@ internal object AppWindow {
         // cannot keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        createProviders()
         val app = RuntimeEnvironment.getApplication()
-        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
-        providers.orEmpty().forEach { info ->
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
-        }
         val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         settingsKey?.let { intent.putExtra("settings_key", it) }
         @Suppress("UNCHECKED_CAST")
@@ -49,7 +45,18 @@ internal object AppWindow {
         return Robolectric.buildActivity(activityClass, intent).setup().also { window = it.get() }
     }
 
-    private var window: Activity? = null
+    /** The window that [settle] measures: the launched activity's, or the one a test shows its view in. */
+    var window: Activity? = null
+
+    /** Creates the content providers of the manifest, as Android does when it starts the app's process. */
+    fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
+        providers.orEmpty().forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+    }
 
     /** This app's keyboard, as the system settings name an input method. */
     const val KEYBOARD_ID = "com.lantavel.voice.typing.keyboard/dev.garroren.florisboard.FlorisImeService"
@@ -76,6 +83,16 @@ internal object AppWindow {
             looper.idleFor(Duration.ofMillis(100))
             waited += 100
         }
+    }
+
+    /** Settles the window until [done] holds, giving the app's own threads real time too. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            if (settle(100, done)) return true
+            Thread.sleep(50)
+        }
+        return false
     }
 
     /** The texts that the window's Compose content shows now. */

@@ -72,16 +72,6 @@ class TranslatorJobsAppTest {
     private fun nodes(activity: Activity): List<SemanticsNode> =
         roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-    /** Settles the window until [done] holds, giving the app's own threads real time too. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            if (AppWindow.settle(100, done)) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
     /** Types [text] into the window's (first) text field. */
     private fun type(activity: Activity, text: String) {
         val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -104,19 +94,19 @@ class TranslatorJobsAppTest {
 
         type(activity, "Hello world. Good morning, friend!")
         assertTrue(AppWindow.click(activity, "Translate txt"))
-        assertTrue(waitFor { "Hola mundo. Buenos días, amigo!" in AppWindow.texts(activity) })
+        assertTrue(AppWindow.waitFor { "Hola mundo. Buenos días, amigo!" in AppWindow.texts(activity) })
     }
 
     @Test
     @Config(instrumentedPackages = ["translator.picker"])
     fun pickedLanguageIsSavedAndShownOnTheTranslatorTab() {
         val activity = AppWindow.launch("home_screen?fromCustom=false").get()
-        assertTrue(waitFor { AppWindow.click(activity, activity.getString(R.string.translate)) })
+        assertTrue(AppWindow.waitFor { AppWindow.click(activity, activity.getString(R.string.translate)) })
         // The target language box of the translator tab opens the picker.
-        assertTrue(waitFor { AppWindow.click(activity, "Spanish") })
-        assertTrue(waitFor { AppWindow.click(activity, "Afrikaans (Afrikaans)") })
+        assertTrue(AppWindow.waitFor { AppWindow.click(activity, "Spanish") })
+        assertTrue(AppWindow.waitFor { AppWindow.click(activity, "Afrikaans (Afrikaans)") })
 
-        assertTrue(waitFor { AppWindow.texts(activity).let { "Afrikaans" in it && "Afrikaans (Afrikaans)" !in it } })
+        assertTrue(AppWindow.waitFor { AppWindow.texts(activity).let { "Afrikaans" in it && "Afrikaans (Afrikaans)" !in it } })
         val prefs by florisPreferenceModel()
         assertEquals("af-ZA", prefs.keyboard.translatorTargetLanguage.get())
         assertEquals("en-GB", prefs.keyboard.translatorSourceLanguage.get())
@@ -131,7 +121,7 @@ class TranslatorJobsAppTest {
         assertTrue(AppWindow.click(activity, "en-GB"))
         AppWindow.settle(200)
         speak(activity, "Thank you, my friend")
-        assertTrue(waitFor { "Gracias, mi amigo" in AppWindow.texts(activity) })
+        assertTrue(AppWindow.waitFor { "Gracias, mi amigo" in AppWindow.texts(activity) })
         assertTrue("Thank you, my friend" in AppWindow.texts(activity))
     }
 
@@ -173,11 +163,11 @@ class TranslatorJobsAppTest {
 
         type(activity, "book")
         assertTrue(AppWindow.click(activity, "Search"))
-        assertTrue(waitFor { "To reserve something for future use." in AppWindow.texts(activity) })
+        assertTrue(AppWindow.waitFor { "To reserve something for future use." in AppWindow.texts(activity) })
 
         type(activity, "qwzx")
         assertTrue(AppWindow.click(activity, "Search"))
-        assertTrue(waitFor { "HTTP error: 404" in AppWindow.texts(activity) })
+        assertTrue(AppWindow.waitFor { "HTTP error: 404" in AppWindow.texts(activity) })
         assertFalse("To reserve something for future use." in AppWindow.texts(activity))
     }
 }

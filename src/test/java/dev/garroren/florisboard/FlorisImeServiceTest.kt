@@ -19,6 +19,7 @@ import com.bumptech.glide.integration.compose.DisplayedDrawableKey
 import com.lantavel.voice.typing.keyboard.AppWindow
 import dev.garroren.florisboard.app.florisPreferenceModel
 import dev.garroren.florisboard.ime.ImeUiMode
+import dev.garroren.florisboard.ime.core.Subtype
 import dev.garroren.florisboard.ime.input.RecordingAudioManager
 import dev.garroren.florisboard.ime.text.keyboard.TextKey
 import dev.garroren.florisboard.ime.text.keyboard.TextKeyData
@@ -174,6 +175,16 @@ class FlorisImeServiceTest {
 
     // The next tests each start in a process of their own (a sandbox of their own): the app keeps
     // the keyboard's FlorisApplication for the process, and they change its state.
+    @Test
+    @Config(instrumentedPackages = ["keyboard.german"])
+    fun germanLayoutDeletes() {
+        app.subtypeManager().value.run { addSubtype(Subtype.GERMAN); switchToNextSubtypeN(Subtype.GERMAN) }
+        start()
+        tap('ü'.code); tap('b'.code)
+        tap(TextKeyData.DELETE)
+        assertEquals("ü", field.text.toString())
+    }
+
     @Test
     @Config(instrumentedPackages = ["keyboard.gifs"])
     fun mediaShowsTrendingGifsSearchesThemAndATapPicksOne() {

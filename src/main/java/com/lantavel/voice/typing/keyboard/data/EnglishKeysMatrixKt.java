@@ -35,7 +35,7 @@ public final class EnglishKeysMatrixKt {
       // Two of these rows hold 11 keys, wider than the English rows.
       row1 = new KeysCode[]{new KeysCode(113, "q"), new KeysCode(119, "w"), new KeysCode(101, "e"), new KeysCode(114, "r"), new KeysCode(116, "t"), new KeysCode(122, "z"), new KeysCode(117, "u"), new KeysCode(105, "i"), new KeysCode(111, "o"), new KeysCode(112, "p"), new KeysCode(252, "\u00fc")};
       row2 = new KeysCode[]{new KeysCode(97, "a"), new KeysCode(115, "s"), new KeysCode(100, "d"), new KeysCode(102, "f"), new KeysCode(103, "g"), new KeysCode(104, "h"), new KeysCode(106, "j"), new KeysCode(107, "k"), new KeysCode(108, "l"), new KeysCode(246, "\u00f6"), new KeysCode(228, "\u00e4")};
-      row3 = new KeysCode[]{new KeysCode(-1, "\u21ea"), new KeysCode(121, "y"), new KeysCode(120, "x"), new KeysCode(99, "c"), new KeysCode(118, "v"), new KeysCode(98, "b"), new KeysCode(110, "n"), new KeysCode(109, "m"), new KeysCode(10, "\u2315")};
+      row3 = new KeysCode[]{new KeysCode(-1, "\u21ea"), new KeysCode(121, "y"), new KeysCode(120, "x"), new KeysCode(99, "c"), new KeysCode(118, "v"), new KeysCode(98, "b"), new KeysCode(110, "n"), new KeysCode(109, "m"), new KeysCode(-5, "\u232b")};
       germanCodeKeysMatrix = new KeysCode[][]{row1, row2, row3, new KeysCode[]{new KeysCode(-15, "?123"), new KeysCode(44, ","), new KeysCode(32, "\u23b5"), new KeysCode(46, "."), new KeysCode(10, "\u21a9")}};
       // Every Hindi letter key uses code 0. A consumer that dispatches on the code cannot tell
       // these keys apart and must use the label instead.

@@ -27,6 +27,7 @@ import dev.garroren.florisboard.ime.text.keyboard.TextKeyboard
 import localservices.LocalServices
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -106,17 +107,29 @@ class FlorisImeServiceTest {
         press(x, y)
     }
 
-    /** A finger on the input view at [x], [y]. */
-    private fun press(x: Float, y: Float) {
+    /** A finger on the input view at [x], [y], lifted after [holdMillis]. */
+    private fun press(x: Float, y: Float, holdMillis: Long = 0) {
         val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-            ShadowLooper.idleMainLooper()
-        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        ShadowLooper.idleMainLooper()
+        // Compose times a long press on the real clock: both clocks move.
+        Thread.sleep(holdMillis)
+        ShadowLooper.idleMainLooper(holdMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMillis, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** The nodes that the input view's Compose content shows now, merged as a tap sees them. */
     private fun nodes() = AppWindow.composeRoots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    /** A press on the middle of what shows [text] (its text or content description). */
+    private fun press(text: String, holdMillis: Long = 0) {
+        val center = nodes().first {
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
+                text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }.boundsInRoot.center
+        press(center.x, center.y, holdMillis)
+    }
 
     @Test
     fun showsItsInputViewForATextField() {
@@ -204,5 +217,22 @@ class FlorisImeServiceTest {
         assertTrue(ShadowLog.getLogsForTag("checkGif____").single().msg.contains("content://${app.packageName}.provider/giphyss/${file.name}"))
         assertTrue(AppWindow.click(activity, "Angry"))
         assertTrue(AppWindow.waitFor { gifs().isEmpty() && "Trending" in AppWindow.texts(activity) })
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["keyboard.actionseditor"])
+    fun actionsEditorStaysOpenOnATapInsideAndItsSwitchHidesAnAction() {
+        start()
+        press("MEDIA", holdMillis = 1_000)
+        assertTrue(keyboardManager.activeState.isActionsEditorVisible)
+        press("Smart bar")
+        assertTrue(keyboardManager.activeState.isActionsEditorVisible)
+        // The switches follow the actions' order: voice, language, media, ...
+        val mediaSwitch = nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .sortedBy { it.boundsInRoot.top }[2].boundsInRoot.center
+        press(mediaSwitch.x, mediaSwitch.y)
+        press("Done")
+        assertFalse(keyboardManager.activeState.isActionsEditorVisible)
+        assertTrue(nodes().none { "MEDIA" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     }
 }

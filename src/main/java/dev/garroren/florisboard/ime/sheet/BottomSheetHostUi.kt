@@ -5,6 +5,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import dev.garroren.florisboard.ime.keyboard.KeyboardState
 
 /** The bottom sheet shows while the quick actions editor is open. */
@@ -23,7 +25,7 @@ fun KeyboardState.isBottomSheetShowing(): Boolean = isActionsEditorVisible
 
 /**
  * Draws [content] as a sheet at the bottom of the window above a dimmed backdrop while
- * [isShowing]; a tap on the backdrop calls [onHide].
+ * [isShowing]; a tap on the backdrop calls [onHide], one on the sheet does not.
  */
 @Composable
 fun BottomSheetHostUi(
@@ -40,7 +42,7 @@ fun BottomSheetHostUi(
         contentAlignment = Alignment.BottomStart,
     ) {
         AnimatedVisibility(visible = true, enter = slideInVertically { it }, exit = slideOutVertically { it }) {
-            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
+            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight().pointerInput(Unit) { detectTapGestures() }) {
                 content()
             }
         }

@@ -157,7 +157,7 @@ class TranslatorJobsAppTest {
         val activity = pickAndConfirm(photo)
 
         val model = ViewModelProvider(activity)[TextTranslateModel::class.java]
-        assertTrue(waitFor { model.textToTranslate.text == "Hello friend" })
+        assertTrue(AppWindow.waitFor { model.textToTranslate.text == "Hello friend" })
         assertEquals(0, ShadowToast.shownToastCount())
         // Done, the rightmost of the unlabelled actions, translates the words read.
         val done = nodes(activity).filter {
@@ -165,7 +165,7 @@ class TranslatorJobsAppTest {
                 it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
         }.maxBy { it.boundsInRoot.right }
         done.config[SemanticsActions.OnClick].action?.invoke()
-        assertTrue(waitFor { "Hola amigo" in AppWindow.texts(activity) })
+        assertTrue(AppWindow.waitFor { "Hola amigo" in AppWindow.texts(activity) })
     }
 
     /** Picks [photo] from the gallery on the capture screen and confirms it. */

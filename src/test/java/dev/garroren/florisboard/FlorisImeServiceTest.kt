@@ -5,12 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.AudioManager
 import android.os.SystemClock
-import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -71,16 +67,10 @@ class FlorisImeServiceTest {
     private fun start() {
         AppWindow.createProviders()
         ShadowLooper.idleMainLooper()
-        service = Robolectric.buildService(FlorisImeService::class.java).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }
-        val ic = field.onCreateInputConnection(info)
-        (service.onCreateInputMethodInterface() as InputMethod).startInput(ic, info)
-        view = service.onCreateInputView()
-        service.setInputView(view)
-        service.onStartInputView(info, false)
-        (view.parent as? ViewGroup)?.removeView(view)
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply { setContentView(view) }
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AppWindow.window = activity
+        view = AppWindow.startKeyboard(field, activity)
+        service = view.context as FlorisImeService
         layout()
     }
 

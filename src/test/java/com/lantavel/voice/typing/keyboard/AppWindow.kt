@@ -75,10 +75,10 @@ internal object AppWindow {
 
     /**
      * Starts the keyboard for [field] as Android does (the input method service from the manifest,
-     * bound to the field's input connection) and shows its input view in a window of its own
-     * (Robolectric has no window token for an input method window). Returns the input view.
+     * bound to the field's input connection) and shows its input view in [host], a window of its
+     * own (Robolectric has no window token for an input method window). Returns the input view.
      */
-    fun startKeyboard(field: EditText): View {
+    fun startKeyboard(field: EditText, host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()): View {
         val service = Robolectric.buildService(FlorisImeService::class.java).create().get()
         val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT }
         (service.onCreateInputMethodInterface() as InputMethod).startInput(field.onCreateInputConnection(info), info)
@@ -86,7 +86,7 @@ internal object AppWindow {
         service.setInputView(view)
         service.onStartInputView(info, false)
         (view.parent as? ViewGroup)?.removeView(view)
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        host.setContentView(view)
         return view
     }
 

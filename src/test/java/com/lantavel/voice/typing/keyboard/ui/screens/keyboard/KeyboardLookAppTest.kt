@@ -144,6 +144,30 @@ class KeyboardLookAppTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["look.apply"])
+    fun eachKeyboardAppliedOnTheSetThemeScreenIsTheAppliedOne() {
+        val activity = start("home_screen?fromCustom=false")
+        val dao = KeyboardConfigAppDatabase.getDatabase(activity.application).keyboardConfigDao()
+        // Two gallery themes from the Solid tab, each made a keyboard with Colour, Create and Apply.
+        for (index in newSolidBackgrounds.indices.filter { newSolidBackgrounds[it].id !in premiumIds() }.take(2)) {
+            clickWhenShown(activity, "Solid bg colors")
+            assertTrue(settle(3_000) { themeCards().isNotEmpty() })
+            tapTheme(index)
+            val colour = { clickables().firstOrNull { texts(it) == listOf("Colour") } }
+            assertTrue(settle(3_000) { (colour()?.boundsInRoot?.height ?: 0f) > 0f })
+            colour()!!.click()
+            assertTrue(settle(1_000) { clickables().any { "Create" in texts(it) } })
+            clickables().first { "Create" in texts(it) }.click()
+            clickWhenShown(activity, "Apply")
+            // The row just added is the applied keyboard, with its look.
+            val added = { runBlocking { dao.getAllConfigs() }.lastOrNull() }
+            assertTrue(AppWindow.waitFor { added()?.newKeyboardBackground == newSolidBackgrounds[index].id })
+            assertTrue(AppWindow.waitFor { activity.prefs.keyboard.appliedTheme.get() == added()!!.id })
+            assertEquals(added()!!.newKeyboardBackground, activity.prefs.keyboard.newKeyboardBackground.get())
+        }
+    }
+
+    @Test
     @Config(instrumentedPackages = ["look.premium"])
     fun lockedThemeStaysLockedUntilTheRewardedAdsReward() {
         // Ads may be requested: the consent was given at an earlier start.

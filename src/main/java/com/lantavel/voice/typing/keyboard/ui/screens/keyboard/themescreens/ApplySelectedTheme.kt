@@ -3,6 +3,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfig
 import com.lantavel.voice.typing.keyboard.navigation.NavScreens
@@ -11,6 +12,7 @@ import com.lantavel.voice.typing.keyboard.R
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.android.showShortToast
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 suspend fun applySelectedTheme(
     prefs: AppPrefs,
@@ -19,10 +21,11 @@ suspend fun applySelectedTheme(
     configs: State<List<KeyboardConfig>>,
     showButton: MutableState<Boolean>
 ) {
+    val count = configs.value.size
     delay(1000)
-    // Matching on the first entry's id always yields that first entry, so config is null only when
-    // the list is empty.
-    val id = configs.value.firstOrNull()?.id
+    // The row just saved gets its id from the database: the reloaded list, ordered by id, ends
+    // with it once it holds more entries than before, so config is that row.
+    val id = snapshotFlow { configs.value }.first { it.size > count }.last().id
     val config = configs.value.firstOrNull { it.id == id }
 
     if (config != null) {

@@ -19,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import dev.garroren.florisboard.FlorisImeService
+import dev.garroren.florisboard.ime.text.keyboard.TextKeyboard
+import dev.garroren.florisboard.keyboardManager
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -88,6 +90,19 @@ internal object AppWindow {
         (view.parent as? ViewGroup)?.removeView(view)
         host.setContentView(view)
         return view
+    }
+
+    /** The keyboard's input [view] (from [startKeyboard]), drawn: the colour between its keys q and w. */
+    fun colourBetweenKeys(view: View): Int {
+        val app = RuntimeEnvironment.getApplication()
+        val keys = (app.keyboardManager().value.activeEvaluator.value.keyboard as TextKeyboard).keys().asSequence().toList()
+        val q = keys.first { it.data.code == 'q'.code }.visibleBounds
+        val w = keys.first { it.data.code == 'w'.code }.visibleBounds
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // The keys sit at the bottom of the input view.
+        val keysTop = view.height - app.resources.displayMetrics.density * 216f
+        return bitmap.getPixel(((q.right + w.left) / 2).toInt(), (keysTop + q.top + q.height / 2).toInt())
     }
 
     /**

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
@@ -139,5 +140,10 @@ class KeyboardBackgroundsAppTest {
         assertTrue(AppWindow.click(activity, "Save"))
         assertTrue(AppWindow.settle(3_000) { "Gallery" !in AppWindow.texts(activity) })
         assertEquals(cropped, activity.prefs.keyboard.customBackground.get())
+
+        // The keyboard shows the photo between its keys; it loads the image on its own threads.
+        val keyboard = AppWindow.startKeyboard(EditText(activity))
+        AppWindow.settle(500)
+        assertTrue(AppWindow.waitFor { AppWindow.colourBetweenKeys(keyboard).let { Color.red(it) > 200 && Color.blue(it) < 50 } })
     }
 }

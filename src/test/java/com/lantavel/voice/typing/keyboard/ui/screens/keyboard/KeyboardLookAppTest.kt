@@ -1,7 +1,5 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -19,8 +17,6 @@ import com.lantavel.voice.typing.keyboard.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dev.garroren.florisboard.newSolidBackgrounds
 import dev.garroren.florisboard.ComposeAdsTinyDB
-import dev.garroren.florisboard.ime.text.keyboard.TextKeyboard
-import dev.garroren.florisboard.keyboardManager
 import org.junit.Assert.assertFalse
 import com.lantavel.voice.typing.keyboard.database.KeyboardConfigAppDatabase
 import kotlinx.coroutines.runBlocking
@@ -89,17 +85,9 @@ class KeyboardLookAppTest {
 
     /** The keyboard started for a text field, drawn: the colour between its keys q and w. */
     private fun colourBetweenKeys(): Int {
-        val app = RuntimeEnvironment.getApplication()
-        val view = AppWindow.startKeyboard(EditText(app))
+        val view = AppWindow.startKeyboard(EditText(RuntimeEnvironment.getApplication()))
         AppWindow.settle(500)
-        val keys = (app.keyboardManager().value.activeEvaluator.value.keyboard as TextKeyboard).keys().asSequence().toList()
-        val q = keys.first { it.data.code == 'q'.code }.visibleBounds
-        val w = keys.first { it.data.code == 'w'.code }.visibleBounds
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        // The keys sit at the bottom of the input view.
-        val keysTop = view.height - app.resources.displayMetrics.density * 216f
-        return bitmap.getPixel(((q.right + w.left) / 2).toInt(), (keysTop + q.top + q.height / 2).toInt())
+        return AppWindow.colourBetweenKeys(view)
     }
 
     private fun premiumIds() = FirebaseRemoteConfig.getInstance().getString("premium_theme_list").split(",").map { it.toInt() }

@@ -1,6 +1,6 @@
 // Local replacement for the GIPHY API that FetchGifsData calls through RetrofitClients (v1:
 // gifs/trending, gifs/search, stickers/trending, stickers/search) and EmojiRetrofitClients (v2:
-// emoji). It holds a few placeholder items, each a tiny valid GIF of one colour, answers with the
+// emoji). It holds a few placeholder items, each a 200x150 GIF of one colour, answers with the
 // {"data":[{type, id, title, images:{original:{url}}}]} shape that GifResponse reads, and serves
 // the GIF bytes under /media/<id>.gif. A search keeps the items whose title holds every word of q.
 // The catalogue stands in for GIPHY's large one, so a page's offset is taken modulo the matches
@@ -9,7 +9,10 @@
 package localservices
 
 import com.sun.net.httpserver.HttpExchange
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.URLDecoder
+import javax.imageio.ImageIO
 
 internal object GiphyEndpoint {
     private class Item(val type: String, val id: String, val title: String, val rgb: Int)
@@ -73,13 +76,10 @@ internal object GiphyEndpoint {
         LocalServices.respond(exchange, 200, "{\"data\":[$data],\"meta\":{\"status\":200,\"msg\":\"OK\"}}")
     }
 
-    /** A 1x1 GIF89a of one colour: a two-entry colour table and a three-code LZW stream. */
+    /** A 200x150 GIF of one colour, the size of a GIPHY original. */
     private fun solidGif(rgb: Int): ByteArray {
-        val header = "GIF89a".toByteArray(Charsets.US_ASCII)
-        val screen = byteArrayOf(1, 0, 1, 0, 0x80.toByte(), 0, 0)
-        val colours = byteArrayOf((rgb shr 16).toByte(), (rgb shr 8).toByte(), rgb.toByte(), 0, 0, 0)
-        // Image descriptor at 0,0 of 1x1; LZW minimum code size 2, codes clear, 0, end.
-        val image = byteArrayOf(0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 0x01, 0, 0x3B)
-        return header + screen + colours + image
+        val image = BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 200, 150, IntArray(200 * 150) { rgb }, 0, 200)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "gif", it) }.toByteArray()
     }
 }

@@ -195,6 +195,9 @@ class FlorisImeServiceTest {
         assertTrue(AppWindow.click(activity, "MEDIA"))
         val gifs = { nodes().filter { DisplayedDrawableKey in it.config } }
         assertTrue(AppWindow.waitFor { gifs().size == 5 })
+        // Once loaded, a tile shows its GIF at the GIF's size, 150 px high, within 5 dp of padding.
+        val padding = 2 * 5 * service.resources.displayMetrics.density
+        assertTrue(AppWindow.waitFor { gifs().first().boundsInRoot.height == 150f + padding })
         // The keywords search GIPHY: "sad" holds one GIF of the catalogue, "angry" none.
         assertTrue(AppWindow.click(activity, "Sad"))
         assertTrue(AppWindow.waitFor { gifs().size == 1 })

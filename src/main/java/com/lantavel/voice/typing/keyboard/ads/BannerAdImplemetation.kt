@@ -87,6 +87,7 @@ fun Activity.showBannerAd(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER
                 )
+                (adView.parent as? ViewGroup)?.removeView(adView)
                 adContainer.addView(adView, adLayoutParams)
 
                 // Clears whatever binding held before, so only the ad container remains.

@@ -51,8 +51,8 @@ object NativeClassCompose {
      */
     private val nativeAdsCache = mutableMapOf<String, NativeAd>()
     /**
-     * Observers receive the cache map itself rather than a copy when an ad loads, and an empty map
-     * when any preload fails.
+     * Observers receive the cache map itself rather than a copy when an ad loads, and a snapshot
+     * of it when any preload fails.
      */
     private val _nativeAdState = MutableLiveData<Map<String, NativeAd?>>()
 
@@ -97,6 +97,7 @@ object NativeClassCompose {
                 if (context.isDestroyed) {
                     Log.d("mTesting____", "isDestroyed:    isDestroyed")
                     nativeAd.destroy()
+                    return@forNativeAd
                 }
                 Timber.tag("${activityName}_native_loaded").d("Native Ad is Loaded")
                 onLoaded(nativeAd)
@@ -813,10 +814,9 @@ object NativeClassCompose {
                     Log.d("Ads_", "$activityName  onAdFailedToLoad: $loadAdError ")
                     Log.d("Ads_", "$activityName  onAdFailedToLoad: $adItem ")
                     Timber.tag("${activityName}_failed").d("${loadAdError.code} :  ${loadAdError.message}")
-                    // An empty map is posted on failure even when other keys still hold cached
-                    // ads. Observers therefore see no ads until the next post, while
-                    // nativeAdsCache keeps its entries.
-                    _nativeAdState.postValue(emptyMap())
+                    // A failed preload posts a snapshot of the cache, so ads still cached for
+                    // other screens stay available to observers.
+                    _nativeAdState.postValue(nativeAdsCache.toMap())
                 }
 
                 override fun onAdClicked() {
@@ -910,12 +910,13 @@ object NativeClassCompose {
         nativeAdContainer.addView(adLayout)
 
 
-        // This check runs after the shimmer is drawn. On a cache hit or an in-flight request the
-        // method returns without calling onLoaded or onFailedToLoad, and the shimmer stays until
-        // the caller replaces it.
+        // This check runs after the shimmer is drawn. A cache hit hands the cached ad to onLoaded;
+        // on an in-flight request the method returns and the shimmer stays until the caller
+        // replaces it.
         val cachedAd = nativeAdsCache[activityName]
         if (cachedAd != null) {
             Timber.tag("${activityName}_already_loaded").d("Native Ad is Failed")
+            onLoaded?.invoke(cachedAd)
             return
         }
         if (isAdRequestInProgress[activityName] == true) {
@@ -957,6 +958,8 @@ object NativeClassCompose {
                 if (context.isDestroyed) {
                     Log.d("mTesting____", "isDestroyed:    isDestroyed")
                     nativeAdsCache[activityName]?.destroy()
+                    nativeAdsCache.remove(activityName)
+                    return@forNativeAd
                 }
                 Log.d("Ads_", "Native Ad is Loaded  " + activityName)
                 // onLoaded receives the same instance that is held in the cache.

@@ -556,12 +556,13 @@ object NativeClassComposeOld {
         }
 
 
-        // With a cached ad for this screen, the method returns with the shimmer left in the
-        // container, and neither onAdLoaded nor onAdFailed runs.
+        // With a cached ad for this screen, no request is made and onAdLoaded receives the
+        // cached ad.
         if (nativeAdsCache[activityName] != null) {
             Analytics.logger.logEvent("${activityName}_already_loaded")
             Analytics.logger.trackEvent("Native Ad is Failed")
             Log.d(TAG, "Native Ad is not cached")
+            nativeAdsCache[activityName]?.let { onAdLoaded?.invoke(it) }
             return
         }
 
@@ -808,10 +809,9 @@ object NativeClassComposeOld {
                     Analytics.logger.logEvent("${activityName}_native_failed_preload")
                     Analytics.logger.trackEvent("${error.code} :  ${error.message}")
                     Log.d(TAG, "Native Ad is Failed")
-                    // A failed preload posts an empty map even when other screens still have
-                    // cached ads. For example, with "home" cached, a failed preload for "settings"
-                    // gives observers {} while nativeAdsCache still holds "home".
-                    _nativeAdState.postValue(emptyMap())
+                    // A failed preload posts a snapshot of the cache, so ads still cached for
+                    // other screens stay available to observers.
+                    _nativeAdState.postValue(nativeAdsCache.toMap())
                 }
 
                 override fun onAdClicked() {
@@ -844,11 +844,11 @@ object NativeClassComposeOld {
         nativeAdsCache[activityName] = nativeAd
         isAdRequestInProgress[activityName] = false
 
-        // The map posted here is the nativeAdsCache instance itself, not a snapshot, so observers
-        // see later puts and removes on it, including clearAdRequestState emptying it. LiveData
+        // The map posted here is a snapshot of nativeAdsCache, so later puts and removes on the
+        // cache do not change it. LiveData
         // delivers only the latest posted value, so preloads finishing close together reach
         // observers as one update.
-        _nativeAdState.postValue(nativeAdsCache)
+        _nativeAdState.postValue(nativeAdsCache.toMap())
         Analytics.logger.logEvent("${activityName}_loaded")
         Analytics.logger.trackEvent("Native Ad is Loaded")
         Log.d(TAG, "Native Ad is Loaded")
@@ -865,8 +865,8 @@ object NativeClassComposeOld {
     }
 
     /**
-     * Exposed as read-only LiveData. The value is either the live cache map or an empty map after
-     * a failed preload.
+     * Exposed as read-only LiveData. The value is a snapshot of the cache taken when the last
+     * preload finished or failed.
      */
     fun getNativeAdState(): LiveData<Map<String, NativeAd>> {
         return _nativeAdState

@@ -78,6 +78,7 @@ class RewardedAdsImplementation(
 
                             Log.d(logTag, "Admob Interstitial Failed to Show.")
                             isInterstitialAdVisible = false
+                            mActionOnAdClosedListener?.invoke()
                             loadRewardedAd(context)
                         }
 
@@ -87,6 +88,7 @@ class RewardedAdsImplementation(
                     }
 
                 } else {
+                    mActionOnAdClosedListener?.invoke()
                     Toast.makeText(
                         context,
                         "Sorry no Video Ad is Available to show.",
@@ -113,8 +115,8 @@ class RewardedAdsImplementation(
         if(dataRepository.isUserSubscribed().value as Boolean) return
         if (dataRepository.canRequestAds() && dataRepository.themeRewardedAdItem().show){
             Log.d("rewardedAd___", "isAllAdNeeded: ${isAnyAdNeeded()}")
-          // && binds tighter than ||, so this reads as (loaded and sent) or nothing needed.
-          if(isAlreadyLoaded && isRequestSent || !isAnyAdNeeded()) return
+          // Returns when an ad is loaded, a request is still pending, or nothing is needed.
+          if(isAlreadyLoaded || isRequestSent || !isAnyAdNeeded()) return
             isRequestSent = true
 
             RewardedInterstitialAd.load(
@@ -147,9 +149,8 @@ class RewardedAdsImplementation(
         actionOnAdRewardedListener: ((Boolean) -> Unit)
     ) {
 
-        // The closed action runs right away and again when a shown ad is dismissed, so it must
-        // cope with running twice.
-        actionOnAdClosedListener.invoke()
+        // The closed action runs once: when a shown ad is dismissed, or right away when none is
+        // loaded.
 
         mActionOnAdClosedListener = actionOnAdClosedListener
         mActionOnRewardedListener = actionOnAdRewardedListener
@@ -159,6 +160,7 @@ class RewardedAdsImplementation(
                 // With no ad loaded, a load starts for the next attempt and the user is told none
                 // is available now.
                 loadRewardedAd(context)
+                actionOnAdClosedListener.invoke()
                 Toast.makeText(context, "Sorry no Video Ad is Available to show.", Toast.LENGTH_SHORT)
                     .show()
             }

@@ -248,8 +248,8 @@ fun ThemePreviewScreen(
 
                 },
             onRewardedAd = {
-                // The close action runs when the ad starts and again when it is dismissed; it
-                // previews the theme only after the reward has unlocked it.
+                // The close action runs once, when the ad is dismissed (at once when none is
+                // loaded); it previews the theme only after the reward has unlocked it.
                 rewardedAd.show_interstitial_rewarded(
                     context = context,
                     actionOnAdClosedListener = ThemePreviewScreen7Action1(

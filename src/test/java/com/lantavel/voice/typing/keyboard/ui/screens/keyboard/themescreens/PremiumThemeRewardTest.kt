@@ -36,8 +36,7 @@ class PremiumThemeRewardTest {
         val onClosed = ThemePreviewScreen7Action1(isRewarding, selectedBg, checkThemeId, showPremium)
         val onRewarded = ThemePreviewScreen7Action2(premium, selectedBg, isRewarding)
 
-        // The rewarded ad runs the close action when it starts and again when it is dismissed;
-        // an ad closed without the reward unlocks nothing.
+        // An ad closed without the reward unlocks nothing, however often the close action runs.
         onClosed()
         onRewarded(false)
         onClosed()

@@ -1726,15 +1726,15 @@ class ComposeAdsRepository(
         // this instance.
         if (!isIdsFetch) {
             isIdsFetch = true;
-            // This call and the two fetch() calls below each start their own request. None is
+            // This call and the fetch() call below each start their own request. Neither is
             // awaited, so they run concurrently and may complete in any order.
             firebaseRemoteConfig.fetchAndActivate();
             firebaseRemoteConfig.fetch()
+                .onSuccessTask { firebaseRemoteConfig.activate() }
                 .addOnSuccessListener {
-                    // Fetched values stay invisible to the getters until they are activated. The
-                    // returned Task is not awaited, so the values read below are not guaranteed to
-                    // be the newly fetched ones.
-                    firebaseRemoteConfig.activate()
+                    // Fetched values stay invisible to the getters until they are activated. This
+                    // listener runs only after activation completes, so the values read below are
+                    // the newly fetched ones.
                     Log.d("RemoteConfig", "resp  === \$")
                     // handleRemoteConfigValues catches its own exceptions, so this catch mainly
                     // sees exceptions thrown by onSuccess. Either way onFailure runs and the flag
@@ -1750,12 +1750,12 @@ class ComposeAdsRepository(
                         Log.d("configManager___", "remote fatching finish")
                     }
                 }
-            // Failure is observed on a separate fetch request
-            firebaseRemoteConfig.fetch()
+                // Failure of the same fetch or of its activation is observed here
                 .addOnFailureListener {
                     // Clearing the flag lets the next fetchAllRemoteValues or fetchRemoteValues
                     // call start over.
                     Log.w("RemoteConfig", "resp  === failed ${it.message}")
+                    onFailure(it)
                     isIdsFetch = false
                 }
         }

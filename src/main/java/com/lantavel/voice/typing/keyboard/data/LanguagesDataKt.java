@@ -15,7 +15,7 @@ public final class LanguagesDataKt {
         // to keep that order.
         list.add(new TranslationCountryData("English (En)", "en-GB", 2131231394));
         list.add(new TranslationCountryData("Afrikaans (Afrikaans)", "af-ZA", 2131231376));
-        list.add(new TranslationCountryData("Albanian (shqiptar)", "al-SQ", 2131231378));
+        list.add(new TranslationCountryData("Albanian (shqiptar)", "sq-AL", 2131231378));
         list.add(new TranslationCountryData("Amharic (አማርኛ)", "am-ET", 2131231379));
         list.add(new TranslationCountryData("Arabic (عربى)", "ar-SA", 2131231380));
         list.add(new TranslationCountryData("Armenian (հայերեն)", "hy-AM", 2131231381));

@@ -163,6 +163,7 @@ fun NewHomeScreen(
         if (mainAdsVM.canRequestAds() && !mainAdsVM.isUserSubscribed().value) {
             // The observer is tied to lifecycleOwner, so LiveData stops delivering once that owner
             // is destroyed.
+            mainAdsVM.appOpenInterstitialAdmob().removeObservers(lifecycleOwner)
             mainAdsVM.appOpenInterstitialAdmob().observe(lifecycleOwner) { state ->
                 if (state.show) {
                     // These conditions are checked again because the LiveData can emit later,
@@ -227,16 +228,19 @@ fun NewHomeScreen(
                     EventLogger.logEvent("home_screen_created")
                     EventLogger.trackEvent("home_screen_created")
                 }
-                // Destroying the lifecycle owner ends the process, with the same
+                // Destroying the lifecycle owner ends the process, unless the activity is being
+                // recreated for a configuration change, with the same
                 // notification-permission flag reset as the back-press exit, so the flag reads
                 // false on the next start.
                 Lifecycle.Event.ON_DESTROY -> {
                     EventLogger.logEvent("home_screen_destroyed")
                     EventLogger.trackEvent("home_screen_destroyed")
-                    prefs.advanced.hasRequestedNotificationPermission.set(false)
-                    navController.popBackStack(navController.graph.startDestinationId, inclusive = false)
-                    android.os.Process.killProcess(android.os.Process.myPid())
-                    exitProcess(0)
+                    if (!activity.isChangingConfigurations) {
+                        prefs.advanced.hasRequestedNotificationPermission.set(false)
+                        navController.popBackStack(navController.graph.startDestinationId, inclusive = false)
+                        android.os.Process.killProcess(android.os.Process.myPid())
+                        exitProcess(0)
+                    }
                 }
                 else -> {}
             }

@@ -205,9 +205,9 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
         }
     }
 
-    // Keyed on currentPage, so any page change, whether automatic, swiped or from a dot tap,
-    // cancels this timer and starts a fresh 3 s wait.
-    LaunchedEffect(pagerState.currentPage) {
+    // Keyed on settledPage, so any page change, whether automatic, swiped or from a dot tap,
+    // restarts this timer with a fresh 3 s wait once the pager has settled.
+    LaunchedEffect(pagerState.settledPage) {
         launch {
             while (true) {
                 delay(3000L)
@@ -255,7 +255,7 @@ fun PremiumScreen(navController: NavHostController, mainAdsVM: MainAdsViewViewMo
                 Analytics.logger.trackEvent("premium_screen_close_clicked")
                 if (navController.previousBackStackEntry == null) {
                     navController.navigate(NavScreens.Home.route) {
-                        popUpTo(route = NavScreens.Home.route) {
+                        popUpTo(navController.graph.id) {
                             inclusive = true
                         }
                     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -44,7 +44,7 @@ fun cameraIconContent(cameraIcon: MutableIntState): @Composable ColumnScope.() -
             modifier = Modifier.size(36.dp),
             tint = Color.Unspecified
         )
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.width(10.dp))
         // Limited to one line, so longer translated text ends in an ellipsis rather than wrapping.
         Text(
             text = stringResource(R.string.ocr_capture),

@@ -7,6 +7,7 @@ internal object MainTranslatorScreenConstrainSpread : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         val parent = constrainScope.parent
         constrainScope.top.linkTo(parent.top)
+        constrainScope.bottom.linkTo(parent.bottom)
         constrainScope.start.linkTo(parent.start)
         constrainScope.end.linkTo(parent.end)
         // fillToConstraints sizes the element to span the space between its linked anchors.

@@ -219,8 +219,9 @@ fun checkParameterNotNull(present: Int, paramName: String) {
         val name = Intrinsics::class.java.name
         var index = 0
         // Skips frames up to and through the run belonging to Intrinsics; the next frame names the method
-        // reported.
-        while (stackTrace[index].className != name) index++
+        // reported. Without an Intrinsics frame, the caller of this function is reported.
+        while (index < stackTrace.size && stackTrace[index].className != name) index++
+        if (index == stackTrace.size) index = stackTrace.indexOfFirst { it.methodName == "checkParameterNotNull" } + 1
         while (stackTrace[index].className == name) index++
         val element = stackTrace[index]
         val message = "Parameter specified as non-null is null: method " + element.className + "." +

@@ -3,7 +3,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -34,7 +34,7 @@ class EnableScreenTextButtonContent(private val voiceKeyboardEnabled: State<Bool
             fontFamily = robotoMedium
         )
         // Gap of 10 between the step number and the label
-        Spacer(Modifier.height(10.dp))
+        Spacer(Modifier.width(10.dp))
         // The 10.dp start padding adds to the gap above, so the label sits further from the number
         // than either value alone.
         Text(

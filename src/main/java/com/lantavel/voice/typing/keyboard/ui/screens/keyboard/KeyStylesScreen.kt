@@ -452,8 +452,9 @@ fun KeyStylesScreen(
         }
     }
 
-    // This writes each keyboard snapshot back into its pref, including prefs that never changed.
-    // It is built on every recomposition and only runs from the dialog's discard action.
+    // This writes each snapshot (keyboard and glide trail) back into its pref, including prefs that
+    // never changed. It is built on every recomposition and only runs from the dialog's discard
+    // action.
     val restoreInitialValues = {
         prefs.keyboard.keyboardKeysShape.set(intKeyboardKeysShape)
         prefs.keyboard.keyboardKeysBackground.set(intKeyboardKeysBackground)
@@ -495,6 +496,8 @@ fun KeyStylesScreen(
         prefs.keyboard.stickyKeysBackground.set(intStickyKeysBackground)
         prefs.keyboard.stickyKeysCustomBackground.set(intStickyKeysCustomBackground)
         prefs.keyboard.stickyKeysBackgroundOpacity.set(intStickyKeysBackgroundOpacity)
+        prefs.glide.glideTrailColor.set(intGlideTrailColor)
+        prefs.glide.glideTrailColorCustom.set(intGlideTrailColorCustom)
     }
 
     if (showButton) {

@@ -299,13 +299,13 @@ class KeyboardBackgroundsConstraintContent(private val scope: ConstraintLayoutSc
                                         // downloading.
                                         val isDownloading =
                                             downloadStatusMap[imageData.background_url] ?: false
-                                        // Remembered by position inside the row loop, so this
-                                        // state belongs to that slot in the grid, not to a
-                                        // particular URL.
-                                        val isDownleadFinish = remember {
+                                        // Remembered with the URL as key, so this state
+                                        // belongs to a particular URL, not to a slot in the
+                                        // grid.
+                                        val isDownleadFinish = remember(imageData.background_url) {
                                             mutableStateOf(false)
                                         }
-                                        val isDownloadingProgress = remember {
+                                        val isDownloadingProgress = remember(imageData.background_url) {
                                             mutableIntStateOf(0)
                                         }
                                         ItemsFirebasePlaceHolder(

@@ -68,7 +68,7 @@ fun KeyboardSoundsScreen(
     context.adjustFontScale()
 
     var isScreenLoaded by remember {
-        mutableStateOf(true)
+        mutableStateOf(false)
     }
 
     // The sound at first composition, kept across recompositions; it is both the baseline for
@@ -190,7 +190,7 @@ fun KeyboardSoundsScreen(
                 AndroidView(
                     factory = { FrameLayout(it) },
                     modifier = Modifier.fillMaxWidth().constrainAs(ad) { top.linkTo(parent.top) },
-                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context, it) }
+                    update = { if (!isScreenLoaded) { mainAdsVM.loadBannerAd(context, it); isScreenLoaded = true } }
                 )
                 LazyColumn(
                     modifier = Modifier.constrainAs(list) {
@@ -224,7 +224,7 @@ fun KeyboardSoundsScreen(
                 AndroidView(
                     factory = { FrameLayout(it) },
                     modifier = Modifier.fillMaxWidth().constrainAs(ad) { bottom.linkTo(parent.bottom) },
-                    update = { if (!isScreenLoaded) mainAdsVM.loadBannerAd(context, it) }
+                    update = { if (!isScreenLoaded) { mainAdsVM.loadBannerAd(context, it); isScreenLoaded = true } }
                 )
             }
         }

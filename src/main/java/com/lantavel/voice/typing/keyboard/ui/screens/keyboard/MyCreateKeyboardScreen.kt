@@ -32,6 +32,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -68,6 +69,7 @@ import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.lib.util.InputMethodUtils
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -98,7 +100,7 @@ fun MyCreateKeyboardScreen(
     var showFloatButton by remember { mutableStateOf(false) }
     var showInAppDialog by remember { mutableStateOf(false) }
 
-    val isEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val check by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
     val configs by keyboardConfigModel.configs.observeAsState(listOf())
@@ -107,6 +109,7 @@ fun MyCreateKeyboardScreen(
     val currentConfig = configs.find { it.id == configId }
     // prevId is widened to Long to match the id type used by the configs.
     val previousConfig = configs.find { it.id == prevId.toLong() }
+    val latestPreviousConfig = rememberUpdatedState(previousConfig)
 
     // Values captured when the screen was first composed; a stored config overrides them below.
     var newKeyboardBackground = remember { prefs.keyboard.newKeyboardBackground.get() }
@@ -370,7 +373,7 @@ fun MyCreateKeyboardScreen(
     val newGlideTrailColorCustom by prefs.glide.glideTrailColorCustom.observeAsState()
 
     // True while the live preferences differ from the values the screen started with.
-    val hasChanges = remember { derivedStateOf {
+    val hasChanges = remember(currentConfig) { derivedStateOf {
         newKeyboardBackground != newNewKbBg ||
                 customColorBackground != newCstClrKbBg ||
                 customBackground != newCstKbBg ||
@@ -507,22 +510,21 @@ fun MyCreateKeyboardScreen(
                     analytics.Analytics.logger.trackEvent("custom_theme_screen_created")
                 }
 
-                // ON_STOP also fires whenever the app goes to the background, including a trip to
-                // the system input-method settings. Unsaved edits are therefore reverted at that
-                // point, not only when the screen is destroyed. Both events can arrive, so the
-                // restore may run twice with the same writes.
-                Lifecycle.Event.ON_DESTROY, Lifecycle.Event.ON_STOP -> {
+                // Unsaved edits are reverted only when the screen is destroyed, so a trip to the
+                // system input-method settings keeps them.
+                Lifecycle.Event.ON_DESTROY -> {
                     analytics.Analytics.logger.logEvent("custom_theme_screen_destroyed")
                     analytics.Analytics.logger.trackEvent("custom_theme_screen_destroyed")
                     // is_usr_saved is read through its MutableState delegate, so this check sees
                     // the current value even though the observer was created once. Save and
-                    // Discard both set it before popping so that the stop or destroy events that
-                    // follow do not restore the theme again.
+                    // Discard both set it before popping so that the destroy event that
+                    // follows does not restore the theme again.
                     if (!is_usr_saved) {
-                        // isCustom, defaultApplied and previousConfig are the values from the
+                        // isCustom and defaultApplied are the values from the
                         // composition in which this effect started. The effect is keyed on Unit,
-                        // so they are never refreshed. If previousConfig was null then, nothing is
-                        // restored on this branch.
+                        // so they are never refreshed. previousConfig is read from the latest
+                        // composition; if it is null then, nothing is restored on this branch.
+                        val previousConfig = latestPreviousConfig.value
                         if (isCustom && !defaultApplied) {
                             if (previousConfig != null) {
                                 applyThemes(previousConfig, prefs)
@@ -601,7 +603,7 @@ fun MyCreateKeyboardScreen(
                     },
                     actions = {
                         if (hasChanges.value) {
-                            // is_usr_saved is set before the coroutine starts so that the ON_STOP
+                            // is_usr_saved is set before the coroutine starts so that the ON_DESTROY
                             // caused by popBackStack skips the restore. The config is stored
                             // first, then applied and recorded as appliedTheme, and only then is
                             // the screen popped.
@@ -668,7 +670,7 @@ fun MyCreateKeyboardScreen(
                     .fillMaxWidth()
                     .padding(
                         horizontal = 16.dp,
-                        vertical = if (mainAdsVM.addLanguageAdItem().isEnable) 10.dp else 0.dp
+                        vertical = if (mainAdsVM.createKeyboardAdItem().isEnable) 10.dp else 0.dp
                     ),
                 update = { adContainer ->
                     if (isScreenLoaded) {
@@ -801,11 +803,10 @@ fun MyCreateKeyboardScreen(
     }
 
     // The flow suspends until isEnabled is true, so the app is brought back to the foreground
-    // after the user enables the keyboard in system settings. The effect restarts whenever
-    // isEnabled changes. If the value is already true when the effect starts, it passes the filter
-    // at once.
-    LaunchedEffect(isEnabled) {
-        snapshotFlow { isEnabled }.filter { it }.first()
+    // after the user enables the keyboard in system settings. The effect starts once, and the
+    // value current at that point is skipped, so only a later change to true passes the filter.
+    LaunchedEffect(Unit) {
+        snapshotFlow { isEnabled }.drop(1).filter { it }.first()
         analytics.Analytics.logger.logEvent("enable_success")
         analytics.Analytics.logger.trackEvent("User enabled successfully")
         bringAppToForeground(context)

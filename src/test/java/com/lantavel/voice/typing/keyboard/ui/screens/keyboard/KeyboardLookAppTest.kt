@@ -243,7 +243,7 @@ class KeyboardLookAppTest {
         val activity = start("create_keyboard?id=0&toLand=false&prevId=0&isCustom=false&defaultApplied=true")
         clickWhenShown(activity, "Advance")
         // The row of key shapes: "no shape" first, then the shapes with their corners.
-        val shapes = { clickables().filter { it.boundsInRoot.top > 200 && it.boundsInRoot.bottom < 290 }.sortedBy { it.boundsInRoot.left } }
+        val shapes = { clickables().filter { it.boundsInRoot.top > 220 && it.boundsInRoot.bottom < 310 }.sortedBy { it.boundsInRoot.left } }
         assertTrue(settle(1_000) { shapes().size == 5 })
         shapes()[0].click()
         settle(300)

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
@@ -73,6 +74,7 @@ fun ConstraintLayoutScope.NewKeyboardEnableConstraintContent(
         modifier = Modifier.fillMaxWidth().constrainAs(animationBox) {
             top.linkTo(title.bottom)
             bottom.linkTo(subtitle.top)
+            height = Dimension.fillToConstraints
         },
         contentAlignment = Alignment.Center
     ) {

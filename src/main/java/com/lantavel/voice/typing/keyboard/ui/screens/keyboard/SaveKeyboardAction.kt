@@ -5,6 +5,7 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 import androidx.navigation.NavHostController
 
 import com.lantavel.voice.typing.keyboard.R
@@ -21,6 +22,7 @@ import dev.garroren.florisboard.lib.android.showShortToast
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -52,13 +54,17 @@ class SaveKeyboardAction(
             // A configId of 0 means a new config is inserted; any other value updates the existing
             // one.
             if (configId == 0L) {
+                val oldIds = configs.value.map { it.id }.toSet()
                 keyboardConfigModel.saveNewValues(saveNewValues)
                 coroutineScope.launch {
-                    // Configs is read 1000 ms after the save call, and what it holds then decides
-                    // the branch.
+                    // Configs is read no sooner than 1000 ms after the save call, once it holds an
+                    // id that was absent before the save.
                     delay(1000)
-                    // The first entry of configs is taken as the newly saved config.
-                    val firstConfig = configs.value.firstOrNull()
+                    // The entry whose id was absent before the save is taken as the newly saved
+                    // config.
+                    val firstConfig = snapshotFlow { configs.value }
+                        .first { list -> list.any { it.id !in oldIds } }
+                        .firstOrNull { it.id !in oldIds }
                     val firstConfigId = firstConfig?.id
                     val newConfig = firstConfigId.let { id -> configs.value.find { it.id == id } }
                     if (newConfig != null) {
@@ -85,8 +91,8 @@ class SaveKeyboardAction(
                 keyboardConfigModel.updateConfig(saveNewValues)
                 coroutineScope.launch {
                     delay(1000)
-                    // ConfigId must be present in configs by now, or !! throws.
-                    val selectedConfig = configs.value.find { it.id == configId }!!
+                    // The values just passed to updateConfig are applied.
+                    val selectedConfig = saveNewValues
                     applyThemes(selectedConfig, prefs)
                     prefs.keyboard.appliedTheme.set(configId)
                     prefs.keyboard.defaultApplied.set(false)

@@ -43,9 +43,9 @@ private fun RowScope.SkipButtonRow(
                 // Both events are logged on every click, before any ad or navigation.
                 Analytics.logger.logEvent("enable_skip_clicked")
                 Analytics.logger.trackEvent("enable_skip_clicked")
-                // When showAd is false, navigation to Home waits for the interstitial's completion
-                // callback; when true, it navigates straight away with no ad.
-                if (!showAd) {
+                // When showAd is true, navigation to Home waits for the interstitial's completion
+                // callback; when false, it navigates straight away with no ad.
+                if (showAd) {
                     // The cast throws ClassCastException if this composable is hosted under a
                     // context that is not an Activity.
                     InterstitialClassCompose.showInterstitial(

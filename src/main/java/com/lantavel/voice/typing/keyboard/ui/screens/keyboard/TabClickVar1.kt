@@ -20,8 +20,8 @@ class TabClickVar1(
      */
     override fun invoke(tab: Int) {
         val logger = Analytics.logger
-        logger.logEvent("create_view_tab$tab _clicked")
-        logger.trackEvent("create_view_tab$tab _clicked")
+        logger.logEvent("create_view_tab${tab}_clicked")
+        logger.trackEvent("create_view_tab${tab}_clicked")
         logger.logEvent("create_view_tab_var1")
         logger.trackEvent("create_view_tab_var1")
 

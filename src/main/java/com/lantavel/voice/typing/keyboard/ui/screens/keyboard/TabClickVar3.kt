@@ -20,8 +20,8 @@ class TabClickVar3(
      */
     override fun invoke(tab: Int) {
         val logger = Analytics.logger
-        logger.logEvent("create_view_tab$tab _clicked")
-        logger.trackEvent("create_view_tab$tab _clicked")
+        logger.logEvent("create_view_tab${tab}_clicked")
+        logger.trackEvent("create_view_tab${tab}_clicked")
         logger.logEvent("create_view_tab_var3")
         logger.trackEvent("create_view_tab_var3")
 

@@ -19,9 +19,9 @@ fun ThemesNavigationIcon(navController: NavHostController) {
         if (navController.previousBackStackEntry == null) {
             navController.navigate(NavScreens.Home.route) {
                 FlorisImeService.hideUi()
-                // The inclusive pop removes any Home entry already on the stack, so Home is left
+                // The inclusive pop clears the whole back stack, so Home is left
                 // as the only one.
-                popUpTo(NavScreens.Home.route) {
+                popUpTo(navController.graph.id) {
                     inclusive = true
                 }
             }

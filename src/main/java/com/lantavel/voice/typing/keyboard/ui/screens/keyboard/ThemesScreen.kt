@@ -110,7 +110,7 @@ fun ThemesScreen(
             // The scroll is launched in a separate coroutine so it runs alongside the endless loop
             // below rather than before it.
             coroutineScope.launch {
-                pagerState.animateScrollToPage(0)
+                pagerState.animateScrollToPage(tabs.lastIndex)
             }
         }
 

@@ -35,7 +35,7 @@ fun RowScope.ThemesTopAppBarActions(
         }) {
             // The drawable and the tint both switch on isEditingTheme.
             Icon(
-                painter = painterResource(id = if (isEditingTheme.value) R.drawable.icon_paint else R.drawable.icon_delete),
+                painter = painterResource(id = if (isEditingTheme.value) R.drawable.icon_delete else R.drawable.icon_paint),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = if (!isEditingTheme.value) primaryColor else Color(0xffff0000)

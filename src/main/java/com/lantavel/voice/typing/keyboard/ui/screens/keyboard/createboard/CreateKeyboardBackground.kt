@@ -115,6 +115,7 @@ fun CreateKeyboardBackground(
     var isNetworkAvailable by remember { mutableStateOf(false) }
     val selectedBg by prefs.keyboard.customBackground.observeAsState()
     var imagesList by remember { mutableStateOf<List<ImageItem>>(emptyList()) }
+    var imagesFetched by remember { mutableStateOf(false) }
     val downloadStatusMap = remember { mutableStateMapOf<String, Boolean>() }
     var imageLoadState by remember { mutableStateOf<ImageLoadState>(ImageLoadState.Loading) }
     val checkUi = WindowInsets.ime.getBottom(LocalDensity.current) > 0
@@ -167,6 +168,7 @@ fun CreateKeyboardBackground(
         // A background coming back from the cropper becomes the custom background
         if (prefs.keyboard.tempCustomBackgroundHolder.get() != "") {
             prefs.keyboard.customBackground.set(prefs.keyboard.tempCustomBackgroundHolder.get())
+            prefs.keyboard.tempCustomBackgroundHolder.set("")
             // The same three writes (image path, 9999, empty color) are made wherever an image is
             // chosen. Keep them in step.
             prefs.keyboard.newKeyboardBackground.set(9999)
@@ -180,6 +182,7 @@ fun CreateKeyboardBackground(
         if (isNetworkAvailable) {
             coroutineScope.launch(Dispatchers.IO) {
                 imagesList = mainAdsVM.backgroundImages() ?: emptyList()
+                imagesFetched = true
             }
         }
     }
@@ -502,9 +505,9 @@ fun CreateKeyboardBackground(
                                 // The map records downloads finished in this composition.
                                 // file.exists() also covers files saved in earlier sessions.
                                 val isDownloaded = downloadStatusMap[item.background_url] ?: false
-                                // This state is remembered by position in the grid, not by URL.
-                                var isDownloading by remember { mutableStateOf(false) }
-                                var downloadProgress by remember { mutableIntStateOf(0) }
+                                // This state is remembered per URL, not by position in the grid.
+                                var isDownloading by remember(item.background_url) { mutableStateOf(false) }
+                                var downloadProgress by remember(item.background_url) { mutableIntStateOf(0) }
                                 ItemsFirebasePlaceHolder(
                                     Modifier
                                         .weight(1f)
@@ -558,8 +561,9 @@ fun CreateKeyboardBackground(
                     }
                 }
                 // imageLoadState starts as Loading and changes only through placeholder callbacks.
-                // With an empty list no placeholder reports, so the indicator stays visible.
-                if (imageLoadState == ImageLoadState.Loading) {
+                // With an empty list no placeholder reports, so the indicator is hidden once the
+                // fetch has returned an empty list.
+                if (imageLoadState == ImageLoadState.Loading && !(imagesFetched && imagesList.isEmpty())) {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()

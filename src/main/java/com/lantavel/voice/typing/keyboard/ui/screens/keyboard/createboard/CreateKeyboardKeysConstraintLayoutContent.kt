@@ -427,7 +427,7 @@ class CreateKeyboardKeysConstraintLayoutContent(
                     imagesList.value,
                     context,
                     coroutineScope,
-                    showHotKeys.value,
+                    showSpaceBg.value,
                     prefs,
                     isNetworkAvailable.value
                 )

@@ -119,6 +119,8 @@ fun KeyboardImageCropper(prefs: AppPrefs, navController: NavHostController) {
                 Log.d("KeyboardImageCropper", "File successfully saved at ${imageFile.absolutePath}")
             } catch (e: IOException) {
                 Log.e("KeyboardImageCropper", "Failed to write to file: ${e.message}", e)
+                error = CropError.LoadingError
+                return@LaunchedEffect
             }
         } finally {
             // Closed in finally, so the stream is released whether the copy succeeds or throws.
@@ -129,12 +131,12 @@ fun KeyboardImageCropper(prefs: AppPrefs, navController: NavHostController) {
         try {
             scope.launch(Dispatchers.IO) {
                 // Runs on the IO dispatcher with the private copy rather than the content URI.
-                // Only CropSuccess leads anywhere: cancel and error leave the screen as it is.
+                // Cancel leaves the screen as it is; an error shows the error dialog.
                 when (val result = imageCropper.crop(DefaultOutputSize, imageFile)) {
                     CropCancelled -> {
                     }
                     is CropError -> {
-
+                        error = result
                     }
                     is CropSuccess -> {
                         // NavController calls must be made on the main thread, so the save and
@@ -209,9 +211,9 @@ fun KeyboardImageCropper(prefs: AppPrefs, navController: NavHostController) {
                         ) {
                             Analytics.logger.logEvent("crop_clicked")
                             Analytics.logger.trackEvent("crop_clicked")
-                            // This icon's action is a left rotation of the current item. The !!
-                            // throws if it is tapped before the cropper has produced an item.
-                            imageCropper.currentItem()!!.rotLeft()
+                            // This icon's action is a left rotation of the current item. Nothing
+                            // happens if it is tapped before the cropper has produced an item.
+                            imageCropper.currentItem()?.rotLeft()
 
                         }
                         .size(44.dp),

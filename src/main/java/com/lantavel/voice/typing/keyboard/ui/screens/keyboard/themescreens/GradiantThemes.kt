@@ -63,7 +63,7 @@ fun GradiantThemes(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val showEnableDialog = remember { mutableStateOf(false) }
-    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     val bgItems = remember { mutableStateOf(emptyList<GradientColor>()) }
     val scope = rememberCoroutineScope()
@@ -113,8 +113,11 @@ fun GradiantThemes(
     }
 
     // Waits until the keyboard gets enabled, then returns the user to the app
-    LaunchedEffect(isVoiceKeyboardEnabled.value) {
-        // Restarts whenever the enabled value changes; first() suspends until it reads true.
+    LaunchedEffect(Unit) {
+        // Suspends until the enabled value reads false, then until it reads true again.
+        snapshotFlow { isVoiceKeyboardEnabled.value }
+            .filter { !it }
+            .first()
         snapshotFlow { isVoiceKeyboardEnabled.value }
             .filter { it }
             .first()

@@ -65,7 +65,7 @@ fun ImageThemes(
 
     var showEnableDialog by remember { mutableStateOf(false) }
 
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
 
     val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
@@ -113,11 +113,13 @@ fun ImageThemes(
         }
     }
 
-    // The effect is keyed on the enabled flag and restarts when it changes. snapshotFlow emits the
-    // current value first, so if the keyboard is already enabled on entry, bringAppToForeground
-    // runs immediately.
-    LaunchedEffect(key1 = isVoiceKeyboardEnabled) {
+    // The effect starts once. It waits until the enabled flag reads false, then until it reads true
+    // again, so a keyboard already enabled on entry does not bring the app to the foreground.
+    LaunchedEffect(key1 = Unit) {
         // Use snapshotFlow to observe changes of the enabled state
+        snapshotFlow { isVoiceKeyboardEnabled }
+            .filter { !it }
+            .first()
         snapshotFlow { isVoiceKeyboardEnabled }
             .filter { it } // Only proceed when isEnabled is true
             .first() // Emit the first true value and stop observing
@@ -335,7 +337,6 @@ fun ImageThemes(
                                 prevId = currentAppliedTheme.toInt(),
                                 defaultApplied = currentDefaultApplied
                             )
-                            navController.navigate(passedValues)
                             navController.navigate(passedValues)
                         }
                     },

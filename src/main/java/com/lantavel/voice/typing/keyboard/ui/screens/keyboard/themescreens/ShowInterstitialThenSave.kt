@@ -56,10 +56,10 @@ internal class ShowInterstitialThenSave(
                     // UPDATE
                     keyboardConfigModel.updateConfig(saveNewValues)
                     coroutineScope.launch {
-                        // The lookup below needs an entry with configId in configsState after this
-                        // one-second wait, otherwise !! throws.
+                        // The values just passed to updateConfig are applied after this
+                        // one-second wait.
                         delay(1000)
-                        val selectedConfig = configsState.value.find { it.id == configId }!!
+                        val selectedConfig = saveNewValues
                         applyThemes(selectedConfig, prefs)
                         // The theme values are applied first. Then configId is recorded as the
                         // applied theme and the default flag is cleared.

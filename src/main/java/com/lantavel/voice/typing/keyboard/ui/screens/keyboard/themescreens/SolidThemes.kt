@@ -73,7 +73,7 @@ fun SolidThemes(
         )
     }
 
-    val sIsVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val sIsVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val sIsVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     val coroutineScope = rememberCoroutineScope()
     var solidBackgroundList by remember { mutableStateOf<List<SolidColor>>(emptyList()) }
@@ -110,7 +110,10 @@ fun SolidThemes(
         }
     }
     // Waits until the keyboard gets enabled, then returns to the app
-    LaunchedEffect(sIsVoiceKeyboardEnabled) {
+    LaunchedEffect(Unit) {
+        snapshotFlow { sIsVoiceKeyboardEnabled }
+            .filter { !it }
+            .first()
         snapshotFlow { sIsVoiceKeyboardEnabled }
             .filter { it }
             .first()

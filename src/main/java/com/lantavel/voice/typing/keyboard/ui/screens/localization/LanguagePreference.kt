@@ -13,7 +13,12 @@ class LanguagePreference(context: Context) {
     fun getLanguage(): Locale {
         // Falls back to English when no language has been saved.
         val lang = prefs.getString("app_language", "en") ?: "en"
-        return Locale(lang)
+        val parts = lang.split("_")
+        return when (parts.size) {
+            1 -> Locale(parts[0])
+            2 -> Locale(parts[0], parts[1])
+            else -> Locale(parts[0], parts[1], parts[2])
+        }
     }
 
     fun setLanguage(locale: Locale) {

@@ -134,6 +134,7 @@ fun PhotoTranslator(
         if (!hasEdited){
             // Uses the bitmap held at launch; a bitmap that arrives later does not trigger a new
             // read.
+            if (photoBitmap == null) isPhotoTranslating = false
             photoBitmap?.let { bitmap ->
                 bitmap.translateBitmap { text ->
                     if (text.isNullOrBlank()) {

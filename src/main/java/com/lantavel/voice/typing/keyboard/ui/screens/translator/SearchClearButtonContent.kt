@@ -1,5 +1,8 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,7 +16,9 @@ class SearchClearButtonContent(private val toSearchLang: MutableState<String>) {
         if (toSearchLang.value != "") {
             IconButton(
                 onClick = remember { ClearSearchAction(toSearchLang) }
-            ) { }
+            ) {
+                Icon(imageVector = Icons.Default.Close, contentDescription = "Clear")
+            }
         }
     }
 }

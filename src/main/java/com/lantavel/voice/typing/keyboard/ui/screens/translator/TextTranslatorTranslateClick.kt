@@ -69,8 +69,9 @@ class TextTranslatorTranslateClick(
                         ) {
                             isLoading.value = true
                             coroutineScope.launch(Dispatchers.IO) {
+                                val sourceText = textToTranslate.value.text
                                 val result = LanguageTranslator.translate(
-                                    textToTranslate.value.text,
+                                    sourceText,
                                     sourceLanguageCode.value,
                                     targetLanguageCode.value
                                 )
@@ -81,6 +82,9 @@ class TextTranslatorTranslateClick(
                                     // kept and a retry toast is shown.
                                     if (result != "") {
                                         translatedText.value = result.toString()
+                                        // Records the translated input so that the next click with
+                                        // unchanged text clears instead.
+                                        textToTranslateTemp.value = sourceText
                                          coroutineScope.launch(Dispatchers.Main) {
                                              // The wait gives the new text time to be laid out, so
                                              // maxValue includes it before scrolling to the end.
@@ -100,9 +104,6 @@ class TextTranslatorTranslateClick(
                                         ).show()
                                     }
                                 }
-                                // Records the translated input so that the next click with
-                                // unchanged text clears instead.
-                                textToTranslateTemp.value = textToTranslate.value.text
                             }
                         }
                     } else {

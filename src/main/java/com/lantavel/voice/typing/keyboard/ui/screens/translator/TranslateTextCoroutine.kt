@@ -30,8 +30,9 @@ internal class TranslateTextCoroutine(
      * The input and language codes are read when this runs, not when the button was tapped.
      */
     override suspend fun invoke(p1: CoroutineScope) {
+        val input = textToTranslateDelegate.value.text
         val result = LanguageTranslator.translate(
-            textToTranslateDelegate.value.text,
+            input,
             sourceLanguageCodeDelegate.value,
             targetLanguageCodeDelegate.value
         )
@@ -45,6 +46,6 @@ internal class TranslateTextCoroutine(
         }
         // Records which input produced the shown result; TranslateButtonClick compares against it
         // to decide between clearing and translating.
-        textToTranslateTempDelegate.value = textToTranslateDelegate.value.text
+        textToTranslateTempDelegate.value = input
     }
 }

@@ -31,9 +31,9 @@ internal fun TranslatorLanguageBackButton(navController: NavHostController) {
                 if (navController.previousBackStackEntry == null) {
                     navController.navigate(NavScreens.Home.route) {
                         FlorisImeService.hideUi()
-                        // Clearing up to and including Home leaves a single Home entry, so back
+                        // Clearing the whole back stack leaves a single Home entry, so back
                         // from Home does not return here.
-                        popUpTo(NavScreens.Home.route) { inclusive = true }
+                        popUpTo(navController.graph.id) { inclusive = true }
                     }
                 } else {
                     // Both branches hide the IME UI before leaving the screen.

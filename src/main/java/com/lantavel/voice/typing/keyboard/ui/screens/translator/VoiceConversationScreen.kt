@@ -149,7 +149,7 @@ fun VoiceConversationScreen(
             if (it.resultCode == Activity.RESULT_OK) {
                 val matches: ArrayList<String>? =
                     it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                val text = matches?.get(0).toString()
+                val text = matches?.firstOrNull() ?: return@rememberLauncherForActivityResult
                 originalText = text
                 // The translation needs the network, so without it only a toast is shown and
                 // nothing is saved.
@@ -239,6 +239,8 @@ fun VoiceConversationScreen(
                         Toast.makeText(context, R.string.txt_not_support_speech, Toast.LENGTH_SHORT)
                             .show()
                     }
+                } else {
+                    showInternetDialog = true
                 }
             }
             // Clears the flag so the request effect leaves composition and can run again on the

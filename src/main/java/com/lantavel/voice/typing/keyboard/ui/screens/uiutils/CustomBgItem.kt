@@ -170,11 +170,10 @@ fun CustomThemeVariationOne(
                 RoundedCornerShape(15.dp)
             )
             .clip(RoundedCornerShape(16.dp))
-            .pointerInput(Unit) {
-                // The pointerInput key is Unit, so this block is not restarted on recomposition.
-                // It keeps calling the onLongPress and onApplyClick it captured when it first
-                // started. A tap applies the theme. A recognised long press fires onLongPress
-                // instead of onTap.
+            .pointerInput(onApplyClick, onLongPress) {
+                // Keyed on onApplyClick and onLongPress, so this block restarts when either
+                // changes and always calls the current callbacks. A tap applies the theme. A
+                // recognised long press fires onLongPress instead of onTap.
                 detectTapGestures(
                     onLongPress = {
                         onLongPress()
@@ -687,9 +686,9 @@ fun CustomThemeVariationTwo(
                 RoundedCornerShape(15.dp)
             )
             .clip(RoundedCornerShape(16.dp))
-            .pointerInput(Unit) {
-                // Keyed on Unit, so the detector keeps the onLongPress and onApplyClick it first
-                // captured.
+            .pointerInput(onApplyClick, onLongPress) {
+                // Keyed on both callbacks, so the detector restarts with the current onLongPress
+                // and onApplyClick.
                 detectTapGestures(
                     onLongPress = {
                         onLongPress()
@@ -1159,9 +1158,9 @@ fun CustomThemeVariationThree(
                 RoundedCornerShape(15.dp)
             )
             .clip(RoundedCornerShape(16.dp))
-            .pointerInput(Unit) {
-                // Keyed on Unit, so the detector keeps the onLongPress and onApplyClick it first
-                // captured.
+            .pointerInput(onApplyClick, onLongPress) {
+                // Keyed on both callbacks, so the detector restarts with the current onLongPress
+                // and onApplyClick.
                 detectTapGestures(
                     onLongPress = {
                         onLongPress()

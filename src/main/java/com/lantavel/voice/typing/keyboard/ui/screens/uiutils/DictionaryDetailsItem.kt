@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -62,6 +63,7 @@ fun WordDetails(wordData: WordData) {
     var mediaPlayer by remember {
         mutableStateOf<MediaPlayer?>(null)
     }
+    var isPrepared by remember { mutableStateOf(false) }
 
     // Phonetic
     val phoneticText = if (wordData.phonetics.isNotEmpty()) {
@@ -133,10 +135,11 @@ fun WordDetails(wordData: WordData) {
                         )
                     }
                 }
-                // This block runs on every composition where audioUrl is set. Each pass builds a
-                // new player and replaces the one held in state.
+                // A player is built once per audio link and released when the link changes or
+                // this screen leaves the composition.
                 audioUrl?.let { audio ->
                     Log.d("MediaPlayer______", "WordDetails audio: $audio")
+                    DisposableEffect(audio) {
                     mediaPlayer = MediaPlayer().apply {
                         // Only IOException is caught here. On that path the player is still stored
                         // in state without a data source.
@@ -145,10 +148,16 @@ fun WordDetails(wordData: WordData) {
                             // prepareAsync returns at once. Playback is only started from the
                             // click handler, never here.
                             prepareAsync()
-                            setOnPreparedListener { }
+                            setOnPreparedListener { isPrepared = true }
                         } catch (e: IOException) {
                             Log.w("MediaPlayer______", "IOException: " + e.message)
                         }
+                    }
+                    onDispose {
+                        mediaPlayer?.release()
+                        mediaPlayer = null
+                        isPrepared = false
+                    }
                     }
                     // Remembered so the same interaction source survives recomposition. Passing
                     // indication = null removes the press ripple.
@@ -164,8 +173,8 @@ fun WordDetails(wordData: WordData) {
                                     logEvent("dictionary_word_play_clicked")
                                     trackEvent("dictionary_word_play_clicked")
                                 }
-                                // The safe call does nothing while no player is held in state.
-                                mediaPlayer?.start()
+                                // Nothing plays until the player held in state has been prepared.
+                                if (isPrepared) mediaPlayer?.start()
                             },
                         contentAlignment = Alignment.Center
                     ) {

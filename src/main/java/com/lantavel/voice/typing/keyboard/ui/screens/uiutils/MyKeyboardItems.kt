@@ -251,7 +251,7 @@ fun MyKeyboardItems(
         // select or delete control on top.
         Box(
             modifier = Modifier
-                .pointerInput(Unit) {
+                .pointerInput(longPressed) {
                     detectTapGestures(
                         onLongPress = { longPressed.invoke() }
                     )
@@ -476,7 +476,7 @@ fun MyKeyboardItems(
             if (isEditing){
                 val allSelected=isSelected
                 Box(
-                    modifier= modifier
+                    modifier= Modifier
                         .padding(top = 10.dp, end = 10.dp)
                         .size(24.dp)
                         .background(

@@ -139,9 +139,9 @@ fun SliderForFloats(
     valueRange: ClosedFloatingPointRange<Float>,
     isEnable: Boolean
 ) {
-    // The position is seeded once from initialValue. Later changes to initialValue do not move the
-    // thumb while this stays in composition.
-    var sliderPosition by remember { mutableFloatStateOf(initialValue) }
+    // The position is seeded from initialValue and seeded again whenever initialValue changes, so
+    // the thumb follows the caller's value while this stays in composition.
+    var sliderPosition by remember(initialValue) { mutableFloatStateOf(initialValue) }
 
     Row(
         modifier = Modifier

@@ -551,7 +551,7 @@ fun CreateTabBarVariationOne(
                 modifier = with(TabRowDefaults) {
                     // Indexing tabPositions by the pager page throws if the pager has more pages
                     // than there are tabs, or if the tab list is empty.
-                    modifier.tabIndicatorOffset(tabPositions[subPagerState.currentPage])
+                    Modifier.tabIndicatorOffset(tabPositions[subPagerState.currentPage])
                 }, width = tabPositions[subPagerState.currentPage].contentWidth,
                 height = 3.dp, color = primaryColor
             )
@@ -604,7 +604,7 @@ fun CreateTabBarVariationTwo(
                 modifier = with(TabRowDefaults) {
                     // Same index rule as CreateTabBarVariationOne: the pager page count must not
                     // exceed the number of tabs.
-                    modifier.tabIndicatorOffset(tabPositions[subPagerState.currentPage])
+                    Modifier.tabIndicatorOffset(tabPositions[subPagerState.currentPage])
                 },
                 width = tabPositions[subPagerState.currentPage].contentWidth,
                 height = 3.dp,
@@ -613,7 +613,7 @@ fun CreateTabBarVariationTwo(
         },
         divider = {
             HorizontalDivider(
-                modifier = modifier.fillMaxWidth(), thickness = 1.dp, color = Color(0xFFCAC4D0)
+                modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = Color(0xFFCAC4D0)
             )
         }
     ) {
@@ -657,7 +657,7 @@ fun CreateTabBarVariationThree(
         // The indicator and divider are empty so that the only visual selection cue is the filled
         // pill drawn behind the selected title.
         ScrollableTabRow(
-            selectedTabIndex = currentPage, modifier = modifier.fillMaxWidth(),
+            selectedTabIndex = currentPage, modifier = Modifier.fillMaxWidth(),
             containerColor = Color.Transparent,
             edgePadding = 0.dp,
             indicator = {},
@@ -670,7 +670,7 @@ fun CreateTabBarVariationThree(
                 // padding leaves a gap between pills; the inner padding sizes the pill around its
                 // text.
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(4.dp)
                         .clip(RoundedCornerShape(50))
                         .background(if (isSelected) primaryColor else Color.Transparent)

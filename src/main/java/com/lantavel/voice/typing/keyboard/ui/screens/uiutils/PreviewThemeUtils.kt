@@ -296,15 +296,15 @@ fun CircleButton(
 ) {
     Box(
         modifier = Modifier
-            .background(bgColor, CircleShape)
+            .background(Color.Transparent, CircleShape)
             .border(
                 1.dp,
                 borderColor, CircleShape
             ),
         contentAlignment = Alignment.Center
     ) {
-        // keysAlphaVal applies only to this inner layer. The outer background and the icon tint
-        // are not faded by it.
+        // bgColor already carries the top-bar key opacity, as on the keyboard's smart bar, so it is
+        // painted once; the alpha layer after the background fades nothing.
         Box(
             modifier = Modifier
                 .matchParentSize()

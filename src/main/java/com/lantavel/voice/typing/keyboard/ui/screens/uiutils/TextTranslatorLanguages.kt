@@ -159,7 +159,7 @@ fun SelectTextTranslatorLanguages(
                     // Reads the resolved language, not the stored code, so a shown default such as
                     // en-GB is what moves to the target side.
                     val src = srcLanguage.value?.langCode
-                    val dst = destLangCode
+                    val dst = destLanguage.value?.langCode ?: destLangCode
                     // Writing the source pref re-triggers the LaunchedEffect above, which updates
                     // both labels.
                     prefs.keyboard.translatorSourceLanguage.set(dst)

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.google.android.ump.ConsentForm
@@ -26,26 +27,27 @@ private var canShow = true
 fun Activity.ShowGDPRScreen(onScreenShown: (Boolean, Boolean) -> Unit) {
     Log.d("mChecking____", "ShowGDPRScreen: 1")
     val coroutineScope = rememberCoroutineScope()
-    if (CheckNetwork.isNetworkWorking(this)) {
+    // Remembered per onScreenShown, so recompositions reuse the same failure callback until a
+    // different lambda is passed.
+    val errorCallback: (FormError) -> Unit = remember(onScreenShown) {
+        { error ->
+            Log.i("mChecking____", error.message.toString())
+            onScreenShown(false, false)
+        }
+    }
+    LaunchedEffect(Unit) {
+    if (CheckNetwork.isNetworkWorking(this@ShowGDPRScreen)) {
         val params = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(false)
             .build()
         val consentInformation: ConsentInformation =
-            UserMessagingPlatform.getConsentInformation(this)
-        // Remembered per onScreenShown, so recompositions reuse the same failure callback until a
-        // different lambda is passed.
-        val errorCallback: (FormError) -> Unit = remember(onScreenShown) {
-            { error ->
-                Log.i("mChecking____", error.message.toString())
-                onScreenShown(false, false)
-            }
-        }
+            UserMessagingPlatform.getConsentInformation(this@ShowGDPRScreen)
         val errorListener = ConsentInfoListenerAdapter(errorCallback)
         consentInformation.requestConsentInfoUpdate(
-            this,
+            this@ShowGDPRScreen,
             params,
             ConsentInformation.OnConsentInfoUpdateSuccessListener {
-                requestConsentInfo(consentInformation, this, onScreenShown, coroutineScope)
+                requestConsentInfo(consentInformation, this@ShowGDPRScreen, onScreenShown, coroutineScope)
             },
             errorListener
         )
@@ -54,6 +56,7 @@ fun Activity.ShowGDPRScreen(onScreenShown: (Boolean, Boolean) -> Unit) {
         // Without a network no consent request is made; (false, false) means the flow did not run
         // and ads may not be requested.
         onScreenShown(false, false)
+    }
     }
 }
 

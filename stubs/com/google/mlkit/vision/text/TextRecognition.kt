@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -19,7 +20,10 @@ object TextRecognition {
     fun getClient(options: TextRecognizerOptions): TextRecognizer = TextRecognizer()
 }
 
-class TextRecognizer internal constructor() {
+class TextRecognizer internal constructor() : Closeable {
+    // Each process() call runs its own tesseract process, so there is nothing to release.
+    override fun close() {}
+
     fun process(image: InputImage): Task<Text> = Tasks.call(Executor { Thread(it).start() }, Callable {
         val png = File.createTempFile("text-recognition", ".png")
         try {

@@ -78,11 +78,13 @@ fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeig
  * fails.
  */
 fun Bitmap.translateBitmap(onResult: (String?) -> Unit) {
-    TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    recognizer
         .process(InputImage.fromBitmap(this, 0))
         .addOnSuccessListener { visionText -> onResult(visionText.text) }
         .addOnFailureListener { e ->
             Log.e("translateBitmap", "Text recognition failed", e)
             onResult(null)
         }
+        .addOnCompleteListener { recognizer.close() }
 }

@@ -22,8 +22,8 @@ import dev.garroren.florisboard.neweditings.translate.CheckNetwork
 object KeyboardBannerCompose {
     val TAG = "Native_keybaard_Ads_"
     /**
-     * Set before a load is requested and cleared in the loaded callback, so a second request is
-     * not started while one is pending.
+     * Set before a load is requested and cleared when the load ends (loaded, failed or disabled),
+     * so a second request is not started while one is pending.
      */
     var isRequestSent = false
 
@@ -37,6 +37,7 @@ object KeyboardBannerCompose {
 
         // A disabled item sends no request and reports failure straight away.
         if (!admobAdItem.isEnable) {
+            isRequestSent = false
             shouldNotifyFailed()
             return
         }
@@ -51,6 +52,7 @@ object KeyboardBannerCompose {
                     Log.d(TAG, "onNativeAdLoaded: Keyboard banner ")
                     // Keeps the latest ad and stores the load time in epoch milliseconds for later
                     // checks.
+                    bannnerAdView?.destroy()
                     bannnerAdView = admobNativeAd
                     isRequestSent = false
                     ComposeAdsTinyDB.getInstance(context)
@@ -61,6 +63,8 @@ object KeyboardBannerCompose {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         super.onAdFailedToLoad(error)
                         Log.d(TAG, "onAdFailedToLoad: $error")
+                        isRequestSent = false
+                        shouldNotifyFailed()
                     }
                 })
                 .withNativeAdOptions(NativeAdOptions.Builder()

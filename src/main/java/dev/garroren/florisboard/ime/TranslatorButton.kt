@@ -89,7 +89,7 @@ val Icons.Outlined.TranslatorButton: ImageVector
                 curveToRelative(0.0f, 0.9693f, 0.7885f, 1.7578f, 1.7578f, 1.7578f)
                 horizontalLineTo(10.9981f)
                 curveToRelative(0.1709f, -0.1954f, 0.3142f, -0.3178f, 0.3203f, -0.5728f)
-                curveToRelative(0.0014f, -0.0639f, -1.7728f, -15.3084f, -1.7807f, -15.3718f)
+                curveToRelative(0.0014f, -0.0639f, -1.7728f, -14.3084f, -1.7807f, -14.3718f)
                 close()
                 // Letter shape on the left card, with legs from y 4.18 to about 11.2 and a
                 // crossbar at y 8.87.

@@ -33,15 +33,15 @@ fun BottomSheetHostUi(
     onHide: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    if (!isShowing) return
+    val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.Black.copy(alpha = 0.5f))
-            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onHide),
+            .then(if (isShowing) Modifier.background(Color.Black.copy(alpha = 0.5f))
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onHide) else Modifier),
         contentAlignment = Alignment.BottomStart,
     ) {
-        AnimatedVisibility(visible = true, enter = slideInVertically { it }, exit = slideOutVertically { it }) {
+        AnimatedVisibility(visible = isShowing, enter = slideInVertically { it }, exit = slideOutVertically { it }) {
             Column(modifier = Modifier.fillMaxWidth().wrapContentHeight().pointerInput(Unit) { detectTapGestures() }) {
                 content()
             }

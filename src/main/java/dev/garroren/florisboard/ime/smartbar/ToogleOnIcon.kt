@@ -22,8 +22,8 @@ val toggleOnIcon: ImageVector
             name = "Filled.ToggleOn",
             defaultWidth = 24.dp,
             defaultHeight = 24.dp,
-            viewportWidth = 24f,
-            viewportHeight = 24f,
+            viewportWidth = 36f,
+            viewportHeight = 36f,
             autoMirror = false
         ).addPath(
             pathData = PathBuilder().apply {

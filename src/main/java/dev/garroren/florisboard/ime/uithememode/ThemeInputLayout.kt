@@ -242,7 +242,7 @@ fun ThemeInputLayout(modifier: Modifier = Modifier, prefs: AppPrefs) {
         // under right-to-left locales.
         CompositionLocalProvider (LocalLayoutDirection provides LayoutDirection.Ltr) {
         Column(
-            modifier = modifier.fillMaxWidth().height(FlorisImeSizing.gifUiHeight()),
+            modifier = Modifier.fillMaxWidth().height(FlorisImeSizing.gifUiHeight()),
             verticalArrangement = Arrangement.Top
         ) {
             Row(
@@ -271,7 +271,7 @@ fun ThemeInputLayout(modifier: Modifier = Modifier, prefs: AppPrefs) {
             }
 
             Column(
-                modifier = modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth()
                     .padding(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 16.dp)
                     .verticalScroll(rememberScrollState())
             ) {
@@ -300,7 +300,7 @@ fun ThemeInputLayout(modifier: Modifier = Modifier, prefs: AppPrefs) {
                                 // Tapping a tile only stores the background id. The other key
                                 // colours are left as they are.
                                 ThemeVariation(
-                                    modifier = modifier.weight(1f),
+                                    modifier = Modifier.weight(1f),
                                     backgroundId = color.id,
                                     onClick = {
                                         prefs.keyboard.newKeyboardBackground.set(color.id)
@@ -335,7 +335,7 @@ fun ThemeInputLayout(modifier: Modifier = Modifier, prefs: AppPrefs) {
                             if (index < rowBackgrounds.size) {
                                 val color = rowBackgrounds[index]
                                 ThemeVariation(
-                                    modifier = modifier.weight(1f),
+                                    modifier = Modifier.weight(1f),
                                     backgroundId = color.id,
                                     onClick = {
                                         prefs.keyboard.newKeyboardBackground.set(color.id)
@@ -372,7 +372,7 @@ fun ThemeInputLayout(modifier: Modifier = Modifier, prefs: AppPrefs) {
                             if (index < rowBackgrounds.size) {
                                 val background = rowBackgrounds[index]
                                 ThemeVariation(
-                                    modifier = modifier.weight(1f),
+                                    modifier = Modifier.weight(1f),
                                     backgroundId =  background.id,
                                     onClick = {
                                         prefs.keyboard.newKeyboardBackground.set(background.id)

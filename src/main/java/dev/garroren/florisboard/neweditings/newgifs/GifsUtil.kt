@@ -14,14 +14,15 @@ import kotlin.random.Random
 
 fun getRandomColorDrawable(): Int {
     // Alpha is fixed at 255, so the color is always opaque. Each RGB channel is drawn from 0..255.
-    return Color(255, Random.nextInt(256), Random.nextInt(256), Random.nextInt(256)).toArgb()
+    return Color(Random.nextInt(256), Random.nextInt(256), Random.nextInt(256), 255).toArgb()
 }
 
 fun saveUrlToFile(url: String, context: Context): File? {
     // Any failure, such as a malformed URL, an I/O error or a non-200 status, returns null rather
     // than throwing.
+    var connection: HttpURLConnection? = null
     return try {
-        val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+        connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
         connection.requestMethod = "GET"
         connection.connect()
 
@@ -35,7 +36,7 @@ fun saveUrlToFile(url: String, context: Context): File? {
             // A random UUID name keeps repeated saves from overwriting earlier files.
             val outputFile = File(directory, "Robin_${UUID.randomUUID()}.gif")
             FileOutputStream(outputFile).use { outputStream ->
-                inputStream.copyTo(outputStream)
+                inputStream.use { it.copyTo(outputStream) }
             }
 
             return outputFile
@@ -45,5 +46,7 @@ fun saveUrlToFile(url: String, context: Context): File? {
         }
     } catch (e: Exception) {
         null
+    } finally {
+        connection?.disconnect()
     }
 }

@@ -106,8 +106,8 @@ fun HashtagGrid(category: String, textColor: Color) {
     Box(modifier = Modifier
         .background(Color.Transparent)
         .fillMaxSize(), contentAlignment = Alignment.TopStart){
-        // The connection is read when the grid is composed, and every card in the grid uses it.
-        val ims = FlorisImeService.currentInputConnection()
+        // The connection is looked up on each tap, so every card commits to the field focused then.
+        val ims = { FlorisImeService.currentInputConnection() }
         LazyVerticalStaggeredGrid(
             columns = StaggeredGridCells.Fixed(3), // Staggered grid with three columns
             modifier = Modifier
@@ -125,7 +125,7 @@ fun HashtagGrid(category: String, textColor: Color) {
                         // The trailing space separates the hashtag from whatever is typed next. A
                         // cursor position of 1 places the cursor just after the committed text. If
                         // no input connection is available, the tap does nothing.
-                        ims?.commitText(keyword.name + " ", 1)
+                        ims()?.commitText(keyword.name + " ", 1)
                     }
                     .padding(5.dp)) {
                     Text(

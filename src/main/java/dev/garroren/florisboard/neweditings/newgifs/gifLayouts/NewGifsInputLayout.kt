@@ -1,6 +1,7 @@
 package dev.garroren.florisboard.neweditings.newgifs.gifLayouts
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -67,6 +68,7 @@ fun NewGifsInputLayout(
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val searchQuery by prefs.keyboard.queryToSearch.observeAsState()
     val offSet = remember { mutableIntStateOf(0) }
+    val showingSearch = remember { mutableStateOf(false) }
     // Restarts whenever queryToSearch or the offset changes. Reporting the same offset again does
     // not rerun it.
     LaunchedEffect(key1 = searchQuery, key2 = offSet.value) {
@@ -74,7 +76,8 @@ fun NewGifsInputLayout(
         if (searchQuery == "") {
             fetchTrendingGifs(
                 onSuccess = {
-                    trendingGifs.value = it.plus(trendingGifs.value)
+                    trendingGifs.value = if (showingSearch.value) it else it.plus(trendingGifs.value)
+                    showingSearch.value = false
                     errorMessage.value = null
                 },
                 onError = { errorMessage.value = it },
@@ -87,6 +90,7 @@ fun NewGifsInputLayout(
                 query = searchQuery,
                 onSuccess = {
                     trendingGifs.value = it
+                    showingSearch.value = true
                     errorMessage.value = null
                 },
                 onError = { errorMessage.value = it },
@@ -98,21 +102,20 @@ fun NewGifsInputLayout(
         contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(FlorisImeSizing.gifUiHeight())
                 .background(color = Color.Transparent),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // An error replaces the trending button, keyword row and palette, so nothing here can
-            // trigger a reload. Only a success callback clears it, so recovery needs queryToSearch
-            // to change from elsewhere.
+            // An error replaces the trending button, keyword row and palette. Tapping the error
+            // icon clears it and brings them back so a reload can be triggered.
             if (errorMessage.value != null) {
                 Icon(
                     imageVector = Icons.Filled.Error,
                     contentDescription = stringRes(R.string.error_loading),
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize().clickable { errorMessage.value = null },
                     tint = Color.Red
                 )
             } else {
@@ -121,10 +124,11 @@ fun NewGifsInputLayout(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // Replaces the list with the page at the current offset. It leaves
-                    // queryToSearch as it is.
+                    // Replaces the list with the page at the current offset. It also
+                    // clears queryToSearch.
                     TextButton(
                         onClick = {
+                            prefs.keyboard.queryToSearch.set("")
                             fetchTrendingGifs(
                                 onSuccess = {
                                     trendingGifs.value = it

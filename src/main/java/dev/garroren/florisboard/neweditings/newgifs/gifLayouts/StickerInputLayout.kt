@@ -46,17 +46,19 @@ fun StickerInputLayout(
 
     var gifs by remember { mutableStateOf(emptyList<GifData>()) } // Initialize gifs
     var errorMessage by remember { mutableStateOf<String?>(null) } // Error from the last fetch, if any
+    var gifsFromSearch by remember { mutableStateOf(false) } // Whether gifs holds search results
     val searchQuery by prefs.keyboard.queryToSearch.observeAsState() // Get the search query
     var offSet = remember { mutableIntStateOf(0) }
     // Fetch data
     LaunchedEffect(key1 = searchQuery, key2 = offSet.intValue) { // Use LaunchedEffect
         // Only an exact empty query means trending; a blank query such as " " still runs a search.
         if (searchQuery == "") {
-            // Each trending page is put in front of what is already shown, so with [a, b] shown
-            // and [c, d] fetched the list becomes [c, d, a, b].
+            // Each trending page is put in front of the trending pages already shown, so with [a, b]
+            // shown and [c, d] fetched the list becomes [c, d, a, b]; search results are replaced.
             fetchTrendingStickers(
                 onSuccess = { fetchedGifs ->
-                    gifs = fetchedGifs + gifs // Merge the fetched page with the current gifs
+                    gifs = if (gifsFromSearch) fetchedGifs else fetchedGifs + gifs // Merge the fetched page with the current gifs
+                    gifsFromSearch = false
                     errorMessage = null
                 },
                 onError = { errorMsg ->
@@ -71,6 +73,7 @@ fun StickerInputLayout(
                 query = searchQuery,
                 onSuccess = { fetchedGifs ->
                     gifs = fetchedGifs
+                    gifsFromSearch = true
                     errorMessage = null
                 },
                 onError = { errorMsg ->
@@ -87,32 +90,24 @@ fun StickerInputLayout(
     ) {
 
         Column(
-            modifier = modifier.fillMaxWidth().background(Color.Transparent),
+            modifier = Modifier.fillMaxWidth().background(Color.Transparent),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // While an error is set, the keyword row and palette are hidden, so nothing here can
-            // retry; only a later successful fetch clears it.
-            if (errorMessage != null) {
-                Icon(
-                    imageVector = Icons.Default.Error,
-                    contentDescription = stringRes(R.string.error_loading),
-                    modifier = Modifier.fillMaxSize(),
-                    tint = Color.Red
-                )
-            } else {
+            // While an error is set, the palette is hidden; the keyword row stays so a fetch can be
+            // retried, and a later successful fetch clears it.
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // This fetches at the current offset without touching the query or offset, so
-                    // the effect does not re-run and the page is put in front of whatever list is
-                    // shown.
+                    // This clears the query and fetches the page at the current offset, which
+                    // replaces whatever list is shown.
                     TextButton(onClick = {
+                            prefs.keyboard.queryToSearch.set("")
                             fetchTrendingStickers(
                                 onSuccess = { fetchedGifs ->
                                     gifs =
-                                        fetchedGifs + gifs // Merge the fetched page with the current gifs
+                                        fetchedGifs // Replace the current gifs with the fetched page
                                     errorMessage = null
                                 },
                                 onError = { errorMsg -> errorMessage = errorMsg },
@@ -136,6 +131,14 @@ fun StickerInputLayout(
                         }
                     }
                 }
+            if (errorMessage != null) {
+                Icon(
+                    imageVector = Icons.Default.Error,
+                    contentDescription = stringRes(R.string.error_loading),
+                    modifier = Modifier.fillMaxSize(),
+                    tint = Color.Red
+                )
+            } else {
                 // Page numbers from the palette become the offset key of the effect above.
                 GifsPaletteView(
                     gifs = gifs,

@@ -20,7 +20,7 @@ object LanguageTranslator {
         // Handle the '&' issue by replacing it with a safe delimiter like '^~^'
         var text: String = if (inputText.contains("&")) {
             // Only text containing '&' is trimmed, and each '&' becomes "^~^", which comes back as
-            // a line separator, so "a & b" is returned with a line break where the '&' was.
+            // an '&' again, so "a & b" is returned with the '&' where it was.
             inputText.trim { it <= ' ' }.replace("&", "^~^").trim { it <= ' ' }
         } else {
             inputText
@@ -34,30 +34,39 @@ object LanguageTranslator {
 
         var translatedText = ""
         val response = StringBuilder()
+        var connection: HttpURLConnection? = null
+        var bufferedReader: BufferedReader? = null
 
         try {
             val url = URL(urlString)
-            val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             connection.setRequestProperty("User-Agent", "Mozilla/5.0")
 
             // For an error status, reading the stream throws IOException, so the result stays
             // empty.
-            val bufferedReader = BufferedReader(InputStreamReader(connection.inputStream))
+            bufferedReader = BufferedReader(InputStreamReader(connection.inputStream))
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) {
                 response.append(line)
             }
             bufferedReader.close()
 
-            // Parse the JSON response and turn the '^~^' delimiters into line separators
+            // Parse the JSON response and turn the '^~^' delimiters back into '&'
             translatedText = parseResponse(response.toString())
             translatedText = try {
-                translatedText.replace("^~^", System.lineSeparator())
+                translatedText.replace("^~^", "&")
             } catch (e: Exception) {
                 translatedText  // Fall back to the text as parsed
             }
         } catch (e: IOException) {
             // The result stays empty when the request fails
+        } finally {
+            try {
+                bufferedReader?.close()
+            } catch (e: IOException) {
+                // Nothing more to release from the reader
+            }
+            connection?.disconnect()
         }
 
         Log.d("checkText___", "translated text: $translatedText")

@@ -29,9 +29,9 @@ class LanguageTranslatorTest {
     }
 
     @Test
-    fun ampersandComesBackAsLineBreak() {
+    fun ampersandComesBack() {
         assertEquals(
-            "Hola ${System.lineSeparator()} adiós",
+            "Hola & adiós",
             LanguageTranslator.translate("  Hello & goodbye ", "en", "es")
         )
     }

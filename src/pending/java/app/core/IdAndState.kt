@@ -25,11 +25,11 @@ class IdAndState {
     }
 
     /**
-     * Requires a non-null id and throws otherwise, even though equals accepts two null ids as
+     * Treats a null id as hash 0, consistent with equals accepting two null ids as
      * equal.
      */
     override fun hashCode(): Int {
-        val idHash = id!!.hashCode() * 31
+        val idHash = (id?.hashCode() ?: 0) * 31
         return F_2.n(state) + idHash
     }
 

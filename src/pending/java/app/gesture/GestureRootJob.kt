@@ -30,7 +30,7 @@ internal suspend fun PointerInputScope.gestureRootJob(gestureState: DatabaseBuil
 
     launch {
         detectTapGestures(
-            onLongPress = {
+            onPress = {
                 gestureState.tapState.value.onTapStart(
                     it.x,
                     it.y,

@@ -48,13 +48,15 @@ internal class AppLanguageAdLoader(
                     Color.parseColor(mainAdsVM.nativeAdBgColor()),
                 ) {}
                 // Inflate the preloaded ad once it arrives, or retry with a live load
+                var cardFilled = false
                 NativeClassCompose.nativeAdState.observe(lifecycle) { adsMap ->
                     val ad = adsMap["app_language_nat"]
                     // This observer runs on every change to the shared ad map, so a null here can
                     // mean the ad has not arrived yet as well as a failure.
                     if (ad != null) {
                         Log.d("abcdef____", "Ad loaded successfully on screen APP_LANGUAGE")
-                        if (item.isEnable) {
+                        if (item.isEnable && !cardFilled) {
+                                cardFilled = true
                                 // Set so that a later emission without this key does not start a
                                 // live retry after the preloaded ad has been shown.
                                 requestSend.value = true
@@ -73,7 +75,7 @@ internal class AppLanguageAdLoader(
                         if (item.isEnable) {
                             // At most one live retry happens while requestSend stays true, however
                             // many null emissions the observer receives.
-                            if (!requestSend.value) {
+                            if (!requestSend.value && !cardFilled) {
                                 requestSend.value = true
                                 NativeClassCompose.LoadNativeAd(
                                     context as Activity,
@@ -82,6 +84,7 @@ internal class AppLanguageAdLoader(
                                     view,
                                     Color.parseColor(mainAdsVM.nativeAdBgColor()),
                                     { nativeAd ->
+                                        cardFilled = true
                                         NativeClassCompose.preLoadedAdInflateNativeAd(
                                             context as Activity,
                                             nativeAd,

@@ -33,6 +33,10 @@ internal class AppLanguageCardBinder(
 
                 Log.d("abcdef____", "item.preLoad: ${nativeAdItem.preLoad}")
                 if (nativeAdItem.preLoad) {
+                    // Cleared before the shimmer and observer so repeated update passes do not
+                    // start them again.
+                    isScreenLoaded.value = false
+                    var adHandled = false
 
                     // Requires the context to be an Activity; any other Context fails at this
                     // cast.
@@ -47,14 +51,14 @@ internal class AppLanguageCardBinder(
 
 
                     val nativeLiveData = NativeClassCompose.nativeAdState
-                    // Only the first emission seen while the flag is still true is handled; later
-                    // emissions fall through the check below.
+                    // Only the first emission is handled; later emissions fall through the check
+                    // below.
                     nativeLiveData.observe(lifecycle) { loadedAds ->
                         val preLoadedAd = loadedAds["app_language_nat"]
-                        if (isScreenLoaded.value) {
-                            // Cleared before the ad is handled so a second emission cannot inflate
+                        if (!adHandled) {
+                            // Set before the ad is handled so a second emission cannot inflate
                             // the same slot again.
-                            isScreenLoaded.value = false
+                            adHandled = true
                             if (preLoadedAd != null) {
                                 Log.d("abcdef____", "Ad loaded successfully on screen APP_LANGUAGE")
                                 if (nativeAdItem.isEnable) {

@@ -103,7 +103,7 @@ class OnBoardingScreenConstraintLayout5(
                         .width(if (pagerState.currentPage == 0) 25.dp else 12.dp),
                     tint = if (pagerState.currentPage == 0) primaryColor else boardingPagerIconColor
                 )
-                Spacer(modifier = Modifier.height(6.dp))
+                Spacer(modifier = Modifier.width(6.dp))
                 Icon(
                     painter = painterResource(id = if (pagerState.currentPage == 1) R.drawable.ic_select_dot else R.drawable.ic_unselect_dot),
                     contentDescription = null,
@@ -112,7 +112,7 @@ class OnBoardingScreenConstraintLayout5(
                         .width(if (pagerState.currentPage == 1) 25.dp else 12.dp),
                     tint = if (pagerState.currentPage == 1) primaryColor else boardingPagerIconColor
                 )
-                Spacer(modifier = Modifier.height(6.dp))
+                Spacer(modifier = Modifier.width(6.dp))
                 Icon(
                     painter = painterResource(id = if (pagerState.currentPage == 2) R.drawable.ic_select_dot else R.drawable.ic_unselect_dot),
                     contentDescription = null,

@@ -71,12 +71,13 @@ class MainKeyboardScreenConstraintLayout5(
                 colors = CardDefaults.cardColors(containerColor = Color.White)
             ) {}
 
-            // Only a horizontal constraint is set here, so no vertical link places this card.
+            // Placed below the customize card and aligned with its start.
             Card(
                 modifier = Modifier
                     .fillMaxWidth(0.477f)
                     .height(93.dp)
                     .constrainAs(backgrounds) {
+                        top.linkTo(customize.bottom)
                         start.linkTo(parent.start, margin = 20.dp)
                     }.clipRounded(16f).delayClick("backgrounds") {
                         ClickBackgrounds(

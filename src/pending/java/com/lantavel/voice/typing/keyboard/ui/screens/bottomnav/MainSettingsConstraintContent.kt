@@ -30,6 +30,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.channels.Channel
 import com.lantavel.voice.typing.keyboard.R
@@ -97,6 +98,7 @@ class MainSettingsConstraintContent(
                         // Ends the column at the ad's top edge so the scrolling content is never
                         // drawn under the banner.
                         bottom.linkTo(adRef.top)
+                        height = Dimension.fillToConstraints
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

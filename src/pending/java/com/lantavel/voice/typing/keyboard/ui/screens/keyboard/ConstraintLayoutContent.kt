@@ -84,7 +84,7 @@ internal class ConstraintLayoutContent(
         val mimicModifier = with(scope) {
             Modifier.constrainAs(
             helperGuideline
-        ) { reference -> reference.start.linkTo(nestedGuideline.getEnd()) } }
+        ) { reference -> reference.start.linkTo(nestedGuideline.end) } }
 
         Image(
             painter = painterResource(id = R.drawable.reactor_img_mimic),
@@ -100,7 +100,7 @@ internal class ConstraintLayoutContent(
                     30f,
                     with(scope) {
                         Modifier.fillMaxWidth().constrainAs(
-                        nestedGuideline) { reference -> reference.top.linkTo(helperGuideline.getBottom()) } }
+                        nestedGuideline) { reference -> reference.top.linkTo(helperGuideline.bottom) } }
                         .verticalScroll(rememberScrollState())
                         .padding(16.dp),
                     Color.White.copy(alpha = 0.7f)

@@ -115,7 +115,7 @@ class ConstraintLayoutContentLambda(
 				measurer = measurer,
 				constraintSet = constraintSet,
 				optimizationLevel = optimizationLevel,
-				firstLayoutPass = firstLayoutPass,
+				remeasureRequesterState = firstLayoutPass,
 			)
 		}
 		// Built once with no keys, so it keeps the first firstLayoutPass and constraintSet; both

@@ -307,13 +307,12 @@ class KeyboardBackgroundsConstraintContent(
                                 // check below still marks items already on disk as downloaded.
                                 val downloadedItem = downloadStatusMap[item.background_url] ?: false
 
-                                // remember here is keyed by the call's position in the loop, not
-                                // by the item's URL. If imagesList is reordered, the expanded and
-                                // progress state stay with the slot, not with the image.
-                                val isExpanded = remember {
+                                // remember here is keyed by the item's URL, so if imagesList is
+                                // reordered the expanded and progress state never show on another image.
+                                val isExpanded = remember(item.background_url) {
                                     mutableStateOf(false)
                                 }
-                                val downloadProgress = remember {
+                                val downloadProgress = remember(item.background_url) {
                                     mutableIntStateOf(0)
                                 }
 

@@ -105,7 +105,7 @@ fun KeyboardEnableScreen(
     context.adjustFontScale()
     // Both flags are Compose state read through `by`, so every change recomposes the screen and
     // restarts the effects keyed on them below.
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     // Keyed on Unit, so this runs once each time the screen enters composition, not on every
     // recomposition.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.google.android.material.card.MaterialCardView
 import com.lantavel.voice.typing.keyboard.R
 
-private object MaterialCardViewFactory : (Context) -> MaterialCardView {
+private object AdmobMediumCardViewFactory : (Context) -> MaterialCardView {
     override fun invoke(context: Context): MaterialCardView {
         // The throwaway FrameLayout lets the root's layout params resolve while attachToRoot false
         // keeps the card detached; the layout root must be a MaterialCardView or the cast throws.

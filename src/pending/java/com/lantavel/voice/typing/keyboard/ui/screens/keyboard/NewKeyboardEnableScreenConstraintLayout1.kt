@@ -73,8 +73,8 @@ fun NewKeyboardEnableAnimatedContent(
             )
             .constrainAs(adViewEnablePermission) {
                 top.linkTo(parent.top)
-                start.linkTo(parent.start)
-                end.linkTo(parent.end)
+                this.start.linkTo(parent.start)
+                this.end.linkTo(parent.end)
             },
             update = {
                 isScreenLoaded.value = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
@@ -107,7 +107,7 @@ fun NewKeyboardEnableAnimatedContent(
                         .height(92.dp)
                         .constrainAs(enableAnimation) {
                             top.linkTo(parent.top)
-                            start.linkTo(parent.start)
+                            this.start.linkTo(parent.start)
                         },
                     clipSpec = LottieClipSpec.Progress(min = 0.9f, max = 1f),
                 )
@@ -119,7 +119,7 @@ fun NewKeyboardEnableAnimatedContent(
                         .height(92.dp)
                         .constrainAs(enableLottieRef) {
                             top.linkTo(enableAnimation.bottom)
-                            start.linkTo(parent.start)
+                            this.start.linkTo(parent.start)
                         }
                         .scale(scale.value),
                     clipSpec = LottieClipSpec.Frame(min = 1, max = 120)

@@ -368,11 +368,11 @@ class CreateKeyboardBackgroundConstraintLayoutContent(
                                 // A missing key and a false value both read as not downloaded.
                                 val isDownloaded =
                                     downloadStatusMap[imageItem.background_url] == true
-                                // This remember sits inside a loop without a key, so the state
-                                // belongs to the slot's position in the loop, not to the image. If
-                                // the list reorders, the progress moves with the slot.
-                                val isFileDownloading = remember { mutableStateOf(false) }
-                                val downloadingProgressState = remember {
+                                // These remember calls are keyed by the image URL, so the state
+                                // belongs to the image, not to the slot's position in the loop. If
+                                // the list reorders, a slot showing another image gets fresh state.
+                                val isFileDownloading = remember(imageItem.background_url) { mutableStateOf(false) }
+                                val downloadingProgressState = remember(imageItem.background_url) {
                                     mutableIntStateOf(0)
                                 }
                                 ItemsFirebasePlaceHolder(

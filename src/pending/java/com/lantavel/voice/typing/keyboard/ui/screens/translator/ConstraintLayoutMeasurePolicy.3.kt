@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
@@ -23,7 +24,7 @@ class ConstraintLayoutMeasurePolicy(
     ): MeasureResult {
         // The same map is passed to the measuring call and to placement, so both work from one set
         // of entries.
-        val hashMap = linkedMapOf<Any?, Measurable>()
+        val hashMap = linkedMapOf<Measurable, Placeable>()
 
         // Reading the states subscribes this measurement to their changes.
         contentTracker.value

@@ -79,7 +79,7 @@ class DictionaryScreenConstraintLayoutContent(
         val searchLayout = refs.createRef()
         val adView = refs.createRef()
         val modifier1 = with(scope) { Modifier.fillMaxWidth().constrainAs(adView) {
-
+            top.linkTo(parent.top)
         } }
         // The factory only builds an empty FrameLayout. The update lambda runs after creation and
         // again whenever snapshot state it reads changes, so the ad is filled from update.
@@ -99,7 +99,7 @@ class DictionaryScreenConstraintLayoutContent(
         )
 
         val modifier2 = with(scope) { Modifier.padding(horizontal = 16.dp).constrainAs(searchLayout) {
-
+            top.linkTo(adView.bottom)
         } }
 
         Column(

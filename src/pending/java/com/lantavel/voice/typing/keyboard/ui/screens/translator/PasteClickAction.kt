@@ -30,7 +30,7 @@ internal class PasteClickAction(
                 clipboardManager(clipboardManagerDelegate).primaryClipFlow.value?.text
             // Input is capped at 4500 characters for English source text, 3000 otherwise
             val newString =
-                if (textToTranslate(textToTranslateDelegate).text.length > (if (sourceLanguageCode(
+                if (s.length > (if (sourceLanguageCode(
                         sourceLanguageCodeDelegate
                     ) == "en"
                 ) 4500 else 3000)

@@ -5,6 +5,7 @@ package com.google.mlkit.nl.translate
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.io.Closeable
 import localservices.PhraseBook
 
 object Translation {
@@ -25,7 +26,10 @@ class TranslatorOptions private constructor(val sourceLanguage: String, val targ
     }
 }
 
-class Translator internal constructor(private val options: TranslatorOptions) {
+class Translator internal constructor(private val options: TranslatorOptions) : Closeable {
+    // ML Kit's Translator is Closeable; the stand-in holds no model, so nothing is released.
+    override fun close() {}
+
     fun translate(text: String): Task<String> =
         Tasks.forResult(PhraseBook.translate(text, options.sourceLanguage, options.targetLanguage))
 }

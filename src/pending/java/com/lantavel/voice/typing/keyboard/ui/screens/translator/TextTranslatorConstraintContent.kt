@@ -60,6 +60,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import com.google.mlkit.nl.translate.Translation
@@ -165,6 +166,7 @@ class TextTranslatorConstraintContent (
                     .constrainAs(translatedTextLayout) {
                         top.linkTo(adLayout.bottom, margin = 10.dp)
                         bottom.linkTo(parent.bottom)
+                        height = Dimension.fillToConstraints
                     }
             },
             verticalArrangement = Arrangement.Top,
@@ -425,7 +427,7 @@ class TextTranslatorConstraintContent (
                                                 .setSourceLanguage(sourceLanguageCode.value)
                                                 .setTargetLanguage(targetLanguageCode.value)
                                                 .build()
-                                        ).translate(textToTranslateTemp.value).await()
+                                        ).use { it.translate(textToTranslateTemp.value).await() }
                                     // Scrolls the outer column to its end so the result comes into
                                     // view.
                                     scrollState.animateScrollTo(scrollState.maxValue)
@@ -479,7 +481,7 @@ class TextTranslatorConstraintContent (
                                                 .setSourceLanguage(sourceLanguageCode.value)
                                                 .setTargetLanguage(targetLanguageCode.value)
                                                 .build()
-                                        ).translate(textToTranslateTemp.value).await()
+                                        ).use { it.translate(textToTranslateTemp.value).await() }
                                     scrollState.animateScrollTo(scrollState.maxValue)
                                 } catch (e: Exception) {
                                     translatedText.value = ""

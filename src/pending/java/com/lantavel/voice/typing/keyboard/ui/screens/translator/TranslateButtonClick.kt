@@ -56,13 +56,12 @@ class TranslateButtonClick(
 
         }
 
-        // && binds tighter than ||, so this translates when there is text and no translation yet,
-        // or when the text differs from the last translated snapshot. Otherwise the tap means
-        // "start over".
+        // This translates only when there is text, and either no translation yet or the text
+        // differs from the last translated snapshot. Otherwise the tap means "start over".
         if (textTranslateModel.textToTranslate.text != ""
-            && translatedTextDelegate.value == ""
+            && (translatedTextDelegate.value == ""
             ||
-            tempTextDelegate.value != textTranslateModel.textToTranslate.text
+            tempTextDelegate.value != textTranslateModel.textToTranslate.text)
         ) {
 
             // Both checks return before the ad, so no interstitial is shown for a request that

@@ -19,8 +19,8 @@ internal class HomeTabClickVar1(
     private val subPagerState: PagerState,
 ) : (Int) -> Unit {
     override fun invoke(newPage: Int) {
-        Analytics.logger.logEvent("home_tab${newPage} _clicked")
-        Analytics.logger.trackEvent("home_tab${newPage} _clicked")
+        Analytics.logger.logEvent("home_tab${newPage}_clicked")
+        Analytics.logger.trackEvent("home_tab${newPage}_clicked")
         Analytics.logger.logEvent("home_tab_var1")
         Analytics.logger.trackEvent("home_tab_var1")
         // Both flags must hold. If either is false, the pager stays put and the enable dialog is

@@ -15,9 +15,8 @@ class HomeTabClickVar2(
     private val subPagerState: PagerState,
 ) : Function1<Int, Unit> {
     override fun invoke(page: Int) {
-        // For page 2 this logs "home_tab2 _clicked", space included.
-        Analytics.logger.logEvent("home_tab$page _clicked")
-        Analytics.logger.trackEvent("home_tab$page _clicked")
+        Analytics.logger.logEvent("home_tab${page}_clicked")
+        Analytics.logger.trackEvent("home_tab${page}_clicked")
         Analytics.logger.logEvent("home_tab_var2")
         Analytics.logger.trackEvent("home_tab_var2")
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {

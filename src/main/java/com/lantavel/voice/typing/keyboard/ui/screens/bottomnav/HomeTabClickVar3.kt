@@ -15,9 +15,8 @@ class HomeTabClickVar3(
     private val subPagerState: PagerState,
 ) : Function1<Int, Unit> {
     override fun invoke(page: Int) {
-        // For page 1 this logs "home_tab1 _clicked", with the space kept in the name.
-        Analytics.logger.logEvent("home_tab$page _clicked")
-        Analytics.logger.trackEvent("home_tab$page _clicked")
+        Analytics.logger.logEvent("home_tab${page}_clicked")
+        Analytics.logger.trackEvent("home_tab${page}_clicked")
         Analytics.logger.logEvent("home_tab_var3")
         Analytics.logger.trackEvent("home_tab_var3")
         if (isVoiceKeyboardEnabled.value && isVoiceKeyboardSelected.value) {

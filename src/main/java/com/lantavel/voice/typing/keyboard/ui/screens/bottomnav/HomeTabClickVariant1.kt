@@ -18,11 +18,11 @@ internal class HomeTabClickVariant1(
 ) : Function1<Int, Unit> {
     /**
      * The tab events are logged before the voice-setting check, so a click is counted even when it
-     * is blocked. For example, index 2 logs "home_tab2 _clicked".
+     * is blocked. For example, index 2 logs "home_tab2_clicked".
      */
     override fun invoke(pagerIndex: Int) {
-        Analytics.logger.logEvent("home_tab${pagerIndex} _clicked")
-        Analytics.logger.trackEvent("home_tab${pagerIndex} _clicked")
+        Analytics.logger.logEvent("home_tab${pagerIndex}_clicked")
+        Analytics.logger.trackEvent("home_tab${pagerIndex}_clicked")
         Analytics.logger.logEvent("home_tab_var1")
         Analytics.logger.trackEvent("home_tab_var1")
         // Both flags must hold true. If either is false, the page stays put and only the dialog is

@@ -16,12 +16,12 @@ internal class HomeTabClickVariant2(
     private val subPagerState: PagerState,
 ) : Function1<Int, Unit> {
     /**
-     * Index 1 produces "home_tab1 _clicked". The variation event is logged on every click, whether
+     * Index 1 produces "home_tab1_clicked". The variation event is logged on every click, whether
      * or not the scroll happens.
      */
     override fun invoke(pagerIndex: Int) {
-        Analytics.logger.logEvent("home_tab${pagerIndex} _clicked")
-        Analytics.logger.trackEvent("home_tab${pagerIndex} _clicked")
+        Analytics.logger.logEvent("home_tab${pagerIndex}_clicked")
+        Analytics.logger.trackEvent("home_tab${pagerIndex}_clicked")
         Analytics.logger.logEvent("home_tab_var2")
         Analytics.logger.trackEvent("home_tab_var2")
         // Scrolling requires both enabled and selected to hold true. Otherwise the enable dialog

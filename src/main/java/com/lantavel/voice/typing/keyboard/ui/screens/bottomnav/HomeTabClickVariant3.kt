@@ -17,11 +17,11 @@ internal class HomeTabClickVariant3(
 ) : Function1<Int, Unit> {
     /**
      * The events fire before the gate, so blocked clicks are still counted. Index 0 gives
-     * "home_tab0 _clicked".
+     * "home_tab0_clicked".
      */
     override fun invoke(pagerIndex: Int) {
-        Analytics.logger.logEvent("home_tab${pagerIndex} _clicked")
-        Analytics.logger.trackEvent("home_tab${pagerIndex} _clicked")
+        Analytics.logger.logEvent("home_tab${pagerIndex}_clicked")
+        Analytics.logger.trackEvent("home_tab${pagerIndex}_clicked")
         Analytics.logger.logEvent("home_tab_var3")
         Analytics.logger.trackEvent("home_tab_var3")
         // When either voice flag is false, the dialog is raised and the page does not change.

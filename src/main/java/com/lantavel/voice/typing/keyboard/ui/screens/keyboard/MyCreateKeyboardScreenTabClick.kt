@@ -16,9 +16,8 @@ internal class MyCreateKeyboardScreenTabClick(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
 
-        // The space is part of the event name, so index 2 logs "create_view_tab2 _clicked".
-        EventLogger.logEvent("create_view_tab${index} _clicked")
-        EventLogger.trackEvent("create_view_tab${index} _clicked")
+        EventLogger.logEvent("create_view_tab${index}_clicked")
+        EventLogger.trackEvent("create_view_tab${index}_clicked")
 
         // This fixed event is logged on every tab click, next to the per-index one.
         EventLogger.logEvent("create_view_tab_var2")

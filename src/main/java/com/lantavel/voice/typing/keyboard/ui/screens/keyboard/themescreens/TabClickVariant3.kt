@@ -20,10 +20,8 @@ internal class TabClickVariant3(
      * both enabled and selected, otherwise it shows the enable dialog.
      */
     override fun invoke(index: Int) {
-        // The index goes before " _clicked", space included, so tab 2 logs "create_view_tab2
-        // _clicked".
-        Analytics.logger.logEvent("create_view_tab$index _clicked")
-        Analytics.logger.trackEvent("create_view_tab$index _clicked")
+        Analytics.logger.logEvent("create_view_tab${index}_clicked")
+        Analytics.logger.trackEvent("create_view_tab${index}_clicked")
         Analytics.logger.logEvent("create_view_tab_var3")
         Analytics.logger.trackEvent("create_view_tab_var3")
         if (isVoiceKeyboardEnabledState.value && isVoiceKeyboardSelectedState.value) {

@@ -16,8 +16,8 @@ internal class TabSelectionHandler(
 ) : (Int) -> Unit {
     override fun invoke(tab: Int) {
         val analytics = Analytics.logger
-        analytics.logEvent("create_view_tab$tab _clicked")
-        analytics.trackEvent("create_view_tab$tab _clicked")
+        analytics.logEvent("create_view_tab${tab}_clicked")
+        analytics.trackEvent("create_view_tab${tab}_clicked")
         analytics.logEvent("create_view_tab_var1")
         analytics.trackEvent("create_view_tab_var1")
         // Changing tabs needs the voice keyboard both enabled and selected; otherwise the enable

@@ -12,16 +12,18 @@ import com.lantavel.voice.typing.keyboard.ads.dataclasses.PreLoadNativeAdItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 /**
- * Handles each shared ad-map emission it receives. It inflates on a hit and retries at most once
- * on a miss.
+ * Handles each shared ad-map emission it receives. It inflates on the first hit only and retries
+ * at most once on a miss.
  */
 class EnableScreenAdMapCallback(private val item: PreLoadNativeAdItem, private val context: Context, private val view: MaterialCardView, private val model: MainAdsViewViewModel, private val requestSend: MutableState<Boolean>) : (Map<String, NativeAd>) -> Unit {
+    private var cardFilled = false
     override fun invoke(map: Map<String, NativeAd>) {
         // A missing key reads as null and takes the retry path.
         val ad: NativeAd? = map["enable_screen_nat"]
         if (ad != null) {
             Log.d("Ads_", "Ad loaded successfully on screen ENABLE_SCREEN");
-            if (item.isEnable) {
+            if (item.isEnable && !cardFilled) {
+                cardFilled = true
                 // Setting this on success also keeps any later emission without the ad from
                 // starting a retry.
                 requestSend.value = true

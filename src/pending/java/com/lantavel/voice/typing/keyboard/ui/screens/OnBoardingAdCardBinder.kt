@@ -46,11 +46,13 @@ internal class OnBoardingAdCardBinder(
                     ) { }
 
                     // The observer runs on every nativeAdState emission while the lifecycle is
-                    // active, so the ad may be inflated more than once.
+                    // active; the ad is inflated on the first one that holds it.
+                    var cardFilled = false
                     NativeClassCompose.nativeAdState.observe(lifecycle) {
                         if (it["instruction_nat"] != null) {
                             Log.d("Ads_", "Ad loaded successfully on screen On ON_BOARDING")
-                            if (nativeAdItem.isEnable) {
+                            if (nativeAdItem.isEnable && !cardFilled) {
+                                cardFilled = true
                                 // Set once an ad has arrived so a later emission without this key
                                 // starts no fallback load.
                                 requestSendState.value = true

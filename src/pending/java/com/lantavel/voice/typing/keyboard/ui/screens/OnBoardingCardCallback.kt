@@ -48,13 +48,15 @@ internal class OnBoardingCardCallback(
                     )
                     // The observer lives as long as lifecycleOwner and fires on every map change,
                     // including ads for other screens. Only this screen's key is read.
+                    var cardFilled = false
                     NativeClassCompose.nativeAdState.observe(
                         lifecycleOwner,
                         Observer { map: Map<String, NativeAd> ->
                             val nativeAd = map[OnBoardingNativeScreenName]
                             if (nativeAd != null) {
                                 Log.d("Ads_", "Ad loaded successfully on screen On ON_BOARDING")
-                                if (instructionNativeAdItem.isEnable) {
+                                if (instructionNativeAdItem.isEnable && !cardFilled) {
+                                    cardFilled = true
                                     // Set here as well, so a later emission without this screen's
                                     // ad does not start a second load.
                                     requestSend.value = true

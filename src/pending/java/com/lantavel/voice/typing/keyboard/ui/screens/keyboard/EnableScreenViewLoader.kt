@@ -45,6 +45,7 @@ class EnableScreenViewLoader(
                     )
                     // Runs on every change of the shared map while the owner is active, so a null
                     // entry may be seen before the "enable_screen_nat" ad arrives.
+                    var cardFilled = false
                     NativeClassCompose.nativeAdState.observe(
                         lifecycle,
                         Observer { nativeAdStates ->
@@ -53,7 +54,8 @@ class EnableScreenViewLoader(
                             if (nativeAd != null) {
                                 Log.d("Ads_", "Ad loaded successfully on screen ENABLE_SCREEN")
 
-                                if (item.isEnable) {
+                                if (item.isEnable && !cardFilled) {
+                                    cardFilled = true
                                     // Marking a request as made stops a later null emission from
                                     // starting a fresh load.
                                     requestSend.value = true

@@ -83,9 +83,9 @@ fun DefaultAppBar(
                                     // UI is hidden before Home opens, the same as in the pop
                                     // branch.
                                     FlorisImeService.hideUi()
-                                    // Inclusive removes any existing Home entry, leaving one Home
-                                    // at the base instead of two stacked copies.
-                                    popUpTo(NavScreens.Home.route) {
+                                    // Inclusive clears the whole back stack, leaving Home as the
+                                    // only entry.
+                                    popUpTo(navController.graph.id) {
                                         inclusive = true
                                     }
                                 }

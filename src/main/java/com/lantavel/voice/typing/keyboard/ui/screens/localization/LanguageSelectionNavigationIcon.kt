@@ -19,9 +19,9 @@ private val navController: NavHostController
         IconButton(onClick = {
             if (navController.previousBackStackEntry == null) {
                 navController.navigate(NavScreens.Home.route) {
-                    // Popping Home inclusive before navigating to it keeps a single Home entry on
+                    // Clearing the whole back stack before navigating keeps a single Home entry on
                     // the stack.
-                    popUpTo(NavScreens.Home.route) {
+                    popUpTo(navController.graph.id) {
                         inclusive = true
                     }
                 }

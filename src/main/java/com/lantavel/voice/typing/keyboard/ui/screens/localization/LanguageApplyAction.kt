@@ -55,7 +55,7 @@ private val selectedLanguage: MutableState<Locale>
             // otherwise pop.
             if (navController.previousBackStackEntry == null) {
                 navController.navigate(NavScreens.Home.route) {
-                    popUpTo(NavScreens.Home.route) {
+                    popUpTo(navController.graph.id) {
                         inclusive = true
                     }
                 }

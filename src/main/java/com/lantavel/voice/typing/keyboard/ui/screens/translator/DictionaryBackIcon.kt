@@ -26,14 +26,14 @@ internal object DictionaryBack {
             .padding(5.dp)
             .clip(CircleShape)
             .delayClick("dictionary_bck") {
-                // With no previous entry there is nothing to pop, so go to Home and drop the
-                // existing Home entry, leaving one.
+                // With no previous entry there is nothing to pop, so go to Home and clear the
+                // back stack, leaving Home alone.
                 if (navController.previousBackStackEntry == null) {
                     navController.navigate(route = NavScreens.Home.route) {
                         // This runs while the navigation options are built, so the keyboard UI is
                         // hidden before navigating, as in the pop branch.
                         FlorisImeService.hideUi()
-                        popUpTo(NavScreens.Home.route) { inclusive = true }
+                        popUpTo(navController.graph.id) { inclusive = true }
                     }
                 } else {
                     FlorisImeService.hideUi()

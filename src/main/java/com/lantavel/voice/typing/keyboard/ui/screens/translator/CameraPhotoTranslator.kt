@@ -127,11 +127,11 @@ fun CameraPhotoTranslator(navController: NavHostController, photoViewModel: Phot
                 navigationIcon = {
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, modifier = Modifier.delayClick("photo_trnslt_bck") {
                         // With nothing behind this screen, popping would leave an empty back
-                        // stack. Instead go to Home and pop any existing Home entry inclusively so
-                        // only one remains.
+                        // stack. Instead go to Home and clear the whole back stack inclusively so
+                        // only Home remains.
                         if(navController.previousBackStackEntry == null){
                             navController.navigate(NavScreens.Home.route) {
-                                popUpTo(NavScreens.Home.route) {
+                                popUpTo(navController.graph.id) {
                                     inclusive = true
                                 }
                             }

@@ -25,7 +25,7 @@ fun TextTranslatorScreenIconButton(
         if (navController.previousBackStackEntry == null){
             navController.navigate(NavScreens.Home.route){
                 controller?.hide()
-                popUpTo(NavScreens.Home.route) {
+                popUpTo(navController.graph.id) {
                     inclusive = true
                 }
             }

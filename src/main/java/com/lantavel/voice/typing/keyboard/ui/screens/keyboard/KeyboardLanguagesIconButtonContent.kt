@@ -32,8 +32,8 @@ internal class KeyboardLanguagesIconButtonContent(
                     // This builder block runs during the navigate call, so the keyboard hides
                     // before the route changes.
                     currentIME?.hide()
-                    // Removing the old Home entry as well leaves a single Home on the stack.
-                    popUpTo(NavScreens.Home.route) { inclusive = true }
+                    // Clearing the whole back stack leaves a single Home on the stack.
+                    popUpTo(navController.graph.id) { inclusive = true }
                 }
             } else {
                 // If there's a previous screen, pop the current screen from the back stack

@@ -21,14 +21,14 @@ internal fun BackButton(
         if (hasChanges.value) {
             showButton.value = hasChanges.value
         } else {
-            // No earlier entry to pop back to, so go to Home instead, replacing any Home entry
-            // already on the stack.
+            // No earlier entry to pop back to, so go to Home instead, clearing the whole back
+            // stack.
             if (navController.previousBackStackEntry == null) {
                 navController.navigate(NavScreens.Home.route) {
                     // Runs inside the options builder, so the keyboard UI is hidden during
                     // navigate.
                     FlorisImeService.hideUi()
-                    popUpTo(NavScreens.Home.route) {
+                    popUpTo(navController.graph.id) {
                         inclusive = true
                     }
                 }

@@ -22,14 +22,14 @@ fun ThemePreviewBackButton(
             lastTimeUserClicked.element = android.os.SystemClock.elapsedRealtime()
             Analytics.logger.logEvent("back_clicked")
             Analytics.logger.trackEvent("back clicked")
-            // With no entry to pop, go to Home and pop any existing Home entry so Back does not
-            // land on a duplicate.
+            // With no entry to pop, go to Home and clear the whole back stack so this screen does
+            // not stay beneath Home.
             if (navController.previousBackStackEntry == null) {
                 navController.navigate(NavScreens.Home.route) {
                     // Runs inside the navigation options builder, so the keyboard UI is hidden
                     // before the navigation takes effect.
                     dev.garroren.florisboard.FlorisImeService.hideUi()
-                    popUpTo(NavScreens.Home.route) { inclusive = true }
+                    popUpTo(navController.graph.id) { inclusive = true }
                 }
             } else {
                 navController.popBackStack()

@@ -43,7 +43,7 @@ internal class ThemePreviewSetThemeAction(
             }
             if (navController.previousBackStackEntry == null) {
                 navController.navigate(NavScreens.Home.route) {
-                    popUpTo(NavScreens.Home.route) { inclusive = true }
+                    popUpTo(navController.graph.id) { inclusive = true }
                 }
             } else {
                 navController.popBackStack()

@@ -4,7 +4,7 @@ import androidx.navigation.PopUpToBuilder
 
 object PopUpToInclusiveAction : (PopUpToBuilder) -> Unit {
    override fun invoke(popUpTo: PopUpToBuilder) {
-      // Inclusive pops the Home entry itself, not only those above it.
+      // Inclusive pops the root graph entry itself, not only those above it.
       popUpTo.inclusive = true
    }
 }

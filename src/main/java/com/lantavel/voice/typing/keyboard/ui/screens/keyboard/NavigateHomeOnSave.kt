@@ -1,13 +1,13 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.navigation.NavOptionsBuilder
-import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+import com.lantavel.voice.typing.keyboard.navigation.NavigationRouteKt
 
 object NavigateHomeOnSave : (NavOptionsBuilder) -> Unit {
    override fun invoke(navigate: NavOptionsBuilder) {
-      // Clears the stack up to and including Home, leaving one Home entry.
+      // Clears the whole back stack, leaving one Home entry.
       navigate.popUpTo(
-         route = NavScreens.Home.route,
+         route = NavigationRouteKt.ROOT_GRAPH_ROUTE,
          popUpToBuilder = PopUpToInclusiveOnSave
       )
    }

@@ -6,7 +6,7 @@ object PopUpToInclusiveOnSave : (
    PopUpToBuilder
 ) -> Unit {
    override fun invoke(popUpTo: PopUpToBuilder) {
-      // Inclusive pops the Home entry itself, not only those above it.
+      // Inclusive pops the root graph entry itself, not only those above it.
       popUpTo.inclusive = true
    }
 }

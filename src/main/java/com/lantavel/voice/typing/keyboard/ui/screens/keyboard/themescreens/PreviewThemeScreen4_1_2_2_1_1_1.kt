@@ -1,15 +1,15 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard.themescreens
 
 import androidx.navigation.NavOptionsBuilder
-import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+import com.lantavel.voice.typing.keyboard.navigation.NavigationRouteKt
 
 /**
- * Clears the back stack up to and including Home before Home is opened again.
+ * Clears the whole back stack before Home is opened.
  */
 internal class PreviewThemeScreen4_1_2_2_1_1_1 : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(navigate: NavOptionsBuilder) {
         navigate.popUpTo(
-            NavScreens.Home.route,
+            NavigationRouteKt.ROOT_GRAPH_ROUTE,
             PreviewThemeScreen4_1_2_2_1_1_1_1()
         )
     }

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.translator
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavOptionsBuilder
-import com.lantavel.voice.typing.keyboard.navigation.NavScreens
+import com.lantavel.voice.typing.keyboard.navigation.NavigationRouteKt
 import kotlin.jvm.internal.Lambda
 
 class HomeNavigationOptions(
@@ -11,7 +11,7 @@ class HomeNavigationOptions(
     override fun invoke(navOptions: NavOptionsBuilder): Unit {
         // Hides the keyboard before the navigation options are applied.
         currentIME?.hide()
-        // Home is removed before it is pushed, so only one Home entry remains.
-        navOptions.popUpTo(NavScreens.Home.route, PopUpToInclusive)
+        // The whole back stack is cleared before Home is pushed, so only one Home entry remains.
+        navOptions.popUpTo(NavigationRouteKt.ROOT_GRAPH_ROUTE, PopUpToInclusive)
     }
 }

@@ -76,7 +76,7 @@ fun CustomThemes(
     var showEnableDialog by showEnableDialogState
 
     val isVoiceKeyboardEnabledState = InputMethodUtils.observeIsFlorisboardEnabled(
-        foregroundOnly = true,
+        foregroundOnly = false,
     )
     val isVoiceKeyboardEnabled by isVoiceKeyboardEnabledState
     val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(
@@ -115,10 +115,10 @@ fun CustomThemes(
     }
 
     // Wait until the keyboard gets enabled, then return to the app
-    LaunchedEffect(isVoiceKeyboardEnabled) {
-        // Suspends until the enabled flag reads true and then finishes. If it is already true when
-        // the effect starts, it resumes at once. Because the effect is keyed on the flag, each
-        // change restarts the wait.
+    LaunchedEffect(Unit) {
+        // Suspends until the enabled flag reads false, then until it reads true again, so a
+        // keyboard already enabled when the effect starts does not finish it.
+        snapshotFlow { isVoiceKeyboardEnabled }.filter { !it }.first()
         snapshotFlow { isVoiceKeyboardEnabled }.filter { it }.first()
         // Timber.tag applies only to the next log call on this thread, so it must stay directly
         // before the Timber.d call.

@@ -36,6 +36,7 @@ import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.observeAsState
 import dev.garroren.florisboard.lib.util.InputMethodUtils
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 /**
@@ -63,7 +64,7 @@ fun NewSetThemeScreen(
     // True while the discard prompt is shown.
     val showButton = remember { mutableStateOf(false) }
     val showEnableDialog = remember { mutableStateOf(false) }
-    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
 
     val configs = keyboardConfigModel.configs.observeAsState(listOf())
@@ -141,7 +142,8 @@ fun NewSetThemeScreen(
     }
 
     // Once the keyboard gets enabled in the system settings, the app comes back to the front.
-    LaunchedEffect(isVoiceKeyboardEnabled.value) {
+    LaunchedEffect(Unit) {
+        snapshotFlow { isVoiceKeyboardEnabled.value }.filter { !it }.first()
         TrueOnlyFlow(snapshotFlow(VoiceKeyboardEnabledReader(isVoiceKeyboardEnabled))).first()
         bringAppToForeground(context)
     }

@@ -65,7 +65,7 @@ fun NewKeyboardEnableScreen(
     context.adjustFontScale()
     // The enabled flag drives the animation choice and the foreground effect. The selected flag
     // drives navigation to Home.
-    val isVoiceKeyboardEnabledState = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabledState = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val isVoiceKeyboardEnabled by isVoiceKeyboardEnabledState
     val isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     val enableLottie = rememberLottieComposition(LottieCompositionSpec.RawRes(2131886090))
@@ -93,10 +93,13 @@ fun NewKeyboardEnableScreen(
             }
         }
     }
-    // Keyed on the enabled flag, so the effect restarts whenever that flag changes. snapshotFlow
-    // emits the current value first, so if the keyboard is already enabled, the app is brought to
-    // the foreground at once rather than waiting for a change.
-    LaunchedEffect(key1 = isVoiceKeyboardEnabled) {
+    // Keyed on Unit, so the effect starts once. It waits until the enabled flag reads false, then
+    // until it reads true again, so a keyboard already enabled does not bring the app to the
+    // foreground.
+    LaunchedEffect(key1 = Unit) {
+        snapshotFlow { isVoiceKeyboardEnabled }
+            .filter { !it }
+            .first()
         // Suspend until the keyboard has been enabled in the system settings
         snapshotFlow { isVoiceKeyboardEnabled }
             .filter { it }

@@ -172,7 +172,7 @@ fun KeyboardEnableScreenInApp(
 
     val context = LocalContext.current
     context.adjustFontScale()
-    val  isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val  isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val  isVoiceKeyboardSelected by InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     
     // The steps run in order: enable first, then select. The enable button greys out once enabling
@@ -222,11 +222,13 @@ fun KeyboardEnableScreenInApp(
         label = "button_transition"
     )
     
-    // Restarted whenever the enabled flag changes. A run that starts while the flag is false stays
-    // suspended until the next change cancels it. So the success event and the return to the
-    // foreground fire on each switch to true, and also at once if the keyboard is already enabled
-    // when the screen opens.
-    LaunchedEffect(isVoiceKeyboardEnabled) {
+    // Started once. It waits until the enabled flag reads false, then until it reads true again.
+    // So the success event and the return to the foreground fire on a switch to true, not when the
+    // keyboard is already enabled when the screen opens.
+    LaunchedEffect(Unit) {
+        snapshotFlow { isVoiceKeyboardEnabled }
+            .filter { !it } // wait for false
+            .first()
         snapshotFlow { isVoiceKeyboardEnabled }
             .filter { it } // wait for true
             .first()       // get first true

@@ -119,7 +119,7 @@ fun MainSettingsScreen(
     // Only one expandable card can be open at a time. NONE means all cards are collapsed.
     val activeCard = remember { mutableStateOf(SettingsActiveCard.NONE) }
 
-    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     // Reading the offset during composition makes this screen recompose while the pager scrolls.
     // The value 0f means no swipe is in progress.
     val currentPageOffset = pagerState.currentPageOffsetFraction
@@ -164,7 +164,10 @@ fun MainSettingsScreen(
     }
 
     // Waits until the keyboard gets enabled, then returns to the app
-    LaunchedEffect(isVoiceKeyboardEnabled) {
+    LaunchedEffect(Unit) {
+        snapshotFlow { isVoiceKeyboardEnabled }
+            .filter { !it }
+            .first()
         snapshotFlow { isVoiceKeyboardEnabled }
             .filter { it }
             .first()

@@ -53,6 +53,7 @@ import com.lantavel.voice.typing.keyboard.viewmodel.KeyboardConfigViewModel
 import com.lantavel.voice.typing.keyboard.viewmodel.PremiumViewModel
 import dev.garroren.florisboard.app.AppPrefs
 import dev.garroren.florisboard.lib.util.InputMethodUtils
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
 /**
@@ -77,7 +78,7 @@ fun NewMainKeyboardScreen(
     context.adjustFontScale()
     val coroutineScope = rememberCoroutineScope()
     val isScreenLoaded = remember { mutableStateOf(true) }
-    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = true)
+    val isVoiceKeyboardEnabled = InputMethodUtils.observeIsFlorisboardEnabled(foregroundOnly = false)
     val isVoiceKeyboardSelected = InputMethodUtils.observeIsFlorisboardSelected(foregroundOnly = true)
     val showEnableDialog = remember { mutableStateOf(false) }
     // One tab per page of NewMainKeyboardScreenPagerContent, in the same order.
@@ -97,7 +98,8 @@ fun NewMainKeyboardScreen(
         }
     }
     // Waits until the keyboard gets enabled, then returns to the app
-    LaunchedEffect(isVoiceKeyboardEnabled.value) {
+    LaunchedEffect(Unit) {
+        snapshotFlow { isVoiceKeyboardEnabled.value }.filter { !it }.first()
         `NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$invokeSuspend$$inlined$filter$1`(
             snapshotFlow(`NewMainKeyboardScreenKt$NewMainKeyboardScreen$2$1`(isVoiceKeyboardEnabled))
         ).first()

@@ -22,8 +22,9 @@ internal suspend fun runTranslation(
     textToTranslateTemp: MutableState<String>
 ) {
     // The text and both language codes are read when the call starts.
+    val sourceText = textToTranslate.value.text
     val translatedString = LanguageTranslator.translate(
-        textToTranslate.value.text,
+        sourceText,
         sourceLanguageCode.value,
         targetLanguageCode.value
     )
@@ -40,7 +41,6 @@ internal suspend fun runTranslation(
         )
     }
 
-    // This is recorded even when the result was empty. TranslateButtonClick compares against it to
-    // decide whether a second press clears the fields.
-    textToTranslateTemp.value = textToTranslate.value.text
+    // Recorded only for a result, so after a failure the next press retries instead of clearing.
+    if (translatedString.isNotEmpty()) textToTranslateTemp.value = sourceText
 }

@@ -132,7 +132,7 @@ fun DictionaryScreen(
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 val matches = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                val spokenText = matches?.get(0)
+                val spokenText = matches?.firstOrNull() ?: return@rememberLauncherForActivityResult
                 // Removes every space, not just the ends, so "ice cream" becomes "icecream" and a
                 // spoken phrase is searched as one word.
                 wordToSearch = spokenText.toString().replace(" ","")
@@ -219,6 +219,8 @@ fun DictionaryScreen(
                         Toast.makeText(context, R.string.d_sre_available, Toast.LENGTH_SHORT).show()
                     }
                 } else Toast.makeText(context, R.string.d_sre_available, Toast.LENGTH_SHORT).show()
+            } else {
+                showInternetDialog = true
             }
         }
 

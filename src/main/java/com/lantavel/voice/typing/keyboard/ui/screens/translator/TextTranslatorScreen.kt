@@ -185,7 +185,7 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
             val data: Intent? = result.data
             // Recognizer results are ordered by confidence, so only the top match is kept. A
             // missing result list gives an empty string.
-            val spokenText = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0) ?: ""
+            val spokenText = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: ""
             scope.launch {
                 textToTranslate = TextFieldValue(spokenText)
                 // Marks voice input as used, so the auto-start on entry does not fire again until
@@ -197,7 +197,7 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
 
     // Permission result. Denied with rationale allowed gets a toast. Denied without rationale
     // means the user chose not to be asked again, so the dialog that opens app settings is shown
-    // instead. Granted starts recognition only when the network works; otherwise nothing is shown.
+    // instead. Granted starts recognition when online; otherwise the no-internet dialog opens.
     val permissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
@@ -233,6 +233,8 @@ fun TextTranslatorScreen(navController: NavHostController, prefs: AppPrefs, show
                 } else {
                     Toast.makeText(context, R.string.voice_input_not_available_message, Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                showNoInternetDialog = true
             }
         }
         // The request sheet closes after every outcome, granted or not.

@@ -1,5 +1,8 @@
 package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,5 +18,7 @@ fun KeyboardSoundsNavIcon(
     // A new action is built on each recomposition, but it reads hasChanges when clicked.
     val onBackOrHome = BackOrHomeAction(hasChanges, navController, showButton)
 
-    IconButton(onClick = onBackOrHome) { }
+    IconButton(onClick = onBackOrHome) {
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+    }
 }

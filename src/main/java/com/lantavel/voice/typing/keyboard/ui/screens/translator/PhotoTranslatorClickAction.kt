@@ -37,9 +37,9 @@ class PhotoTranslatorClickAction(
         val logger = Analytics.logger
         logger.logEvent("photo_translate_btn_clicked")
         logger.trackEvent("photo_translate_btn_clicked")
-        // Translation runs when there is input but no result yet, or when the input differs from
-        // tempText; otherwise the button restarts capture.
-        if ((textTranslateModel.textToTranslate.text != "" && translatedText.value == "") || tempText.value != textTranslateModel.textToTranslate.text) {
+        // Translation runs only when there is input, and either no result yet or the input differs
+        // from tempText; otherwise the button restarts capture.
+        if (textTranslateModel.textToTranslate.text != "" && (translatedText.value == "" || tempText.value != textTranslateModel.textToTranslate.text)) {
             // Equal source and target codes are rejected before any network check or ad is shown.
             if (sourceLanguageCode.value == targetLanguageCode.value) {
                 context.showShortToast(R.string.change_source_target)

@@ -276,12 +276,12 @@ class ConstraintLayoutContent(
                 modifier = Modifier.size(30.dp),
                 trackColor = Color.White
             ) else {
-                // The label is "translate" when there is input but no translation yet, or when the
+                // The label is "translate" when there is input and either no translation yet or the
                 // input differs from tempText. Otherwise it is "retranslate". For example, with
                 // tempText "hi", input "hi" and translation "hola", this gives retranslate;
-                // changing the input to "hi!" gives translate. Empty input, empty translation and
-                // empty tempText also fall to retranslate.
-                val buttonText = if ((translatedText.value == "" && textTranslateModel.textToTranslate.text != "") || tempText.value != textTranslateModel.textToTranslate.text) {
+                // changing the input to "hi!" gives translate. Empty input always falls to
+                // retranslate.
+                val buttonText = if (textTranslateModel.textToTranslate.text != "" && (translatedText.value == "" || tempText.value != textTranslateModel.textToTranslate.text)) {
                     R.string.translate
                 } else {
                     // The else branch emits the refresh icon and spacer while it computes the

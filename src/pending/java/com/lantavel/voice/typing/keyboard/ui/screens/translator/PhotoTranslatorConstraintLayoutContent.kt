@@ -315,18 +315,17 @@ class PhotoTranslatorConstraintLayoutContent(
                     // Declared without a value and assigned exactly once in each branch, so Text
                     // below always has a label.
                     val text: String
-                    // The label switches to the rephrase text when there is input but no
-                    // translation yet, or when the input no longer matches tempTextDelegate. For
+                    // The label switches to the rephrase text when there is input and either no
+                    // translation yet or the input no longer matches tempTextDelegate. For
                     // example, translation "" with input "hello" shows rephrase. Translation
                     // "hola" with tempText "hello" and input "hello" shows the translate icon and
-                    // label. With empty input and empty tempText, the translate label is shown.
+                    // label. With empty input, the translate label is shown.
                     if (
+                        textTranslateModel.textToTranslate.text != ""
+                        &&
                         (
                                 translatedTextDelegate.value == ""
-                                        && textTranslateModel.textToTranslate.text != ""
-                                )
-                        ||
-                        (
+                                        ||
                                 tempTextDelegate.value != textTranslateModel.textToTranslate.text
                                 )
                     ) {

@@ -49,6 +49,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavHostController
 import com.lantavel.voice.typing.keyboard.R
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
@@ -124,6 +125,7 @@ class PhotoTranslatorConstraintLayout6(
                         // translate button.
                         top.linkTo(parent.top)
                         bottom.linkTo(id2.top)
+                        height = Dimension.fillToConstraints
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

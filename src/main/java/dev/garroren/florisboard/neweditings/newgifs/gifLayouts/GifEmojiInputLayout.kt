@@ -55,7 +55,7 @@ fun GifEmojiInputLayout(
 
     Box(modifier = modifier.background(Color.Transparent)) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(FlorisImeSizing.gifUiHeight())
                 .background(Color.Transparent),

@@ -195,7 +195,7 @@ fun GifsCategoryLayout(
         // Box stacks its children, so this column is drawn over whichever background was chosen
         // above.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(FlorisImeSizing.gifUiHeight())
                 .background(color = Color.Transparent),
@@ -256,7 +256,7 @@ fun GifsCategoryLayout(
                 }
             }
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(FlorisImeSizing.gifUiHeight()),
                 contentAlignment = Alignment.TopStart

@@ -123,8 +123,8 @@ private fun KeyImagesRow(
         }
         items(images.filter { it.second.isNotEmpty() }) { (item, url) ->
             val file = File(File(context.filesDir, "images/$folder"), url.substringAfterLast("/"))
-            val downloading = remember { mutableStateOf(false) }
-            val progress = remember { mutableIntStateOf(0) }
+            val downloading = remember(url) { mutableStateOf(false) }
+            val progress = remember(url) { mutableIntStateOf(0) }
             val stored = downloadStatusMap[url] == true || file.exists()
             KeyImageCard(selected == file.toString(), enabled, {
                 if (stored) {

@@ -225,6 +225,8 @@ fun KeyboardBackgrounds(
     LaunchedEffect(Unit) {
         coroutineScope.launch(Dispatchers.IO) {
             imagesList.value = mainAdsVM.backgroundImages() ?: emptyList()
+            // No item reports a load state for an empty list, so the spinner is stopped here.
+            if (imagesList.value.isEmpty()) imageLoadState.value = ImageLoadState.Error
         }
     }
 

@@ -2,7 +2,7 @@ package com.lantavel.voice.typing.keyboard.ui.screens.keyboard
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,7 +33,7 @@ internal class EnableButtonLabel(val isVoiceKeyboardEnabled: State<Boolean>) {
                 fontFamily = robotoMedium,
                 fontSize = 16.sp
             )
-            Spacer(modifier = Modifier.height(10.dp))
+            Spacer(modifier = Modifier.width(10.dp))
             Text(
                 modifier = Modifier.padding(start = 10.dp),
                 text = if (isVoiceKeyboardEnabled.value) {

@@ -98,7 +98,7 @@ internal fun ColumnScope.KeyStylesActiveCardContent(
                         it,
                         context,
                         coroutineScope,
-                        showHotKeys.value,
+                        showSpaceBg.value,
                         prefs,
                         isNetworkAvailable.value,
                     )

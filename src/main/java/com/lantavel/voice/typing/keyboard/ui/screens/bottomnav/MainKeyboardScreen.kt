@@ -41,6 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
@@ -239,6 +240,7 @@ fun MainKeyboardScreen(
                         // Bounding the column above the ad keeps the scrolling content from
                         // running under the bottom ad.
                         bottom.linkTo(adRef.top)
+                        height = Dimension.fillToConstraints
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.lantavel.voice.typing.keyboard.ads.addHeightSpacer
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import dev.garroren.florisboard.app.AppPrefs
@@ -118,6 +119,7 @@ class KeyStylesConstraintLayoutContent(
                     // ends and follow its height.
                     top.linkTo(refMain.bottom)
                     bottom.linkTo(parent.bottom)
+                    height = Dimension.fillToConstraints
                 }
 
             Column(

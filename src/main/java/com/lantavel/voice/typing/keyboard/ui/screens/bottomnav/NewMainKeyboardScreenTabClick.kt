@@ -19,8 +19,8 @@ internal class NewMainKeyboardScreenTabClick(
      * dialog are still counted per tab index.
      */
     override fun invoke(i: Int) {
-        Analytics.logger.logEvent("home_tab" + i + " _clicked")
-        Analytics.logger.trackEvent("home_tab" + i + " _clicked")
+        Analytics.logger.logEvent("home_tab" + i + "_clicked")
+        Analytics.logger.trackEvent("home_tab" + i + "_clicked")
         Analytics.logger.logEvent("home_tab_var1")
         Analytics.logger.trackEvent("home_tab_var1")
         val isVoiceKeyboardEnabled = isVoiceKeyboardEnabledDelegate.value

@@ -26,36 +26,36 @@ import kotlinx.coroutines.channels.Channel
  * end, all centred vertically in the parent.
  */
 class OnBoardingLanguageItemConstraintLayout(
-    private val `$contentTracker`: MutableState<Unit>,
-    private val `$compositionSource`: Ref<CompositionSource>,
-    private val `$scope`: ConstraintLayoutScope,
-    private val `$channel`: Channel<ConstraintSet>,
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<ConstraintSet>,
     private val `$start`: MutableState<ConstraintSet?>,
     private val `$end`: MutableState<ConstraintSet?>,
-    private val `$language`: LanguageOption,
-    private val `$selectedItem`: Boolean
+    private val language: LanguageOption,
+    private val selectedItem: Boolean
 ) : @Composable () -> Unit {
   @Composable
   public override operator fun invoke() {
-    `$contentTracker`.value = Unit
+    contentTracker.value = Unit
         // Marks the source as Content only the first time, so a source already set is never
         // overwritten.
-        if (`$compositionSource`.value == CompositionSource.Unknown) {
-          `$compositionSource`.value = CompositionSource.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+          compositionSource.value = CompositionSource.Content
         }
         // Clearing the scope first lets createRefs hand back the same three refs on every
         // recomposition instead of adding more each time.
-        `$scope`.reset()
-        val refs = `$scope`.createRefs()
+        scope.reset()
+        val refs = scope.createRefs()
         val leadingIcon = refs.component1()
         val languageName = refs.component2()
         val trailingIcon = refs.component3()
-    val painter=painterResource(`$language`.icon)
+    val painter=painterResource(language.icon)
         androidx.compose.material3.Icon(
       painter = painter,
       contentDescription = null,
       tint = Color.Unspecified,
-      modifier = with(`$scope`) {
+      modifier = with(scope) {
         Modifier.size(34.dp).constrainAs(leadingIcon) {
           start.linkTo(parent.start)
           top.linkTo(parent.top)
@@ -64,11 +64,11 @@ class OnBoardingLanguageItemConstraintLayout(
       }
     )
         androidx.compose.material3.Text(
-      text = `$language`.name,
+      text = language.name,
       color = com.lantavel.voice.typing.keyboard.theme.homeScreenTitleColor,
       fontFamily = com.lantavel.voice.typing.keyboard.theme.robotoMedium,
       fontSize = 14.sp,
-      modifier = with(`$scope`) {
+      modifier = with(scope) {
         // Padding comes before constrainAs, so the 16dp gap after the icon's end lies inside the
         // text's constrained box.
         Modifier.padding(
@@ -81,13 +81,13 @@ class OnBoardingLanguageItemConstraintLayout(
       }
     )
         // Selection changes only this drawable; the rest of the row is the same either way.
-        val trailingDrawable= if(`$selectedItem`) R.drawable.square_selected else R.drawable.square_unselected
+        val trailingDrawable= if(selectedItem) R.drawable.square_selected else R.drawable.square_unselected
     val trailingPainter=painterResource(trailingDrawable)
         androidx.compose.material3.Icon(
       painter = trailingPainter,
       contentDescription = null,
       tint = Color.Unspecified,
-      modifier = with(`$scope`) {
+      modifier = with(scope) {
         Modifier.size(24.dp).constrainAs(trailingIcon) {
           end.linkTo(parent.end)
           top.linkTo(parent.top)
@@ -99,11 +99,11 @@ class OnBoardingLanguageItemConstraintLayout(
     SideEffect {
           // The clone is a snapshot, so the next reset of the scope cannot alter a set already
           // stored or sent.
-          val constraintSet = RawConstraintSet(`$scope`.containerObject.clone())
+          val constraintSet = RawConstraintSet(scope.containerObject.clone())
     if ((`$start`.value != null) && (`$end`.value != null)) {
             // trySend does not suspend; if the channel cannot take the set, this update is
             // dropped.
-            `$channel`.trySend(constraintSet)
+            channel.trySend(constraintSet)
           } else {
             `$start`.value = constraintSet
             // Start and end hold the same instance, so the first layout has nothing to animate

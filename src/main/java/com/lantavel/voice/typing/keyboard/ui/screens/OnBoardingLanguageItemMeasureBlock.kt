@@ -6,14 +6,14 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 class OnBoardingLanguageItemMeasureBlock(
-    private val `$measurer`: Measurer2,
-    private val `$measurables`: List<Measurable>,
-    private val `$placeableMap`: Map<Measurable, Placeable?>
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable?>
 ) : (Placeable.PlacementScope) -> Unit {
   /**
    * Places every measurable from its entry in the map; entries may be null.
    */
   public override operator fun invoke(scope: Placeable.PlacementScope) {
-    with(`$measurer`) { scope.performLayout(`$measurables`, `$placeableMap`) }
+    with(measurer) { scope.performLayout(measurables, placeableMap) }
   }
 }

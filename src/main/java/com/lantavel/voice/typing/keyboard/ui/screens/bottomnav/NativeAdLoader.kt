@@ -10,25 +10,25 @@ import com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeNativeAdItem
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 
 internal class NativeAdLoader(
-    private val `$currentPageOffset`: Float,
-    private val `$mainAdsVM`: MainAdsViewViewModel,
-    private val `$isScreenLoaded$delegate`: MutableState<Boolean>,
-    private val `$context`: Context
+    private val currentPageOffset: Float,
+    private val mainAdsVM: MainAdsViewViewModel,
+    private val isScreenLoaded: MutableState<Boolean>,
+    private val context: Context
 ) : Function1<MaterialCardView, Unit> {
     override fun invoke(view: MaterialCardView) {
         // Loads at most once: the flag is cleared before loading, so later update calls skip.
         // Loading only happens while the page offset is exactly 0.0f.
-        if (`$isScreenLoaded$delegate`.value && `$currentPageOffset` == 0.0f) {
-            `$isScreenLoaded$delegate`.value = false
-            val adsConfig = `$mainAdsVM`.mainKeyboardAdItem()
+        if (isScreenLoaded.value && currentPageOffset == 0.0f) {
+            isScreenLoaded.value = false
+            val adsConfig = mainAdsVM.mainKeyboardAdItem()
 
             // When disabled nothing is loaded and the card stays as inflated, but the flag is
             // still cleared.
             if (adsConfig.isEnable) {
-                // `$context` must be an Activity, and nativeAdBgColor() must return a string
+                // `context` must be an Activity, and nativeAdBgColor() must return a string
                 // Color.parseColor accepts; otherwise a cast or parse exception is thrown.
                 NativeClassCompose.loadNativeAd(
-                    `$context` as Activity,
+                    context as Activity,
                     ComposeNativeAdItem(
                         admobId = adsConfig.admobId,
                         isEnable = true,
@@ -38,7 +38,7 @@ internal class NativeAdLoader(
                     ),
                     "main_keyboard_nat",
                     view,
-                    Color.parseColor(`$mainAdsVM`.nativeAdBgColor()),
+                    Color.parseColor(mainAdsVM.nativeAdBgColor()),
                     HideCardAction(view)
                 )
             }

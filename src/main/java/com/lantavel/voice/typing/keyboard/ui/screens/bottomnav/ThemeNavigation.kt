@@ -9,18 +9,18 @@ import com.lantavel.voice.typing.keyboard.navigation.NavScreens
  * otherwise the screen for enabling it
  */
 internal class ThemeNavigation(
-    private val `$navController`: NavHostController,
-    private val `$isVoiceKeyboardEnabled$delegate`: State<Boolean>,
-    private val `$isVoiceKeyboardSelected$delegate`: State<Boolean>
+    private val navController: NavHostController,
+    private val isVoiceKeyboardEnabled: State<Boolean>,
+    private val isVoiceKeyboardSelected: State<Boolean>
 ) : Function1<Boolean, Unit> {
     override fun invoke(isVoiceKeyboardOnly: Boolean) {
         // Both states are read when invoked, not when this object is built. Themes open only if
         // enabled and selected are both true; otherwise the enable screen opens.
-        if (!`$isVoiceKeyboardEnabled$delegate`.value ||
-            !`$isVoiceKeyboardSelected$delegate`.value) {
-            `$navController`.navigate(NavScreens.KeyboardEnableScreenInApp.route)
+        if (!isVoiceKeyboardEnabled.value ||
+            !isVoiceKeyboardSelected.value) {
+            navController.navigate(NavScreens.KeyboardEnableScreenInApp.route)
         } else {
-            `$navController`.navigate(NavScreens.KeyboardThemes.route)
+            navController.navigate(NavScreens.KeyboardThemes.route)
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 internal class KeyboardBackgrounds10InlinedConstraintLayout2_1(
-    private val `$measurer`: Measurer2,
-    private val `$measurables`: List<Measurable>,
-    private val `$placeableMap`: Map<Measurable, Placeable>,
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Measurable, Placeable>,
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        // Placement is delegated entirely to `$measurer`, with the list and map captured at
+        // Placement is delegated entirely to `measurer`, with the list and map captured at
         // construction.
-        with(`$measurer`) { placementScope.performLayout(`$measurables`, `$placeableMap`) }
+        with(measurer) { placementScope.performLayout(measurables, placeableMap) }
     }
 }

@@ -27,38 +27,38 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
  * container, each attached to its own reference from the layout scope.
  */
 class KeyboardSoundsConstraintContent10(
-    val `$contentTracker`: MutableState<Unit>,
-    val `$scope`: ConstraintLayoutScope,
-    val `$onHelpersChanged`: () -> Unit,
-    val `$prefs`: AppPrefs,
-    val `$context`: Context,
-    val `$coroutineScope`: CoroutineScope,
-    val `$selectedSoundId`: State<Int>,
-    val `$mainAdsVM`: MainAdsViewViewModel,
-    val `$isScreenLoaded`: MutableState<Boolean>
+    val contentTracker: MutableState<Unit>,
+    val scope: ConstraintLayoutScope,
+    val onHelpersChanged: () -> Unit,
+    val prefs: AppPrefs,
+    val context: Context,
+    val coroutineScope: CoroutineScope,
+    val selectedSoundId: State<Int>,
+    val mainAdsVM: MainAdsViewViewModel,
+    val isScreenLoaded: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke() {
         // Writing this state on every composition invalidates any measure pass that reads it, so
         // new content is measured again.
-        this.`$contentTracker`.value = Unit
-        this.`$scope`.reset()
-        val layoutScope = this.`$scope`.apply { createRefs() }
+        this.contentTracker.value = Unit
+        this.scope.reset()
+        val layoutScope = this.scope.apply { createRefs() }
         val listRef = layoutScope.createRef()
         val adRef = layoutScope.createRef()
         val listModifier: Modifier = Modifier.background(Color.Transparent)
         LazyColumn(
-            modifier = with(`$scope`) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
+            modifier = with(scope) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
         ) {
-            customSounds(`$prefs`, `$context`, `$coroutineScope`, `$selectedSoundId`)
+            customSounds(prefs, context, coroutineScope, selectedSoundId)
         }
-        val adModifier: Modifier = with(`$scope`) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
+        val adModifier: Modifier = with(scope) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
         AndroidView(
             factory = { FrameLayout(it) },
             modifier = adModifier,
             update = {
-                if (!`$isScreenLoaded`.value) {
-                    `$mainAdsVM`.loadBannerAd(`$context`, it)
+                if (!isScreenLoaded.value) {
+                    mainAdsVM.loadBannerAd(context, it)
                 }
             }
         )

@@ -29,41 +29,41 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
  * the list and the list has 16dp padding.
  */
 class KeyboardSoundsConstraintContent5(
-    val `$contentTracker`: MutableState<Unit>,
-    val `$scope`: ConstraintLayoutScope,
-    val `$onHelpersChanged`: () -> Unit,
-    val `$mainAdsVM`: MainAdsViewViewModel,
-    val `$isScreenLoaded`: MutableState<Boolean>,
-    val `$context`: Context,
-    val `$prefs`: AppPrefs,
-    val `$coroutineScope`: CoroutineScope,
-    val `$selectedSoundId`: State<Int>
+    val contentTracker: MutableState<Unit>,
+    val scope: ConstraintLayoutScope,
+    val onHelpersChanged: () -> Unit,
+    val mainAdsVM: MainAdsViewViewModel,
+    val isScreenLoaded: MutableState<Boolean>,
+    val context: Context,
+    val prefs: AppPrefs,
+    val coroutineScope: CoroutineScope,
+    val selectedSoundId: State<Int>
 ) {
     @Composable
     operator fun invoke() {
         // Writing this state on every composition invalidates any measure pass that reads it.
-        this.`$contentTracker`.value = Unit
-        this.`$scope`.reset()
-        val layoutScope = this.`$scope`.apply { createRefs() }
+        this.contentTracker.value = Unit
+        this.scope.reset()
+        val layoutScope = this.scope.apply { createRefs() }
         val listRef = layoutScope.createRef()
         // listRef is taken before adRef, just as in the other content variants.
         val adRef = layoutScope.createRef()
-        val adModifier: Modifier = with(`$scope`) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
+        val adModifier: Modifier = with(scope) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
         AndroidView(
             factory = { FrameLayout(it) },
             modifier = adModifier,
             update = {
-                if (!`$isScreenLoaded`.value) {
-                    `$mainAdsVM`.loadBannerAd(`$context`, it)
+                if (!isScreenLoaded.value) {
+                    mainAdsVM.loadBannerAd(context, it)
                 }
             }
         )
         val listModifier: Modifier = Modifier.padding(16.dp).background(Color.Transparent)
         // The remember keyed on adRef recreates the empty lambda only when adRef changes.
         LazyColumn(
-            modifier = with(`$scope`) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
+            modifier = with(scope) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
         ) {
-            customSounds(`$prefs`, `$context`, `$coroutineScope`, `$selectedSoundId`)
+            customSounds(prefs, context, coroutineScope, selectedSoundId)
         }
     }
 }

@@ -30,58 +30,58 @@ import dev.garroren.florisboard.app.AppPrefs
 
 
 class KeyboardSoundsConstraintContent6(
-    val `$contentTracker`: MutableState<Unit>,
-    val `$compositionSource`: Ref<CompositionSource>,
-    val `$scope`: ConstraintLayoutScope,
-    val `$channel`: Channel<RawConstraintSet>,
-    val `$start`: MutableState<RawConstraintSet?>,
-    val `$end`: MutableState<RawConstraintSet?>,
-    val `$prefs`: AppPrefs,
-    val `$context`: Context,
-    val `$coroutineScope`: CoroutineScope,
-    val `$selectedSoundId`: State<Int>,
-    val `$mainAdsVM`: MainAdsViewViewModel,
-    val `$isScreenLoaded`: MutableState<Boolean>
+    val contentTracker: MutableState<Unit>,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
+    val prefs: AppPrefs,
+    val context: Context,
+    val coroutineScope: CoroutineScope,
+    val selectedSoundId: State<Int>,
+    val mainAdsVM: MainAdsViewViewModel,
+    val isScreenLoaded: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke() {
-        this.`$contentTracker`.value = Unit
+        this.contentTracker.value = Unit
         // Unknown is promoted to Content only once; any other value set elsewhere is left
         // untouched.
-        if (this.`$compositionSource`.value === CompositionSource.Unknown) {
-            this.`$compositionSource`.value = CompositionSource.Content
+        if (this.compositionSource.value === CompositionSource.Unknown) {
+            this.compositionSource.value = CompositionSource.Content
         }
 
-        this.`$scope`.reset()
-        val layoutScope = this.`$scope`.apply { createRefs() }
+        this.scope.reset()
+        val layoutScope = this.scope.apply { createRefs() }
         val listRef = layoutScope.createRef()
         val adRef = layoutScope.createRef()
         val listModifier: Modifier = Modifier.background(Color.Transparent)
         LazyColumn(
-            modifier = with(`$scope`) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
+            modifier = with(scope) { listModifier.constrainAs(listRef, remember(adRef) { {} }) }
         ) {
-            customSounds(`$prefs`, `$context`, `$coroutineScope`, `$selectedSoundId`)
+            customSounds(prefs, context, coroutineScope, selectedSoundId)
         }
-        val adModifier: Modifier = with(`$scope`) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
+        val adModifier: Modifier = with(scope) { Modifier.fillMaxWidth().constrainAs(adRef) {} }
         AndroidView(
             factory = { FrameLayout(it) },
             modifier = adModifier,
             update = {
-                if (!`$isScreenLoaded`.value) {
-                    `$mainAdsVM`.loadBannerAd(`$context`, it)
+                if (!isScreenLoaded.value) {
+                    mainAdsVM.loadBannerAd(context, it)
                 }
             }
         )
         // SideEffect runs after every successful composition, so a new RawConstraintSet is built each time.
         SideEffect {
-            val constraintSet = RawConstraintSet(`$scope`.containerObject.clone())
+            val constraintSet = RawConstraintSet(scope.containerObject.clone())
             // The first pass fills both start and end; later passes send the new set to the channel
-            if (`$start`.value != null && `$end`.value != null) {
-                `$channel`.trySend(constraintSet)
+            if (start.value != null && end.value != null) {
+                channel.trySend(constraintSet)
             } else {
-                `$start`.value = constraintSet
+                start.value = constraintSet
                 // end is given the same instance as start, so both begin identical.
-                `$end`.value = `$start`.value
+                end.value = start.value
             }
         }
     }

@@ -27,17 +27,17 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
  * o el indicador de carga, y un AndroidView para mostrar un ad.
  */
 class OnBoardingLanguageConstraintLayout5(
-    val `$contentTracker`: MutableState<Unit>,
-    val `$scope`: ConstraintLayoutScope,
-    val `$onHelpersChanged`: () -> Unit,
-    val `$mainAdsVM`: MainAdsViewViewModel,
-    val `$isScreenLoaded`: MutableState<Boolean>,
-    val `$context`: Context,
-    val `$lifecycle`: LifecycleOwner,
-    val `$requestSend`: MutableState<Boolean>,
-    val `$loadingLocaleData`: MutableState<Boolean>,
-    val `$allCountries`: MutableState<List<String>>,
-    val `$selectedLanguage`: MutableState<String>
+    val contentTracker: MutableState<Unit>,
+    val scope: ConstraintLayoutScope,
+    val onHelpersChanged: () -> Unit,
+    val mainAdsVM: MainAdsViewViewModel,
+    val isScreenLoaded: MutableState<Boolean>,
+    val context: Context,
+    val lifecycle: LifecycleOwner,
+    val requestSend: MutableState<Boolean>,
+    val loadingLocaleData: MutableState<Boolean>,
+    val allCountries: MutableState<List<String>>,
+    val selectedLanguage: MutableState<String>
 ) {
     /**
      * Runs on every recomposition. The ad view is always emitted, followed by either the progress
@@ -46,12 +46,12 @@ class OnBoardingLanguageConstraintLayout5(
     @Composable
     operator fun invoke() {
         // Notificamos que el contenido cambió
-        `$contentTracker`.value = Unit
-        `$scope`.reset()
+        contentTracker.value = Unit
+        scope.reset()
 
         // Creamos referencias
-        val column1 = (`$scope`.apply { createRefs() }).createRef()
-        val column2 = (`$scope`.apply { createRefs() }).createRef()
+        val column1 = (scope.apply { createRefs() }).createRef()
+        val column2 = (scope.apply { createRefs() }).createRef()
 
         // AndroidView para Ad
         var modifier =
@@ -60,7 +60,7 @@ class OnBoardingLanguageConstraintLayout5(
         // The ad view is tied to column2. Its block is keyed on column1, so it is rebuilt only
         // when column1 changes.
         modifier =
-            with(`$scope`) {
+            with(scope) {
                 modifier.constrainAs(
                 column2,
                 remember(column1) {
@@ -72,16 +72,16 @@ class OnBoardingLanguageConstraintLayout5(
             factory = `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$1$2`.INSTANCE,
             modifier = modifier,
             update = `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$1$3`(
-                `$mainAdsVM`,
-                `$isScreenLoaded`,
-                `$context`,
-                `$lifecycle`,
-                `$requestSend`
+                mainAdsVM,
+                isScreenLoaded,
+                context,
+                lifecycle,
+                requestSend
             )
         )
 
         // Si está cargando...
-        if (`$loadingLocaleData`.value) {
+        if (loadingLocaleData.value) {
             // CircularProgressIndicator
             var modifier1 =
                 Modifier
@@ -92,7 +92,7 @@ class OnBoardingLanguageConstraintLayout5(
             // Both branches attach to column1, so the indicator and the list take the same
             // reference in turn. The block is keyed on column2, the mirror of the ad view's key.
             modifier1 =
-                with(`$scope`) {
+                with(scope) {
                     modifier1.constrainAs(
                     column1,
                     remember(column2) {
@@ -118,7 +118,7 @@ class OnBoardingLanguageConstraintLayout5(
                         RoundedCornerShape(16.dp)
                     )
             modifier2 =
-                with(`$scope`) {
+                with(scope) {
                     modifier2.constrainAs(
                     column1,
                     remember(column2) {
@@ -132,8 +132,8 @@ class OnBoardingLanguageConstraintLayout5(
                     // rather than their values, so it can read the current list and selection
                     // without being rebuilt.
                     `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$1$7$1`(
-                        `$allCountries`,
-                        `$selectedLanguage`
+                        allCountries,
+                        selectedLanguage
                     )
                 }
             )

@@ -34,20 +34,20 @@ import com.lantavel.voice.typing.keyboard.theme.secondaryColor3
  * o asignamos startRef/endRef.
  */
 class OnBoardingLanguageConstraintLayout6(
-    val `$contentTracker`: MutableState<Unit>,
-    val `$compositionSource`: Ref<CompositionSource>,
-    val `$scope`: ConstraintLayoutScope,
-    val `$channel`: Channel<RawConstraintSet>,
-    val `$startRef`: MutableState<RawConstraintSet?>,
-    val `$endRef`: MutableState<RawConstraintSet?>,
-    val `$loadingLocaleData`: MutableState<Boolean>,
-    val `$allCountries`: MutableState<List<String>>,
-    val `$selectedLanguage`: MutableState<String>,
-    val `$mainAdsVM`: MainAdsViewViewModel,
-    val `$isScreenLoaded`: MutableState<Boolean>,
-    val `$context`: Context,
-    val `$lifecycle`: LifecycleOwner,
-    val `$requestSend`: MutableState<Boolean>
+    val contentTracker: MutableState<Unit>,
+    val compositionSource: Ref<CompositionSource>,
+    val scope: ConstraintLayoutScope,
+    val channel: Channel<RawConstraintSet>,
+    val startRef: MutableState<RawConstraintSet?>,
+    val endRef: MutableState<RawConstraintSet?>,
+    val loadingLocaleData: MutableState<Boolean>,
+    val allCountries: MutableState<List<String>>,
+    val selectedLanguage: MutableState<String>,
+    val mainAdsVM: MainAdsViewViewModel,
+    val isScreenLoaded: MutableState<Boolean>,
+    val context: Context,
+    val lifecycle: LifecycleOwner,
+    val requestSend: MutableState<Boolean>
 ) {
     /**
      * Same parts as the other layout, in a different order: the list or progress box comes first,
@@ -56,21 +56,21 @@ class OnBoardingLanguageConstraintLayout6(
      */
     @Composable
     operator fun invoke() {
-        `$contentTracker`.value = Unit
+        contentTracker.value = Unit
         // The value only changes from Unknown to Content. Any other value is left untouched.
-        if (`$compositionSource`.value == CompositionSource.Unknown) {
+        if (compositionSource.value == CompositionSource.Unknown) {
             // Pasamos a "Content"
-            `$compositionSource`.value = CompositionSource.Content
+            compositionSource.value = CompositionSource.Content
         }
-        `$scope`.reset()
+        scope.reset()
 
         // column1 holds the progress box or the list, and column2 holds the ad view. Both come
         // from the scope only after reset() has run.
-        val column1 = (`$scope`.apply { createRefs() }).createRef()
-        val column2 = (`$scope`.apply { createRefs() }).createRef()
+        val column1 = (scope.apply { createRefs() }).createRef()
+        val column2 = (scope.apply { createRefs() }).createRef()
 
         // Si está cargando...
-        if (`$loadingLocaleData`.value) {
+        if (loadingLocaleData.value) {
             var mod1 =
                 Modifier
                     .background(
@@ -80,7 +80,7 @@ class OnBoardingLanguageConstraintLayout6(
             // Both branches attach to column1 with a block keyed on column2, so switching the
             // loading flag swaps the content in the same reference.
             mod1 =
-                with(`$scope`) {
+                with(scope) {
                     mod1.constrainAs(
                     column1,
                     remember(column2) {
@@ -104,7 +104,7 @@ class OnBoardingLanguageConstraintLayout6(
                         RoundedCornerShape(16.dp)
                     )
             mod2 =
-                with(`$scope`) {
+                with(scope) {
                     mod2.constrainAs(
                     column1,
                     remember(column2) {
@@ -117,8 +117,8 @@ class OnBoardingLanguageConstraintLayout6(
                     // There are no keys, so this is built once. It reads the states it holds
                     // rather than captured values.
                     `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$4$1`(
-                        `$allCountries`,
-                        `$selectedLanguage`
+                        allCountries,
+                        selectedLanguage
                     )
                 }
             )
@@ -130,7 +130,7 @@ class OnBoardingLanguageConstraintLayout6(
                 .fillMaxWidth()
         // Here the ad view's block is a shared instance, not remembered per column.
         adModifier =
-            with(`$scope`) {
+            with(scope) {
                 adModifier.constrainAs(
                 column2,
                 `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$5`.INSTANCE
@@ -139,21 +139,21 @@ class OnBoardingLanguageConstraintLayout6(
             factory = `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$6`.INSTANCE,
             modifier = adModifier,
             update = `OnBoardingLanguageScreenKt$OnBoardingLanguageScreen$5$1$2$7`(
-                `$mainAdsVM`,
-                `$isScreenLoaded`,
-                `$context`,
-                `$lifecycle`,
-                `$requestSend`
+                mainAdsVM,
+                isScreenLoaded,
+                context,
+                lifecycle,
+                requestSend
             )
         )
 
         // Finalmente, “SideEffect {}”
         SideEffect(
-            remember(`$scope`, `$channel`) {
+            remember(scope, channel) {
                 // Keyed only on the scope and the channel. The refs are state holders read at run
                 // time, so they need no key. SideEffect runs this after every composition that
                 // succeeds.
-                OnBoardingSideEffectBlock(`$scope`, `$startRef`, `$endRef`, `$channel`)
+                OnBoardingSideEffectBlock(scope, startRef, endRef, channel)
             }
         )
     }

@@ -32,33 +32,33 @@ import com.lantavel.voice.typing.keyboard.utlis.delayClick
 import kotlinx.coroutines.channels.Channel
 
 class MainKeyboardScreenContent(
-    private val `$contentTracker`: MutableState<Unit>,
-    private val `$compositionSource`: Ref<CompositionSource>,
-    private val `$scope`: ConstraintLayoutScope,
-    private val `$channel`: Channel<ConstraintSet>,
-    private val `$start`: MutableState<ConstraintSet?>,
-    private val `$end`: MutableState<ConstraintSet?>,
-    private val `$context`: Context,
-    private val `$mainAdsVM`: MainAdsViewViewModel,
-    private val `$navController`: NavHostController,
-    private val `$isVoiceKeyboardEnabled$delegate`: State<Boolean>,
-    private val `$isVoiceKeyboardSelected$delegate`: State<Boolean>,
-    private val `$currentPageOffset`: Float,
-    private val `$isScreenLoaded$delegate`: MutableState<Boolean>
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<ConstraintSet>,
+    private val start: MutableState<ConstraintSet?>,
+    private val end: MutableState<ConstraintSet?>,
+    private val context: Context,
+    private val mainAdsVM: MainAdsViewViewModel,
+    private val navController: NavHostController,
+    private val isVoiceKeyboardEnabled: State<Boolean>,
+    private val isVoiceKeyboardSelected: State<Boolean>,
+    private val currentPageOffset: Float,
+    private val isScreenLoaded: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke() {
         // Written at the start of every run of this content, before the scope is reset or any
         // layout is declared.
-        `$contentTracker`.value = Unit
+        contentTracker.value = Unit
         // Only the first run sets the source; once it is no longer Unknown it is left as it is.
-        if (`$compositionSource`.value == CompositionSource.Unknown) {
-            `$compositionSource`.value = CompositionSource.Content
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
         }
         // Clears what the previous run declared, so createRefs below starts from an empty scope
         // instead of adding references on every recomposition.
-        `$scope`.reset()
-        with(`$scope`) {
+        scope.reset()
+        with(scope) {
             // mainItems is the scrolling column and adBox the ad card; the column's constraints
             // are built against adBox.
             val (mainItems, adBox) = createRefs()
@@ -78,11 +78,11 @@ class MainKeyboardScreenContent(
                         .delayClick(
                             "themes",
                             ThemesCardClick(
-                                `$context`,
-                                `$mainAdsVM`,
-                                `$navController`,
-                                `$isVoiceKeyboardEnabled$delegate`,
-                                `$isVoiceKeyboardSelected$delegate`
+                                context,
+                                mainAdsVM,
+                                navController,
+                                isVoiceKeyboardEnabled,
+                                isVoiceKeyboardSelected
                             )
                         ),
                     shape = RoundedCornerShape(16.dp),
@@ -97,11 +97,11 @@ class MainKeyboardScreenContent(
                         .wrapContentHeight()
                 ) {
                     MainKeyboardOptions(
-                        `$context`,
-                        `$mainAdsVM`,
-                        `$navController`,
-                        `$isVoiceKeyboardEnabled$delegate`,
-                        `$isVoiceKeyboardSelected$delegate`
+                        context,
+                        mainAdsVM,
+                        navController,
+                        isVoiceKeyboardEnabled,
+                        isVoiceKeyboardSelected
                     )
                 }
             }
@@ -117,15 +117,15 @@ class MainKeyboardScreenContent(
                         bottom.linkTo(parent.bottom)
                     },
                 update = NativeAdLoader(
-                    `$currentPageOffset`,
-                    `$mainAdsVM`,
-                    `$isScreenLoaded$delegate`,
-                    `$context`
+                    currentPageOffset,
+                    mainAdsVM,
+                    isScreenLoaded,
+                    context
                 )
             )
         }
         // SideEffect runs after each successful composition, so the sync sees the constraints
         // declared in this run.
-        SideEffect(ConstraintSetSync(`$scope`, `$start`, `$end`, `$channel`))
+        SideEffect(ConstraintSetSync(scope, start, end, channel))
     }
 }

@@ -189,6 +189,15 @@ class FlorisImeServiceTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["keyboard.urdu"])
+    fun urduHehGoalKeyTypesTheLetterItShows() {
+        app.subtypeManager().value.run { addSubtype(Subtype.URDU); switchToNextSubtypeN(Subtype.URDU) }
+        start()
+        tap(keys().first { it.data.label == "\u06c1" }.data.code)
+        assertEquals("\u06c1", field.text.toString())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["keyboard.gifs"])
     fun mediaShowsTrendingGifsSearchesThemAndATapPicksOne() {
         start()

@@ -253,4 +253,27 @@ class KeyboardLookAppTest {
         assertEquals(true, activity.prefs.keyboard.showKeysBackground.get())
         assertEquals(8f, activity.prefs.keyboard.keyboardKeysShape.get())
     }
+
+    @Test
+    @Config(instrumentedPackages = ["look.leave"])
+    fun unsavedEditOutlivesLeavingTheAppAndComingBack() {
+        AppWindow.enableAndSelectKeyboard()
+        val controller = AppWindow.launch("create_keyboard?id=0&toLand=false&prevId=0&isCustom=false&defaultApplied=true")
+        val activity = controller.get()
+        clickWhenShown(activity, "Advance")
+        // The row of key shapes, "no shape" first (the bounds allow for the ad padding above it).
+        val shapes = { clickables().filter { it.boundsInRoot.top > 200 && it.boundsInRoot.bottom < 310 }.sortedBy { it.boundsInRoot.left } }
+        assertTrue(settle(1_000) { shapes().size == 5 })
+        shapes()[0].click()
+        assertTrue(settle(1_000) { "Save" in AppWindow.texts(activity) })
+        assertEquals(false, activity.prefs.keyboard.showKeysBackground.get())
+
+        // The user presses Home (or opens the camera or the system settings) and comes back.
+        controller.pause().stop()
+        settle(500)
+        controller.restart().start().resume()
+        settle(500)
+        assertEquals(false, activity.prefs.keyboard.showKeysBackground.get())
+        assertTrue("Save" in AppWindow.texts(activity))
+    }
 }

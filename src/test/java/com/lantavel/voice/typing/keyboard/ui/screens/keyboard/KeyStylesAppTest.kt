@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.lantavel.voice.typing.keyboard.AppWindow
 import com.lantavel.voice.typing.keyboard.MainActivity
 import com.lantavel.voice.typing.keyboard.R
+import dev.garroren.florisboard.neweditings.editingdata.keyboardKeysSolid
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,5 +68,30 @@ class KeyStylesAppTest {
         clickables().first { discard in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         AppWindow.settle(500)
         assertEquals(before, activity.prefs.keyboard.keyboardKeysShape.get())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["keystyles.glide"])
+    fun discardRestoresTheGlideTrailColour() {
+        AppWindow.enableAndSelectKeyboard()
+        val activity = AppWindow.launch("key_styles").get()
+        assertTrue(AppWindow.settle(5_000) { "Glide path color" in AppWindow.texts(activity) })
+        val before = activity.prefs.glide.glideTrailColor.get()
+
+        // The glide path colours are the screen's last row of colours: the picker, then the presets.
+        val row = AppWindow.composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .filter { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }.maxBy { it.positionInRoot.y }
+        val preset = keyboardKeysSolid.indexOfFirst { it.id != before }
+        row.children.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1 + preset]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppWindow.settle(300)
+        assertEquals(keyboardKeysSolid[preset].id, activity.prefs.glide.glideTrailColor.get())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val discard = activity.getString(R.string.discard_btn)
+        assertTrue(AppWindow.settle(2_000) { clickables().any { discard in texts(it) } })
+        clickables().first { discard in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppWindow.settle(500)
+        assertEquals(before, activity.prefs.glide.glideTrailColor.get())
     }
 }

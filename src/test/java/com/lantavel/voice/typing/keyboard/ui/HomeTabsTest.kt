@@ -1,6 +1,7 @@
 package com.lantavel.voice.typing.keyboard.ui
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Process
 import com.lantavel.voice.typing.keyboard.AppWindow
 import com.lantavel.voice.typing.keyboard.MainActivity
@@ -64,6 +65,21 @@ class HomeTabsTest {
         }
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
         assertEquals(0, exitStatus)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["home.rotate"])
+    fun rotatingTheScreenOnHomeKeepsTheAppAndHome() {
+        val home = AppWindow.launch("home_screen?fromCustom=false")
+        val old = home.get()
+        assertTrue(AppWindow.settle(10_000) { "Custom" in AppWindow.texts(old) })
+
+        // Android recreates the activity for the new orientation (and shows its window); the process lives on.
+        val landscape = Configuration(old.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }
+        val activity = home.configurationChange(landscape).visible().get().also { AppWindow.window = it }
+        assertTrue(activity !== old && old.isDestroyed)
+        assertTrue(AppWindow.settle(10_000) { "Custom" in AppWindow.texts(activity) })
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()))
     }
 
     @Test

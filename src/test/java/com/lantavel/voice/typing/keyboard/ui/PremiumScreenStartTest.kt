@@ -29,4 +29,16 @@ class PremiumScreenStartTest {
         assertEquals(false, InAppPurchase.isSubscribedLiveData.value)
         assertTrue(AppWindow.texts(activity).containsAll(plans))
     }
+
+    @Test
+    @Config(instrumentedPackages = ["premium.slides"])
+    fun theSlidesAdvanceOnTheirOwnAndComeToRestOnTheNextSlide() {
+        val activity = AppWindow.launch("premium_screen").get()
+        val slides = listOf(R.string.voice_access, R.string.voice_Cursor, R.string.translate, R.string.multiple_layout)
+            .map { activity.getString(it) }
+        assertTrue(AppWindow.settle(2_000) { slides[0] in AppWindow.texts(activity) })
+
+        // After 3 s (a coroutine delay) the pager slides on by itself and rests on the second slide alone.
+        assertTrue(AppWindow.waitFor { AppWindow.texts(activity).filter { it in slides } == listOf(slides[1]) })
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import android.widget.FrameLayout
+import android.view.View
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,6 +48,7 @@ import androidx.navigation.NavHostController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ForceUpdateDialog
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBottomSheet
@@ -170,7 +171,7 @@ fun MainKeyboardScreen(
             val (contentRef, adRef) = createRefs()
 
             AndroidView(
-                factory = { FrameLayout(it) },
+                factory = AdCardViewFactory(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(adRef) {
@@ -179,9 +180,16 @@ fun MainKeyboardScreen(
                         // follows the content's top.
                         bottom.linkTo(contentRef.top)
                     },
-                update = {
+                update = { frame ->
                     if (currentPageOffset == 0f && isScreenLoaded) {
                         isScreenLoaded = false
+                        val adItem = mainAdsVM.mainKeyboardAdItem()
+                        if (adItem.isEnable) {
+                            NativeClassCompose.loadNativeAd(
+                                context as Activity, adItem, "main_keyboard_nat", frame,
+                                android.graphics.Color.parseColor(mainAdsVM.nativeAdBgColor())
+                            ) { frame.visibility = View.GONE }
+                        }
                     }
                 }
             )
@@ -275,15 +283,22 @@ fun MainKeyboardScreen(
             }
 
             AndroidView(
-                factory = { FrameLayout(it) },
+                factory = AdCardViewFactory(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(adRef) {
                         bottom.linkTo(parent.bottom)
                     },
-                update = {
+                update = { frame ->
                     if (currentPageOffset == 0f && isScreenLoaded) {
                         isScreenLoaded = false
+                        val adItem = mainAdsVM.mainKeyboardAdItem()
+                        if (adItem.isEnable) {
+                            NativeClassCompose.loadNativeAd(
+                                context as Activity, adItem, "main_keyboard_nat", frame,
+                                android.graphics.Color.parseColor(mainAdsVM.nativeAdBgColor())
+                            ) { frame.visibility = View.GONE }
+                        }
                     }
                 }
             )

@@ -129,9 +129,9 @@ internal class SplashAdsCheck(
             if (languageNat.preLoad && languageNat.isEnable()) {
                 // context must be an Activity here, or this cast throws ClassCastException.
                 NativeClassCompose.preLoadNativeAd(
-                    activity = context as Activity,
-                    perLoadNativeAdItem = languageNat,
-                    placementNameStr = "app_language_nat"
+                    context = context as Activity,
+                    adItem = languageNat,
+                    activityName = "app_language_nat"
                 )
             }
 
@@ -142,9 +142,9 @@ internal class SplashAdsCheck(
             val instructionNat = mainAdsVM.onBoardingAdItem()
             if (instructionNat.preLoad && instructionNat.isEnable()) {
                 NativeClassCompose.preLoadNativeAd(
-                    activity = context as Activity,
-                    perLoadNativeAdItem = instructionNat,
-                    placementNameStr = "instruction_nat"
+                    context = context as Activity,
+                    adItem = instructionNat,
+                    activityName = "instruction_nat"
                 )
             }
 
@@ -155,9 +155,9 @@ internal class SplashAdsCheck(
             val enableNat = mainAdsVM.enableScreenAdItem()
             if (enableNat.preLoad && enableNat.isEnable()) {
                 NativeClassCompose.preLoadNativeAd(
-                    activity = context as Activity,
-                    perLoadNativeAdItem = enableNat,
-                    placementNameStr = "enable_screen_nat"
+                    context = context as Activity,
+                    adItem = enableNat,
+                    activityName = "enable_screen_nat"
                 )
             }
         }

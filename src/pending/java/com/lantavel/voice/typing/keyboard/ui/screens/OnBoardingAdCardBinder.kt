@@ -99,15 +99,15 @@ internal class OnBoardingAdCardBinder(
                         }
                     }
                 } else {
-                    // The direct path builds its own item with enable forced to true and hides the
-                    // card if loading fails.
+                    // The direct path builds its own item with isEnable forced to true and hides
+                    // the card if loading fails.
                     NativeClassCompose.loadNativeAd(
                         context as Activity,
                         ComposeNativeAdItem(
-                            adId = nativeAdItem.admobId,
-                            enable = true,
+                            admobId = nativeAdItem.admobId,
+                            isEnable = true,
                             ctaBtnColor = nativeAdItem.ctaBtnColor,
-                            layout = nativeAdItem.adType
+                            adType = nativeAdItem.adType
                         ),
                         "instruction_nat",
                         p1,

@@ -112,9 +112,9 @@ internal class OnBoardingCardCallback(
                     NativeClassCompose.loadNativeAd(
                         context as Activity,
                         ComposeNativeAdItem(
-                            adId = instructionNativeAdItem.admobId,
+                            admobId = instructionNativeAdItem.admobId,
                             isEnable = true,
-                            ctaButtonColor = instructionNativeAdItem.ctaBtnColor,
+                            ctaBtnColor = instructionNativeAdItem.ctaBtnColor,
                             adType = instructionNativeAdItem.adType,
                         ),
                         OnBoardingNativeScreenName,

@@ -38,11 +38,11 @@ class EnableScreenAdLoader(
                     // delivers the ad.
                     NativeClassCompose.preLoadedAdShimmerNativeAd(
                         context = context as Activity,
-                        screenPlacement = "enable_screen_nat",
-                        item = item,
-                        view = view,
-                        nativeAdBg = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                        onAdLoadedPostBack = NoOpAction1
+                        activityName = "enable_screen_nat",
+                        preAdItem = item,
+                        nativeAdContainer = view,
+                        adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                        onAdFailed = NoOpAction1
                     )
 
                     // Each call past the gate adds another observer; each stays until
@@ -60,15 +60,15 @@ class EnableScreenAdLoader(
                     // true; failure hides the card.
                     NativeClassCompose.loadNativeAd(
                         context = context as Activity,
-                        item = ComposeNativeAdItem(
-                            nativeId = item.admobId,
+                        adItem = ComposeNativeAdItem(
+                            admobId = item.admobId,
                             isEnable = true,
                             ctaBtnColor = item.ctaBtnColor,
                             adType = item.adType,
                         ),
-                        screenPlacement = "enable_screen_nat",
-                        view = view, nativeAdBg = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                        onAdLoadFailed = HideViewAction(view) // Hide the view on failure
+                        activityName = "enable_screen_nat",
+                        nativeAdContainer = view, adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                        onFailedToLoad = HideViewAction(view) // Hide the view on failure
                     )
                 }
             }

@@ -29,15 +29,15 @@ internal class EnableScreenAdResultHandler(
                 requestSend.value = true
                 Log.d("Ads_", "ENABLE_SCREEN ->  $item")
                 com.lantavel.voice.typing.keyboard.ads.NativeClassCompose.preLoadedAdInflateNativeAd(
-                    adActivity = context as android.app.Activity,
-                    ad = nativeAd,
-                    requestId = "enable_screen_nat",
-                    item = item,
-                    nat = view,
-                    ctaButtonColor = Color.parseColor(
+                    context = context as android.app.Activity,
+                    nativeAd = nativeAd,
+                    activityName = "enable_screen_nat",
+                    preAdItem = item,
+                    nativeAdContainer = view,
+                    adBgColor = Color.parseColor(
                         mainAdsVM.nativeAdBgColor()
                     ),
-                    callback = EnableScreenInflateCallback
+                    onAdFailed = EnableScreenInflateCallback
                 )
             }
         } else {
@@ -49,18 +49,18 @@ internal class EnableScreenAdResultHandler(
                 if (requestSend.value) return
                 requestSend.value = true
                 com.lantavel.voice.typing.keyboard.ads.NativeClassCompose.LoadNativeAd(
-                    adActivity = context as android.app.Activity,
-                    item = item,
-                    requestId = "enable_screen_nat",
-                    nat = view,
-                    LoadedAdColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                    callback = EnableScreenRetryAdLoaded(
+                    context = context as android.app.Activity,
+                    adItem = item,
+                    activityName = "enable_screen_nat",
+                    nativeAdContainer = view,
+                    adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                    onLoaded = EnableScreenRetryAdLoaded(
                         context = context,
                         item = item,
                         view = view,
                         mainAdsVM = mainAdsVM
                     ),
-                    failed = EnableScreenRetryAdFailed(view = view)
+                    onFailedToLoad = EnableScreenRetryAdFailed(view = view)
                 )
             }
         }

@@ -20,13 +20,13 @@ internal class EnableScreenRetryAdLoaded(
     override fun invoke(ad: com.google.android.gms.ads.nativead.NativeAd) {
         // The context must be an Activity, or this cast throws ClassCastException.
         com.lantavel.voice.typing.keyboard.ads.NativeClassCompose.preLoadedAdInflateNativeAd(
-            adActivity = context as android.app.Activity,
-            ad = ad,
-            requestId = "enable_screen_nat",
-            item = item,
-            nat = view,
-            ctaButtonColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-            callback = EnableScreenRetryInflateCallback
+            context = context as android.app.Activity,
+            nativeAd = ad,
+            activityName = "enable_screen_nat",
+            preAdItem = item,
+            nativeAdContainer = view,
+            adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+            onAdFailed = EnableScreenRetryInflateCallback
         )
     }
 }

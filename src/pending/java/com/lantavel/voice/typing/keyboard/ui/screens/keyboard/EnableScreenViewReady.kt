@@ -31,12 +31,12 @@ internal class EnableScreenViewReady(
                 // observed. Without it, the ad is loaded directly.
                 if (item.preLoad) {
                     com.lantavel.voice.typing.keyboard.ads.NativeClassCompose.preLoadedAdShimmerNativeAd(
-                        adActivity = atomicView as android.app.Activity,
-                        requestId = "enable_screen_nat",
-                        item = item,
-                        nat = view,
-                        ctaButtonColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                        callback = EnableScreenShimmerCallback
+                        context = atomicView as android.app.Activity,
+                        activityName = "enable_screen_nat",
+                        preAdItem = item,
+                        nativeAdContainer = view,
+                        adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                        onAdFailed = EnableScreenShimmerCallback
                     )
                     val xItemStatus = com.lantavel.voice.typing.keyboard.ads.NativeClassCompose.nativeAdState
                     // Each emission builds a new handler. Only the shared requestSend state
@@ -55,17 +55,17 @@ internal class EnableScreenViewReady(
                     // The item is rewrapped as a ComposeNativeAdItem with isEnable forced true,
                     // since item.isEnable was checked above. A failed load hides the card.
                     com.lantavel.voice.typing.keyboard.ads.NativeClassCompose.loadNativeAd(
-                        adActivity = atomicView as android.app.Activity,
-                        item = com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeNativeAdItem(
-                            adId = item.admobId,
+                        context = atomicView as android.app.Activity,
+                        adItem = com.lantavel.voice.typing.keyboard.ads.dataclasses.ComposeNativeAdItem(
+                            admobId = item.admobId,
                             isEnable = true,
                             ctaBtnColor = item.ctaBtnColor,
                             adType = item.adType
                         ),
-                        requestId = "enable_screen_nat",
-                        nat = view,
-                        LoadedAdColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                        failed = EnableScreenAdFailedHide(view)
+                        activityName = "enable_screen_nat",
+                        nativeAdContainer = view,
+                        adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                        onFailedToLoad = EnableScreenAdFailedHide(view)
                     )
                 }
             }

@@ -32,18 +32,18 @@ class LanguageSelectionAdLoader(
                 // inflated, but the flag is still cleared.
                 if (isEnable) {
                     NativeClassCompose.loadNativeAd(
-                        act = context as Activity,
-                        nativeAds = ComposeNativeAdItem(
-                            admobNativeAdId = admobId,
+                        context = context as Activity,
+                        adItem = ComposeNativeAdItem(
+                            admobId = admobId,
                             isEnable = true,
                             ctaBtnColor = ctaBtnColor,
                             adType = adType,
-                            useNitiV2 = isCache
+                            isCache = isCache
                         ),
-                        layoutName = "locale_language_nat",
-                        view = view,
-                        backgroundColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                        nullCallback = LanguageSelectionHideAdAction(view)
+                        activityName = "locale_language_nat",
+                        nativeAdContainer = view,
+                        adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                        onFailedToLoad = LanguageSelectionHideAdAction(view)
                     )
                 }
             }

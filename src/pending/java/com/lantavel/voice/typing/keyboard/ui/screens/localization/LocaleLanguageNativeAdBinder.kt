@@ -30,17 +30,17 @@ internal class LocaleLanguageNativeAdBinder(
                 // the background colour string cannot be parsed.
                 NativeClassCompose.loadNativeAd(
                     context = context as Activity,
-                    composeNativeAdItem = ComposeNativeAdItem(
+                    adItem = ComposeNativeAdItem(
                         admobId = localeAdsItem.admobId,
-                        isComposeAd = true,
+                        isEnable = true,
                         ctaBtnColor = localeAdsItem.ctaBtnColor,
                         adType = localeAdsItem.adType,
                         isCache = localeAdsItem.isCache
                     ),
-                    keyName = "locale_language_nat",
-                    parentView = view,
-                    bgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
-                    nativeAdCallback = LanguageNativeAdLoadedCallback(view)
+                    activityName = "locale_language_nat",
+                    nativeAdContainer = view,
+                    adBgColor = Color.parseColor(mainAdsVM.nativeAdBgColor()),
+                    onFailedToLoad = LanguageNativeAdLoadedCallback(view)
                 )
             }
         }

@@ -108,9 +108,9 @@ internal class AppLanguageAdLoader(
                 NativeClassCompose.loadNativeAd(
                     context as Activity,
                     ComposeNativeAdItem(
-                        adId = item.admobId,
-                        isUIManaged = true,
-                        bgColor = item.ctaBtnColor,
+                        admobId = item.admobId,
+                        isEnable = true,
+                        ctaBtnColor = item.ctaBtnColor,
                         adType = item.adType
                     ),
                     "app_language_nat",

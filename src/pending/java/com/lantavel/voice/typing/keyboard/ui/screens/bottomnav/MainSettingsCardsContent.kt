@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -45,9 +44,9 @@ class MainSettingsCardsContent(
     private val enabledSuggestions: MutableState<Boolean>,
     private val clipboardHistory: MutableState<Boolean>,
     private val enabledGlide: MutableState<Boolean>
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : @Composable ((ColumnScope) -> Unit) {
     @Composable
-    override fun invoke(scope: ColumnScope, it: Composer, i: Int) {
+    override fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(vertical = 8.dp),
             verticalArrangement = Arrangement.Top,

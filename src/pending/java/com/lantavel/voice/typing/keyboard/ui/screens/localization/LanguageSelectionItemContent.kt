@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,9 +18,9 @@ import java.util.Locale
 class LanguageSelectionItemContent(
     val items: List<LanguageOption>,
     val selectedLanguageState: MutableState<Locale?>
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) : @Composable ((LazyItemScope, Int) -> Unit) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         LocalItem(
             onLocaleClick = remember {

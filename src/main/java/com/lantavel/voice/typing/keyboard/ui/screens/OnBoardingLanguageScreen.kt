@@ -133,10 +133,12 @@ fun OnBoardingLanguageScreen(
         }
 
         // The app-open ad is requested only when ads may be requested and the user is not
-        // subscribed. The observer is bound to this screen's lifecycle owner.
+        // subscribed. The observer is bound to this screen's lifecycle owner; one left there by an
+        // earlier visit is removed first, so each emission is handled once.
         if (mainAdsVM.canRequestAds())
             if (!mainAdsVM.isUserSubscribed().value)
                 mainAdsVM.appOpenInterstitialAdmob()
+                    .apply { removeObservers(lifecycleOwner) }
                     .observe(lifecycleOwner) {
                         OnBoardingLanguageAdCallback(mainAdsVM, activity, navController)(it)
                     }

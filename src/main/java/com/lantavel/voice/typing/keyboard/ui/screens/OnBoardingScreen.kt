@@ -179,8 +179,10 @@ fun OnBoardingScreen(
         if (mainAdsVM.canRequestAds() && (!mainAdsVM.isUserSubscribed()
                 .value)
         ) {
-            // Each emission of this LiveData calls showAppOpenAd while the lifecycle owner is
-            // active. The observer is removed when that owner is destroyed.
+            // Each emission of this LiveData runs OnBoardingOpenAdHandler while the lifecycle owner
+            // is active. An observer left on that owner by an earlier visit is removed first, so
+            // each emission is handled once.
+            mainAdsVM.appOpenInterstitialAdmob().removeObservers(lifecycle)
             mainAdsVM.appOpenInterstitialAdmob().observe(lifecycle) {
                 OnBoardingOpenAdHandler(mainAdsVM, activity, navController)(it)
             }

@@ -119,7 +119,9 @@ fun KeyboardEnableScreen(
         // request already made.
         if (mainAdsVM.canRequestAds() && !mainAdsVM.isUserSubscribed().value) {
             // The observer is bound to lifecycleOwner rather than to this effect's coroutine, so
-            // results keep arriving after the effect body has returned.
+            // results keep arriving after the effect body has returned. One left on that owner by
+            // an earlier visit is removed first, so each result is handled once.
+            mainAdsVM.appOpenInterstitialAdmob().removeObservers(lifecycleOwner)
             mainAdsVM.appOpenInterstitialAdmob().observe(lifecycleOwner) {
                 when (it) {
                     is Resource.Error -> {

@@ -13,9 +13,8 @@ class DownloadCompleteCallback(
     private val anyDownloading: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        // Completion is ignored unless progress is exactly 100; a result reported at 99 leaves all
-        // three states untouched.
-        if (downloadingProgress.intValue == 100) {
+        // A success counts once progress is 100; a failure counts at any progress.
+        if (downloadingProgress.intValue == 100 || !success) {
             downloadStatusMap[imageItem.background_url] = success
 
             // A failed download leaves downloading true, while anyDownloading is still cleared.

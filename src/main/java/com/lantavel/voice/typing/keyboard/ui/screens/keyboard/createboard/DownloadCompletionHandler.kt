@@ -13,9 +13,8 @@ class DownloadCompletionHandler(
     private val isAnyDownloading: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean): Unit {
-        // A completion before progress reaches exactly 100 is ignored, so both downloading flags
-        // stay set.
-        if (downloadingProgress.intValue == 100) {
+        // A success counts once progress reaches 100; a failure counts at any progress.
+        if (downloadingProgress.intValue == 100 || !success) {
             downloadStatusMap[imageItem.background_url] = success
             // A failed download keeps this item marked as downloading but frees the shared slot.
             downloading.value = !success

@@ -7,7 +7,7 @@ class DownloadProgressHandler(
     private val downloadingProgress: MutableIntState,
 ) : (Int) -> Unit {
     override fun invoke(progress: Int): Unit {
-        // Stores raw progress; the completion handler treats exactly 100 as finished.
+        // Stores raw progress; the completion handler takes a success only at exactly 100.
         downloadingProgress.intValue = progress
         Log.d("checkProgress____", "KeyboardBackgrounds: " + downloadingProgress.intValue)
     }

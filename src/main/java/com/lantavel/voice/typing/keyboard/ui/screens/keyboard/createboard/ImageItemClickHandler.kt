@@ -40,8 +40,8 @@ class ImageItemClickHandler(
                 // Only one download runs at a time; a click during another does nothing.
                 if (isAnyDownloading.value.not()) {
                     isAnyDownloading.value = true
-                    // Both flags are set before starting; DownloadCompletionHandler clears them
-                    // only once progress hits 100.
+                    // Both flags are set before starting; DownloadCompletionHandler frees the
+                    // shared one when the download ends, and clears this item's on success.
                     downloading.value = true
 
                     downloadAndSaveImagesSingle(

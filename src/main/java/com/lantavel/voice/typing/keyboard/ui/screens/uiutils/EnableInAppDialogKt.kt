@@ -278,7 +278,7 @@ fun EnableInAppDialog(
                 enabled = isVoiceKeyboardSelected.not(),
 
             ) {
-                Text(stringResource(id = R.string.please_enable))
+                Text(stringResource(id = R.string.select_X))
             }
             Spacer(modifier = Modifier.height(10.dp))
         }

@@ -3,6 +3,11 @@ package com.lantavel.voice.typing.keyboard.ui
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Process
+import android.provider.Settings
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.lantavel.voice.typing.keyboard.AppWindow
 import com.lantavel.voice.typing.keyboard.MainActivity
 import com.lantavel.voice.typing.keyboard.R
@@ -15,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowProcess
@@ -80,6 +86,30 @@ class HomeTabsTest {
         assertTrue(activity !== old && old.isDestroyed)
         assertTrue(AppWindow.settle(10_000) { "Custom" in AppWindow.texts(activity) })
         assertFalse(ShadowProcess.wasKilled(Process.myPid()))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["home.enablesheet"])
+    fun enabledButNotSelectedTheEnableSheetOffersToSelect() {
+        // Enabled in the system settings, not yet picked as the current keyboard.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, AppWindow.KEYBOARD_ID)
+        val activity = openHome()
+        // The texts of every window: the enable sheet is a window of its own.
+        val texts = {
+            val global = WindowManagerGlobal.getInstance()
+            global.viewRootNames.flatMap { AppWindow.composeRoots(global.getRootView(it)) }.flatMap { root ->
+                root.measureAndLayoutForTest()
+                root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+                }
+            }
+        }
+        // A tab of the keyboard page needs the keyboard picked, so the enable sheet shows.
+        assertTrue(AppWindow.click(activity, "Image background"))
+        assertTrue(texts().toString(), AppWindow.settle(3_000) { "Tap to enable voice keyboard." in texts() })
+        // Its text and the enable button say "Please enable"; the select button says "Select".
+        assertEquals(texts().toString(), 2, texts().count { it == "Please enable" })
+        assertTrue(texts().toString(), "Select" in texts())
     }
 
     @Test

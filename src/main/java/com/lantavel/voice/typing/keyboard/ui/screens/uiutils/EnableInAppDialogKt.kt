@@ -496,7 +496,7 @@ fun EnableInAppBottomSheet(
                 enabled = isVoiceKeyboardSelected.not(),
 
                 ) {
-                Text(stringResource(id = R.string.please_enable))
+                Text(stringResource(id = R.string.select_X))
             }
             Spacer(modifier = Modifier.height(16.dp))
             // Ad container, filled only on the first update

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import android.view.View
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,7 +47,6 @@ import androidx.navigation.NavHostController
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
-import com.lantavel.voice.typing.keyboard.ads.NativeClassCompose
 import com.lantavel.voice.typing.keyboard.ads.repository.MainAdsViewViewModel
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.ForceUpdateDialog
 import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PermissionRequestBottomSheet
@@ -69,7 +67,7 @@ fun MainKeyboardScreen(
     val context = LocalContext.current
     context.adjustFontScale()
 
-    var isScreenLoaded by remember { mutableStateOf(true) }
+    val isScreenLoaded = remember { mutableStateOf(true) }
 
     val isVoiceKeyboardEnabled by InputMethodUtils.observeIsFlorisboardEnabled(
         foregroundOnly = true
@@ -180,16 +178,9 @@ fun MainKeyboardScreen(
                         // follows the content's top.
                         bottom.linkTo(contentRef.top)
                     },
-                update = { frame ->
-                    if (currentPageOffset == 0f && isScreenLoaded) {
-                        isScreenLoaded = false
-                        val adItem = mainAdsVM.mainKeyboardAdItem()
-                        if (adItem.isEnable) {
-                            NativeClassCompose.loadNativeAd(
-                                context as Activity, adItem, "main_keyboard_nat", frame,
-                                android.graphics.Color.parseColor(mainAdsVM.nativeAdBgColor())
-                            ) { frame.visibility = View.GONE }
-                        }
+                update = {
+                    if (currentPageOffset == 0f) {
+                        LoadMainNativeAd(mainAdsVM, isScreenLoaded, context)(it)
                     }
                 }
             )
@@ -289,16 +280,9 @@ fun MainKeyboardScreen(
                     .constrainAs(adRef) {
                         bottom.linkTo(parent.bottom)
                     },
-                update = { frame ->
-                    if (currentPageOffset == 0f && isScreenLoaded) {
-                        isScreenLoaded = false
-                        val adItem = mainAdsVM.mainKeyboardAdItem()
-                        if (adItem.isEnable) {
-                            NativeClassCompose.loadNativeAd(
-                                context as Activity, adItem, "main_keyboard_nat", frame,
-                                android.graphics.Color.parseColor(mainAdsVM.nativeAdBgColor())
-                            ) { frame.visibility = View.GONE }
-                        }
+                update = {
+                    if (currentPageOffset == 0f) {
+                        LoadMainNativeAd(mainAdsVM, isScreenLoaded, context)(it)
                     }
                 }
             )

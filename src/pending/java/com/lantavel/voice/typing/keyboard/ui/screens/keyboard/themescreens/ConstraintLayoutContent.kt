@@ -50,7 +50,7 @@ import com.lantavel.voice.typing.keyboard.ui.screens.uiutils.PreviewThemeItem
 
 import dev.garroren.florisboard.app.AppPrefs
 
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.LongRef
 
 internal class ConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
@@ -65,7 +65,7 @@ internal class ConstraintLayoutContent(
     private val prefs: AppPrefs,
     private val navController: NavController,
     private val configId: Long,
-    private val lastTimeUserClicked: Ref.LongRef,
+    private val lastTimeUserClicked: LongRef,
     private val context: Context,
     private val randomNumberState: MutableIntState,
     private val solidColors: MutableState<List<KeyboardBackgroundItem>>,

@@ -66,9 +66,9 @@ class DictionaryScreenConstraintLayoutContent(
     private val showNoInternetImage: MutableState<Boolean>,
     private val dictionaryViewModel: DictionaryViewModel,
     private val dictionaryResponse: State<*>
-) : Function2<Composer?, Int?, Unit> {
+) : (@Composable () -> Unit) {
     @Composable
-    override fun invoke(composer: Composer?, i: Int?) {
+    override fun invoke() {
         // This state is written with the same value on every invocation of this body.
         contentTracker.value = Unit
         scope.reset()

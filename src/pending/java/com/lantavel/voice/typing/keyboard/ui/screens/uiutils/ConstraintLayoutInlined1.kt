@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,11 +46,11 @@ class ConstraintLayoutInlined1(
     val textColor: Color,
     val buttonBackground: Color,
     val stickyButtonBackground: Color
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), (@Composable () -> Unit) {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // A measure policy that reads this state, as ConstraintLayoutInlined2 does, measures again
         // after this write, even though the value is always Unit.
         contentTracker.value = Unit
@@ -98,7 +99,7 @@ class ConstraintLayoutInlined1(
                     buttonBackground
                 )
             )
-            h_2.u(5, Modifier, composer, 6)
+            h_2.u(5, Modifier, currentComposer, 6)
             Box(
                 modifier = Modifier
                     .size(12.dp) // fixed square size

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,11 +37,11 @@ class ConstraintLayoutInlined5(
     val textColor: Color,
     val buttonBackground: Color,
     val stickyButtonBackground: Color
-): Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+): Lambda<Unit>(2), (@Composable () -> Unit) {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // Measure policies reading this state run again after this write, even though the value is
         // always Unit.
         contentTracker.value = Unit
@@ -82,7 +83,7 @@ class ConstraintLayoutInlined5(
                     buttonBackground
                 )
             )
-            h_2.u(5, Modifier, composer, 6)
+            h_2.u(5, Modifier, currentComposer, 6)
             Box(
                 modifier = Modifier
                     .size(12.dp) // fixed square size

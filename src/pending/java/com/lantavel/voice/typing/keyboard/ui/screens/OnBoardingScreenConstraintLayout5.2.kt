@@ -64,9 +64,9 @@ class OnBoardingScreenConstraintLayout5(
     private val lifecycle: Lifecycle,
     private val requestSend: MutableState<Boolean>
 ) :
-    Function2<Composer, Int, Unit> {
+    (@Composable () -> Unit) {
     @Composable
-    operator override fun invoke(composer: Composer, id: Int) {
+    operator override fun invoke() {
         // Written on every composition, before the refs are rebuilt.
         contentTracker.value = Unit
         // Clears the previous pass's constraints so createRefs() below starts from a fresh scope

@@ -51,9 +51,9 @@ class ConstraintLayoutContent(
     private val switchLottieState: LottieCompositionResult,
     private val scaleState: State<Float>,
     private val context: Context,
-) : Function2<Composer, Int, Unit> {
+) : (@Composable () -> Unit) {
     @Composable
-    override fun invoke(composer: Composer, int: Int) {
+    override fun invoke() {
         // Writing here during composition invalidates measure passes that read contentTracker, so
         // each recomposition of this content leads to a new layout.
         contentTracker.value = Unit

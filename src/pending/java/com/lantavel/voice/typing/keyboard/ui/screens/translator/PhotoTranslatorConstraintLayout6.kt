@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Content lambda for a ConstraintLayout that also takes start and end constraint sets. It
- * implements Function2<Composer, Int, Unit> so it can be passed where a composable content lambda
+ * implements @Composable () -> Unit so it can be passed where a composable content lambda
  * is expected.
  */
 class PhotoTranslatorConstraintLayout6(
@@ -94,10 +94,10 @@ class PhotoTranslatorConstraintLayout6(
     private val isLoadingDelegate: MutableState<Boolean>,
     private val currentIME: SoftwareKeyboardController,
     private val isScreenLoadedDelegate: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
+) : (@Composable () -> Unit) {
 
     @Composable
-    override operator fun invoke(composer: Composer, changed: Int) {
+    override operator fun invoke() {
         // Lets the layout's measure policy recompose together with the content
         contentTracker.value = Unit
         // Only an Unknown source becomes Content, so a source already set elsewhere is left as it
